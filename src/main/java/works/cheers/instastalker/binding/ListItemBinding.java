@@ -1,0 +1,302 @@
+package works.cheers.instastalker.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import works.cheers.instastalker.R;
+import works.cheers.instastalker.ui.ViewBindings;
+import works.cheers.instastalker.ui.stalkinglist.StalkingListContract;
+
+/**
+ * Binds a StalkingItemView to a card row with avatar, two name lines, a status line and three
+ * tappable icons. Each icon is routed to a different item callback.
+ */
+public class ListItemBinding extends ViewDataBinding  {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // These four views carry ids but no bound expressions. They are located by id and stored
+        // at indexes 8 to 11.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(works.cheers.instastalker.R.id.top_seperator, 8);
+        sViewsWithIds.put(works.cheers.instastalker.R.id.user_layout, 9);
+        sViewsWithIds.put(works.cheers.instastalker.R.id.bottom_layout, 10);
+        sViewsWithIds.put(works.cheers.instastalker.R.id.bottom_seperator, 11);
+    }
+    // views
+    @NonNull
+    public final LinearLayout bottomLayout;
+    @NonNull
+    public final View bottomSeparator;
+    @NonNull
+    public final CardView card;
+    @NonNull
+    public final TextView caption;
+    @NonNull
+    private final TextView commentCount;
+    @NonNull
+    private final ImageView likeIcon;
+    @NonNull
+    private final ImageView shareIcon;
+    @NonNull
+    public final TextView likeCount;
+    @NonNull
+    public final View topSeparator;
+    @NonNull
+    public final ImageView avatar;
+    @NonNull
+    public final LinearLayout userLayout;
+    @NonNull
+    public final TextView dateText;
+    // variables
+    @Nullable
+    private StalkingListContract.StalkingItemView item;
+    // listeners
+    private RowClickListener rowListener;
+    private CommentClickListener commentListener;
+    private LikeClickListener likeListener;
+    private ShareClickListener shareListener;
+    private long mDirtyFlags = -1L;
+
+    public ListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        // Twelve slots. Indexes 0 to 7 hold bound views, and 8 to 11 hold the id-only views listed
+        // in sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        // Views found through sViewsWithIds have no binding tag, so no setTag(null) follows them.
+        this.bottomLayout = (LinearLayout) bindings[10];
+        this.bottomSeparator = (View) bindings[11];
+        this.card = (CardView) bindings[0];
+        this.card.setTag(null);
+        this.caption = (TextView) bindings[3];
+        this.caption.setTag(null);
+        this.commentCount = (TextView) bindings[5];
+        this.commentCount.setTag(null);
+        this.likeIcon = (ImageView) bindings[6];
+        this.likeIcon.setTag(null);
+        this.shareIcon = (ImageView) bindings[7];
+        this.shareIcon.setTag(null);
+        this.likeCount = (TextView) bindings[2];
+        this.likeCount.setTag(null);
+        this.topSeparator = (View) bindings[8];
+        this.avatar = (ImageView) bindings[1];
+        this.avatar.setTag(null);
+        this.userLayout = (LinearLayout) bindings[9];
+        this.dateText = (TextView) bindings[4];
+        this.dateText.setTag(null);
+        setRootTag(root);
+        // Schedules an initial full pass so every row view is filled before any item arrives.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces the starting -1 with just the full-invalidation bit.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 3 is the id of the item variable
+        if (3 == variableId) {
+            setItem((StalkingListContract.StalkingItemView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable StalkingListContract.StalkingItemView item) {
+        // Slot 0 now observes this item, and its notifications arrive in onFieldChange with
+        // localFieldId 0.
+        updateRegistration(0, item);
+        this.item = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItem((StalkingListContract.StalkingItemView) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 dirties the row. Other property ids are reported as not handled.
+     */
+    private boolean onChangeItem(StalkingListContract.StalkingItemView item, int fieldId) {
+        // 0 means that all properties changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are copied and zeroed under one lock. A change arriving during binding sets
+            // new bits and requests another pass.
+            mDirtyFlags = 0;
+        }
+        StalkingListContract.StalkingItemView item = this.item;
+        ListItemBinding.ShareClickListener shareListenerSetItem = null;
+        CharSequence modelItemStatusText = null;
+        boolean modelItemIsExpired = false;
+        ListItemBinding.LikeClickListener likeListenerSetItem = null;
+        CharSequence itemAvatarUrl = null;
+        ListItemBinding.CommentClickListener commentListenerSetItem = null;
+        ListItemBinding.RowClickListener rowListenerSetItem = null;
+        CharSequence itemUsername = null;
+        int itemStatusIcon = 0;
+        CharSequence itemFullname = null;
+        // With a null item, texts and the avatar URL are null and the status icon is 0.
+        // commentCount is hidden and all four click listeners are cleared.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    itemUsername = item.getUsername();
+                    // Each listener is allocated on first use and then retargeted, so a recycled
+                    // row reuses the same four instances.
+                    if (rowListener == null) {
+                            rowListener = new RowClickListener();
+                    }
+                    rowListenerSetItem = rowListener.setItem(item);
+                    modelItemStatusText = item.getStatusText();
+                    itemStatusIcon = item.getStatusIcon();
+                    if (commentListener == null) {
+                            commentListener = new CommentClickListener();
+                    }
+                    commentListenerSetItem = commentListener.setItem(item);
+                    modelItemIsExpired = item.isExpired();
+                    itemAvatarUrl = item.getAvatarUrl();
+                    if (likeListener == null) {
+                            likeListener = new LikeClickListener();
+                    }
+                    likeListenerSetItem = likeListener.setItem(item);
+                    itemFullname = item.getFullname();
+                    if (shareListener == null) {
+                            shareListener = new ShareClickListener();
+                    }
+                    shareListenerSetItem = shareListener.setItem(item);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+                // Card tap calls onItemClick. commentCount calls onPurchaseClick, likeIcon
+                // onAnalyzeClick and shareIcon onSettingsClick.
+                this.card.setOnClickListener(rowListenerSetItem);
+                // caption shows the full name. dateText, further down, shows the username.
+                android.databinding.a.b_2.a(this.caption, itemFullname);
+                // commentCount is visible only while the item reports itself expired.
+                ViewBindings.setVisible(this.commentCount, modelItemIsExpired);
+                this.commentCount.setOnClickListener(commentListenerSetItem);
+                this.likeIcon.setOnClickListener(likeListenerSetItem);
+                this.shareIcon.setOnClickListener(shareListenerSetItem);
+                android.databinding.a.b_2.a(this.likeCount, modelItemStatusText);
+                // The status icon goes at the start of likeCount, tinted with R.color.status_tint
+                // resolved through likeCount.
+                ViewBindings.setTintedStartDrawable(this.likeCount, itemStatusIcon, getColorFromResource(this.likeCount, R.color.status_tint));
+                ViewBindings.loadImage(this.avatar, itemAvatarUrl, null);
+                android.databinding.a.b_2.a(this.dateText, itemUsername);
+        }
+    }
+    // Listener Stub Implementations
+    public static class CommentClickListener implements View.OnClickListener  {
+
+        private StalkingListContract.StalkingItemView item;
+
+        public CommentClickListener setItem(StalkingListContract.StalkingItemView value) {
+            this.item = value;
+            // Returning null for a null item keeps a listener that would dereference null off the
+            // view.
+            return (value == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            this.item.onPurchaseClick(view);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class LikeClickListener implements View.OnClickListener  {
+
+        private StalkingListContract.StalkingItemView item;
+
+        public LikeClickListener setItem(StalkingListContract.StalkingItemView value) {
+            this.item = value;
+            return (value == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            this.item.onAnalyzeClick(view);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class RowClickListener implements View.OnClickListener  {
+
+        private StalkingListContract.StalkingItemView item;
+
+        public RowClickListener setItem(StalkingListContract.StalkingItemView value) {
+            this.item = value;
+            return (value == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            this.item.onItemClick(view);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class ShareClickListener implements View.OnClickListener  {
+
+        private StalkingListContract.StalkingItemView item;
+
+        public ShareClickListener setItem(StalkingListContract.StalkingItemView value) {
+            this.item = value;
+            return (value == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            this.item.onSettingsClick(view);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package works.cheers.instastalker.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.a_2;
+import org.parceler.d;
+
+/**
+ * The write order is other, created, commentId, comment, id, media, type, user, timestamp. This is
+ * not declaration order, and read must follow it exactly.
+ */
+public class InstaEvent$$Parcelable implements Parcelable, d<InstaEvent> {
+    private InstaEvent event;
+
+    public InstaEvent$$Parcelable(InstaEvent event) {
+        this.event = event;
+    }
+
+    /**
+     * A new a_2 for each top-level read and write keeps the state of one parcel out of the next.
+     */
+    public static final Creator<InstaEvent$$Parcelable> CREATOR = new Creator<InstaEvent$$Parcelable>() {
+        public InstaEvent$$Parcelable createFromParcel(Parcel parcel) {
+            return new InstaEvent$$Parcelable(InstaEvent$$Parcelable.read(parcel, new a_2()));
+        }
+
+        public InstaEvent$$Parcelable[] newArray(int size) {
+            return new InstaEvent$$Parcelable[size];
+        }
+    };
+
+    public InstaEvent getParcel() {
+        return this.event;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(this.event, parcel, flags, new a_2());
+    }
+
+    public static void write(InstaEvent instaEvent, Parcel parcel, int flags, a_2 identityMap) {
+        int identity = identityMap.b(instaEvent);
+        // A lone int goes out when b() gives anything but -1. Otherwise the int from a() goes out,
+        // followed by all nine fields.
+        if(identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            parcel.writeInt(identityMap.a(instaEvent));
+            // user and other both pass through InstaUser$$Parcelable with this same identityMap,
+            // but at different points in the stream. read takes them back at those same points.
+            InstaUser$$Parcelable.write(instaEvent.realmGet$other(), parcel, flags, identityMap);
+            parcel.writeLong(instaEvent.realmGet$created());
+            parcel.writeLong(instaEvent.realmGet$commentId());
+            parcel.writeString(instaEvent.realmGet$comment());
+            parcel.writeString(instaEvent.realmGet$id());
+            InstaMedia$$Parcelable.write(instaEvent.realmGet$media(), parcel, flags, identityMap);
+            parcel.writeInt(instaEvent.realmGet$type());
+            InstaUser$$Parcelable.write(instaEvent.realmGet$user(), parcel, flags, identityMap);
+            parcel.writeLong(instaEvent.realmGet$timestamp());
+        }
+
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public static InstaEvent read(Parcel parcel, a_2 identityMap) {
+        int key = parcel.readInt();
+        InstaEvent instaEvent;
+        // This check mirrors the -1 test in write. A key that a() reports as known has no fields
+        // after it.
+        if(identityMap.a(key)) {
+            if(identityMap.b(key)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            } else {
+                return (InstaEvent)identityMap.c(key);
+            }
+        } else {
+            // The instance is placed in identityMap under i before the nested other, media and
+            // user reads, and under key only after timestamp.
+            int i = identityMap.a();
+            instaEvent = new InstaEvent();
+            identityMap.a(i, instaEvent);
+            instaEvent.realmSet$other(InstaUser$$Parcelable.read(parcel, identityMap));
+            instaEvent.realmSet$created(parcel.readLong());
+            instaEvent.realmSet$commentId(parcel.readLong());
+            instaEvent.realmSet$comment(parcel.readString());
+            instaEvent.realmSet$id(parcel.readString());
+            instaEvent.realmSet$media(InstaMedia$$Parcelable.read(parcel, identityMap));
+            instaEvent.realmSet$type(parcel.readInt());
+            instaEvent.realmSet$user(InstaUser$$Parcelable.read(parcel, identityMap));
+            instaEvent.realmSet$timestamp(parcel.readLong());
+            identityMap.a(key, instaEvent);
+            return instaEvent;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package works.cheers.instastalker.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import works.cheers.instastalker.AnalyticsTracker;
+
+/**
+ * Hands out whatever ViewModule.getInstaStalker() returns on every get(). Nothing is cached here,
+ * so a null from the module throws instead of being injected.
+ */
+public final class ProvideRepositoryFactory implements Factory<AnalyticsTracker> {
+    private final ViewModule component;
+
+    @Override
+    public AnalyticsTracker get() {
+        return getRepository();
+    }
+
+    public ProvideRepositoryFactory(final ViewModule component) {
+        this.component = component;
+    }
+
+    public AnalyticsTracker getRepository() {
+        return provideRepository(this.component);
+    }
+
+    public static AnalyticsTracker provideRepository(final ViewModule component) {
+        return provideNonNull(component);
+    }
+
+    public static ProvideRepositoryFactory create(final ViewModule component) {
+        return new ProvideRepositoryFactory(component);
+    }
+
+    public static AnalyticsTracker provideNonNull(final ViewModule component) {
+        return Preconditions.checkNotNull(component.getInstaStalker(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

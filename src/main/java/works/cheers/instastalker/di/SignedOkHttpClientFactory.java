@@ -1,0 +1,32 @@
+package works.cheers.instastalker.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+@SuppressWarnings("all")
+public final class SignedOkHttpClientFactory implements Factory<OkHttpClient> {
+  @Override 
+  public OkHttpClient get() {
+    return provide();
+  }
+
+  public OkHttpClient provide() {
+    return provideOkHttpClient();
+  }
+
+  public static OkHttpClient provideOkHttpClient() {
+    return provideOkHttpClientChecked();
+  }
+
+  private static final SignedOkHttpClientFactory INSTANCE = new SignedOkHttpClientFactory();
+
+  public static SignedOkHttpClientFactory create() {
+    return INSTANCE;
+  }
+
+  public static OkHttpClient provideOkHttpClientChecked() {
+    return Preconditions.checkNotNull(NetworkModule.createSignedOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

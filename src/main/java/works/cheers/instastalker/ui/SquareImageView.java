@@ -1,0 +1,33 @@
+package works.cheers.instastalker.ui;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+/**
+ * Image view whose height always equals its measured width, so it is square at any width the
+ * parent gives.
+ */
+public class SquareImageView extends AppCompatImageView {
+
+    public SquareImageView(Context context) {
+        super(context);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // This has to run after super.onMeasure, because the measured width is only set there. The
+        // height spec is ignored.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+    }
+
+}

@@ -1,0 +1,542 @@
+package works.cheers.instastalker.ui.analyze;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
+import android.support.v4.util.Pair;
+import android.support.v7.widget.RecyclerView;
+
+import com.crashlytics.android.Crashlytics;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.github.mikephil.charting.c.v;
+import com.github.mikephil.charting.g.d;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g_2;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.parceler.Parcels;
+
+import timber.log.Timber;
+import works.cheers.instastalker.R;
+import works.cheers.instastalker.data.model.chart.HourData;
+import works.cheers.instastalker.data.model.chart.LikeData;
+import works.cheers.instastalker.data.model.chart.WeekData;
+import works.cheers.instastalker.data.model.entity.InstaEvent;
+import works.cheers.instastalker.data.model.entity.InstaStalking;
+import works.cheers.instastalker.data.model.entity.InstaUser;
+import works.cheers.instastalker.data.repository.InstaRepository;
+import works.cheers.instastalker.ui.analyze.ranking.CommenterAdapter;
+import works.cheers.instastalker.ui.analyze.ranking.CommenterPresenter;
+import works.cheers.instastalker.ui.analyze.ranking.LikerAdapter;
+import works.cheers.instastalker.ui.analyze.ranking.LikerPresenter;
+import works.cheers.instastalker.ui.analyze.ranking.TaggedUserAdapter;
+import works.cheers.instastalker.ui.analyze.topusers.CommentedUserPresenter;
+import works.cheers.instastalker.ui.analyze.topusers.CommentedUsersAdapter;
+import works.cheers.instastalker.ui.analyze.topusers.LikedUserPresenter;
+import works.cheers.instastalker.ui.analyze.topusers.LikedUsersAdapter;
+import works.cheers.instastalker.ui.analyze.topusers.TaggedUserPresenter;
+import works.cheers.instastalker.ui.analyze.topusers.TaggedUsersAdapter;
+import works.cheers.instastalker.ui.base.presenter.BasePresenter;
+import works.cheers.instastalker.ui.friendship.FriendshipActivity;
+import works.cheers.instastalker.ui.userdetail.UserDetailActivity;
+import works.cheers.instastalker.util.NotificationPrefs;
+import works.cheers.instastalker.util.UserContext;
+
+public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presenter>
+        implements CommenterPresenter.CommenterClickListener, LikerPresenter.LikerClickListener,
+        works.cheers.instastalker.ui.analyze.ranking.TaggedUserPresenter.TaggedUserClickListener, AnalyzeUserContract.View2, CommentedUserPresenter.OnCommentedUserClickListener,
+        LikedUserPresenter.OnLikedUserClickListener, TaggedUserPresenter.OnTaggedUserClickListener {
+
+    private final LikerAdapter likersAdapter;
+    private final CommenterAdapter commentersAdapter;
+    private final TaggedUserAdapter taggersAdapter;
+
+    private final InstaRepository dataSource;
+    private final CommentedUsersAdapter commentedAdapter;
+    private final TaggedUsersAdapter likedAdapter;
+
+    private InstaStalking stalking;
+
+    private Boolean likersEnabled;
+    private Boolean commentersEnabled;
+    private Boolean taggersEnabled;
+    private Boolean taggedEnabled;
+    private Boolean commentedEnabled;
+    private Boolean likedEnabled;
+    private final LikedUsersAdapter taggedAdapter;
+    private final Context context9;
+
+    private LikeData likeData;
+    private WeekData weekData;
+    private HourData hourData;
+
+    private final io.reactivex.a.a_2 disposables2 = new io.reactivex.a.a_2();
+    private Map<String, List<InstaEvent>> likersByUser = new HashMap<>();
+    private Map<Integer, List<InstaEvent>> weekEvents = new HashMap<>();
+    private Map<Integer, List<InstaEvent>> hourEvents = new HashMap<>();
+
+    public AnalyzePresenter(Context context9,
+                            LikerAdapter likersAdapter,
+                            CommenterAdapter commentersAdapter,
+                            TaggedUserAdapter taggersAdapter,
+                            LikedUsersAdapter taggedAdapter,
+                            CommentedUsersAdapter commentedAdapter,
+                            TaggedUsersAdapter likedAdapter,
+                            InstaRepository dataSource) {
+        this.context9 = context9;
+        this.likersAdapter = likersAdapter;
+        this.commentersAdapter = commentersAdapter;
+        this.taggersAdapter = taggersAdapter;
+        this.taggedAdapter = taggedAdapter;
+        this.commentedAdapter = commentedAdapter;
+        this.likedAdapter = likedAdapter;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public void detachView() {
+        // The subscriptions from showStalking and loadEvents are collected in disposables2, which
+        // is handled here once the view detaches.
+        super.detachView();
+        disposables2.c();
+    }
+
+    @Override
+    public RecyclerView.Adapter getHeaderAdapter() {
+        return likersAdapter;
+    }
+
+    @Override
+    public RecyclerView.Adapter getStatsAdapter() {
+        return commentersAdapter;
+    }
+
+    @Override
+    public RecyclerView.Adapter getMediaAdapter() {
+        return taggersAdapter;
+    }
+
+    @Override
+    public RecyclerView.Adapter getLikeChartAdapter() {
+        return taggedAdapter;
+    }
+
+    @Override
+    public RecyclerView.Adapter getWeekChartAdapter() {
+        return commentedAdapter;
+    }
+
+    @Override
+    public RecyclerView.Adapter getHourChartAdapter() {
+        return likedAdapter;
+    }
+
+    /**
+     * Each flag read here is stored as a snapshot, so a later preference change shows only on the
+     * next call. The flag names do not follow the key names (taggedEnabled uses the likes key,
+     * likedEnabled the taggers key). Each flag gates the adapter with the matching field name in
+     * the is/has methods below.
+     */
+    public void showStalking(final InstaStalking stalking) {
+        final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context9));
+        likersEnabled = preferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a();
+        commentersEnabled = preferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a();
+        taggedEnabled = preferences.a(NotificationPrefs.getLikesKey(stalking.realmGet$user())).a();
+        commentedEnabled = preferences.a(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).a();
+        taggersEnabled = preferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
+        likedEnabled = preferences.a(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).a();
+        // loadEvents fills every adapter and sets stalking. Only after it finishes are the
+        // adapters notified and the view updated.
+        disposables2.a(g_2.a(new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                loadEvents(stalking);
+                return new Object();
+            }
+        })
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .d(disposable -> showProgressDialog(context9, R.string.dialog_content_loading_news))
+                .b(o -> {},
+                        throwable -> {
+                            // The loading dialog is dismissed on failure as well, so it never
+                            // stays open after an error.
+                            Timber.a(throwable);
+                            dismissLoadingDialog();
+                        },
+                        () -> {
+                            likersAdapter.notifyDataSetChanged();
+                            taggedAdapter.notifyDataSetChanged();
+                            commentersAdapter.notifyDataSetChanged();
+                            commentedAdapter.notifyDataSetChanged();
+                            taggersAdapter.notifyDataSetChanged();
+                            likedAdapter.notifyDataSetChanged();
+                            updateView();
+                            dismissLoadingDialog();
+                        }));
+    }
+
+    /**
+     * stalking must be set first, because the bind filters below compare each event's other user
+     * with the stalked user.
+     */
+    private void loadEvents(final InstaStalking stalking) {
+        this.stalking = stalking;
+        final List<InstaEvent> events = dataSource.getUserEvents(stalking.realmGet$user().realmGet$id(), true);
+        bindLikers(events);
+        bindTaggers(events);
+        bindCommented(events);
+        bindCommenters(events);
+        bindTagged(events);
+        bindLiked(events);
+        // The chart data groups the events by other user, by weekday and by hour of day
+        disposables2.a(g_2.a(events)
+                .a(ev -> ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .b(group -> group.m().a(instaEvents -> likersByUser.put(group.b(), instaEvents), Timber::a), Timber::a, () -> buildLikeData()));
+
+        // Every event counts here, including ones without another user, grouped by the weekday of
+        // its timestamp.
+        disposables2.a(g_2.a(events)
+                .c(this::getWeekday)
+                .b(group -> group.m().a(instaEvents -> weekEvents.put(group.b(), instaEvents), Timber::a), Timber::a, () -> buildWeekData()));
+
+        // Every event counts here as well, grouped by the hour of day of its timestamp.
+        disposables2.a(g_2.a(events)
+                .c(this::getHourOfDay)
+                .b(group -> group.m().a(instaEvents -> hourEvents.put(group.b(), instaEvents), Timber::a), Timber::a, () -> buildHourData()));
+    }
+
+    private void bindLikers(List<InstaEvent> events) {
+        likersAdapter.setClickListener(this);
+        // Likes from the stalked user on their own content are skipped. Each username becomes one
+        // entry of (user, count). For example, three type 100 events by the same user add (user,
+        // 3).
+        g_2.a(events)
+                .a(ev -> ev.realmGet$type() == 100 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .a(group -> {
+                    group.m().a(instaEvents -> {
+                        // A group exists only for a username that occurred, so its list always has
+                        // at least one event and get(0) is in range.
+                        likersAdapter.addLiker(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                    }, e -> {
+                        Timber.a(e);
+                        Crashlytics.logException(e);
+                    });
+                });
+    }
+
+    private void bindCommenters(List<InstaEvent> events) {
+        taggedAdapter.setClickListener(this);
+        g_2.a(events)
+                .a(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .a(group -> {
+                    group.m().a(instaEvents -> {
+                        taggedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                    }, e -> {
+                        Timber.a(e);
+                        Crashlytics.logException(e);
+                    });
+                });
+    }
+
+    private void bindTaggers(List<InstaEvent> events) {
+        commentersAdapter.setClickListener(this);
+        g_2.a(events)
+                .a(ev -> ev.realmGet$type() == 103 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .a(group -> {
+                    group.m().a(instaEvents -> {
+                        commentersAdapter.addCommenter(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                    }, e -> {
+                        Timber.a(e);
+                        Crashlytics.logException(e);
+                    });
+                });
+    }
+
+    private void bindTagged(List<InstaEvent> events) {
+        commentedAdapter.setClickListener(this);
+        g_2.a(events)
+                .a(ev -> ev.realmGet$type() == 47 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .a(group -> {
+                    group.m().a(instaEvents -> {
+                        commentedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                    }, e -> {
+                        Timber.a(e);
+                        Crashlytics.logException(e);
+                    });
+                });
+    }
+
+    private void bindCommented(List<InstaEvent> events) {
+        taggersAdapter.setClickListener(this);
+        g_2.a(events)
+                .a(ev -> ev.realmGet$type() == 101 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .a(group -> {
+                    group.m().a(instaEvents -> {
+                        taggersAdapter.addTaggedUser(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                    }, e -> {
+                        Timber.a(e);
+                        Crashlytics.logException(e);
+                    });
+                });
+    }
+
+    private void bindLiked(List<InstaEvent> events) {
+        likedAdapter.setClickListener(this);
+        g_2.a(events)
+                .a(ev -> ev.realmGet$type() == 926 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .c(ev -> {
+                    return ev.realmGet$other().realmGet$username();
+                })
+                .a(group -> {
+                    group.m().a(instaEvents -> {
+                        likedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                    }, e -> {
+                        Timber.a(e);
+                        Crashlytics.logException(e);
+                    });
+                });
+    }
+
+    @Override
+    public CharSequence getFollowersText() {
+        return context9.getString(R.string.graph_title_events);
+    }
+
+    @Override
+    public CharSequence getFollowingText() {
+        return context9.getString(R.string.graph_title_week);
+    }
+
+    @Override
+    public CharSequence getPostsText() {
+        return context9.getString(R.string.graph_title_hour);
+    }
+
+    @Override
+    public CharSequence getLikesText() {
+        // stalking is set only in loadEvents, so these titles are null until the first load has
+        // started.
+        if (stalking != null) {
+            return context9.getString(R.string.graph_title_likers, stalking.realmGet$user().realmGet$username());
+        }
+        return null;
+    }
+
+    @Override
+    public CharSequence getCommentsText() {
+        if (stalking != null) {
+            return context9.getString(R.string.graph_title_commenters, stalking.realmGet$user().realmGet$username());
+        }
+        return null;
+    }
+
+    @Override
+    public CharSequence getAverageLikesText() {
+        if (stalking != null) {
+            return context9.getString(R.string.graph_title_tagged_users, stalking.realmGet$user().realmGet$username());
+        }
+        return null;
+    }
+
+    @Override
+    public CharSequence getAverageCommentsText() {
+        if (stalking != null) {
+            return context9.getString(R.string.graph_title_liked_users, stalking.realmGet$user().realmGet$username());
+        }
+        return null;
+    }
+
+    @Override
+    public CharSequence getEngagementText() {
+        if (stalking != null) {
+            return context9.getString(R.string.graph_title_commented_users, stalking.realmGet$user().realmGet$username());
+        }
+        return null;
+    }
+
+    @Override
+    public CharSequence getLastUpdatedText() {
+        if (stalking != null) {
+            return context9.getString(R.string.graph_title_taggers, stalking.realmGet$user().realmGet$username());
+        }
+        return null;
+    }
+
+    @Override
+    public LikeData getLikeData() {
+        return likeData;
+    }
+
+    @Override
+    public WeekData getWeekData() {
+        return weekData;
+    }
+
+    @Override
+    public HourData getHourData() {
+        return hourData;
+    }
+
+    // Width of the screen in pixels
+    @Override
+    public int getMediaCount() {
+        // Returns the screen width rather than a media count.
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    @Override
+    public boolean isFollowing() {
+        // likersEnabled is a Boolean that is unboxed here. Calling this before showStalking
+        // assigns it throws a NullPointerException. The same holds for the other is/has methods
+        // below.
+        return likersEnabled && likersAdapter.getItemCount() > 0;
+    }
+
+    @Override
+    public boolean isFollowedBy() {
+        return commentersEnabled && commentersAdapter.getItemCount() > 0;
+    }
+
+    @Override
+    public boolean isPrivateAccount() {
+        return taggersEnabled && taggersAdapter.getItemCount() > 0;
+    }
+
+    @Override
+    public boolean isVerifiedAccount() {
+        return taggedEnabled && taggedAdapter.getItemCount() > 0;
+    }
+
+    @Override
+    public boolean hasStories() {
+        return commentedEnabled && commentedAdapter.getItemCount() > 0;
+    }
+
+    @Override
+    public boolean hasCharts() {
+        return likedEnabled && likedAdapter.getItemCount() > 0;
+    }
+
+    // Opens the detail screen of the user behind the selected chart entry
+    @Override
+    public d getChartMarker() {
+        return new d() {
+            @Override
+            public void a(com.github.mikephil.charting.c.o entry, com.github.mikephil.charting.e.d highlight) {
+                final v chartEntry = (v) entry;
+                if (likersByUser.containsKey(chartEntry.a())) {
+                    final InstaUser user = likersByUser.get(chartEntry.a()).get(0).realmGet$other();
+                    if (user != null && stalking != null) {
+                        final UserContext context = new UserContext(stalking, user);
+                        navigatorProvider.get().startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(context));
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+
+            }
+        };
+    }
+
+    private int getWeekday(InstaEvent ev) {
+        return new org.joda.time.b_2(ev.realmGet$timestamp()).a().f();
+    }
+
+    private int getHourOfDay(InstaEvent ev) {
+        return new org.joda.time.b_2(ev.realmGet$timestamp()).h_().f();
+    }
+
+    private void buildLikeData() {
+        // The lists are sorted by size, largest first. For example, sizes 2, 5 and 3 give the
+        // order 5, 3, 2.
+        final ArrayList<List<InstaEvent>> values = new ArrayList<>(likersByUser.values());
+        Collections.sort(values, (lhs, rhs) -> Integer.valueOf(rhs.size()).compareTo(lhs.size()));
+        likeData = new LikeData(values);
+        // Each of the three build methods calls updateView, as does the completion in
+        // showStalking, so the view can be refreshed several times for one load.
+        updateView();
+    }
+
+    private void buildWeekData() {
+        weekData = new WeekData(weekEvents);
+        updateView();
+    }
+
+    private void buildHourData() {
+        hourData = new HourData(hourEvents);
+        updateView();
+    }
+
+    @Override
+    public void onLikerClicked(InstaUser u) {
+        // All the click handlers open the same friendship screen for the clicked user. They do
+        // nothing before a stalking is loaded or when the user is null.
+        if (stalking != null && u != null) {
+            navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
+        }
+    }
+
+    @Override
+    public void onCommenterClicked(InstaUser u) {
+        if (stalking != null && u != null) {
+            navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
+        }
+    }
+
+    @Override
+    public void onTaggedUserClicked(InstaUser u) {
+        if (stalking != null && u != null) {
+            navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
+        }
+    }
+
+    @Override
+    public void onUserClick(InstaUser u) {
+        if (stalking != null && u != null) {
+            navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
+        }
+    }
+
+    @Override
+    public void onUserClick3(InstaUser u) {
+        if (stalking != null && u != null) {
+            navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
+        }
+    }
+
+    @Override
+    public void onUserClick2(InstaUser u) {
+        if (stalking != null && u != null) {
+            navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
+        }
+    }
+}

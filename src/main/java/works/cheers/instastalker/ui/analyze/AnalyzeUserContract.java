@@ -1,0 +1,100 @@
+package works.cheers.instastalker.ui.analyze;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.github.mikephil.charting.g.d;
+
+import works.cheers.instastalker.data.model.chart.HourData;
+import works.cheers.instastalker.data.model.chart.LikeData;
+import works.cheers.instastalker.data.model.chart.WeekData;
+import works.cheers.instastalker.data.model.entity.InstaStalking;
+import works.cheers.instastalker.ui.base.view.BaseView;
+
+/**
+ * MVP contract for {@link AnalyzeUserActivity} activity.
+ */
+public interface AnalyzeUserContract {
+
+    /**
+     * Implemented by {@link AnalyzeUserActivity}.
+     */
+    interface Presenter extends BaseView {
+    }
+
+    /**
+     * Presenter of the user statistics screen.
+     */
+    interface View2 extends works.cheers.instastalker.ui.base.presenter.Presenter<AnalyzeUserContract.Presenter> {
+
+        /**
+         * Getters for RecyclerView adapters.
+         */
+        RecyclerView.Adapter getHeaderAdapter();
+
+        RecyclerView.Adapter getStatsAdapter();
+
+        RecyclerView.Adapter getMediaAdapter();
+
+        RecyclerView.Adapter getLikeChartAdapter();
+
+        RecyclerView.Adapter getWeekChartAdapter();
+
+        RecyclerView.Adapter getHourChartAdapter();
+
+        /**
+         * Setup stalking object to be shown.
+         */
+        void showStalking(InstaStalking stalking);
+
+        CharSequence getFollowersText();
+
+        CharSequence getFollowingText();
+
+        CharSequence getPostsText();
+
+        CharSequence getLikesText();
+
+        CharSequence getCommentsText();
+
+        CharSequence getAverageLikesText();
+
+        CharSequence getAverageCommentsText();
+
+        CharSequence getEngagementText();
+
+        CharSequence getLastUpdatedText();
+
+        /**
+         * Getter for the pie chart data.
+         */
+        LikeData getLikeData();
+
+        /**
+         * Getter for the bar chart data.
+         */
+        WeekData getWeekData();
+
+        /**
+         * Getter for the line chart data.
+         */
+        HourData getHourData();
+
+        int getMediaCount();
+
+        boolean isFollowing();
+
+        boolean isFollowedBy();
+
+        boolean isPrivateAccount();
+
+        boolean isVerifiedAccount();
+
+        boolean hasStories();
+
+        boolean hasCharts();
+
+        d getChartMarker();
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package works.cheers.instastalker.ui.analyze.ranking;
+
+import android.support.v4.util.Pair;
+import android.view.View;
+
+import works.cheers.instastalker.data.model.entity.InstaUser;
+import works.cheers.instastalker.ui.base.presenter.Presenter;
+import works.cheers.instastalker.ui.base.view.BaseView;
+
+public interface CommenterContract {
+    /**
+     * The getters return null until bind has supplied an entry. bind runs again whenever the row
+     * is reused.
+     */
+    interface CommenterView extends Presenter<BaseView> {
+
+        void bind(Pair<InstaUser, Integer> entry, CommenterPresenter.CommenterClickListener clickListener);
+
+        CharSequence getAvatarUrl();
+
+        CharSequence getUsername();
+
+        CharSequence getTitle();
+
+        void onClick(View view);
+    }
+}

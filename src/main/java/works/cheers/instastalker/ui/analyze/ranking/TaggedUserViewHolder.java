@@ -1,0 +1,22 @@
+package works.cheers.instastalker.ui.analyze.ranking;
+
+import android.view.View;
+
+import works.cheers.instastalker.binding.AnalyzeReportItemBinding;
+import works.cheers.instastalker.ui.base.BaseViewHolder;
+import works.cheers.instastalker.ui.base.view.BaseView;
+
+@SuppressWarnings("WeakerAccess")
+public class TaggedUserViewHolder extends BaseViewHolder<AnalyzeReportItemBinding, TaggedUserContract.TaggedUserView>
+        implements BaseView {
+
+    /**
+     * Injection runs before bindView so the injected members are in place when the view is bound.
+     */
+    public TaggedUserViewHolder(View itemView) {
+        super(itemView);
+
+        getViewHolderComponent().inject(this);
+        bindView(itemView);
+    }
+}

@@ -1,0 +1,27 @@
+package works.cheers.instastalker.ui.analyze.topusers;
+
+import android.support.v4.util.Pair;
+import android.view.View;
+
+import works.cheers.instastalker.data.model.entity.InstaUser;
+import works.cheers.instastalker.ui.base.presenter.Presenter;
+import works.cheers.instastalker.ui.base.view.BaseView;
+
+public interface CommentedUsersContract {
+    
+    /**
+     * Row view model the adapter binds once per position. bind hands over the user–count pair and
+     * the click listener together.
+     */
+    interface CommentedUsersView extends Presenter<BaseView> {
+        void bind(Pair<InstaUser, Integer> item, CommentedUserPresenter.OnCommentedUserClickListener listener);
+
+        void onClick(View view);
+        
+        CharSequence getAvatarUrl();
+        
+        CharSequence getUsername();
+        
+        CharSequence getTitle();
+    }
+}

@@ -1,0 +1,29 @@
+package works.cheers.instastalker.ui.friendship;
+
+import a.a.b_2;
+
+/**
+ * Holds no state; each call returns a new FriendshipEventHolder, so each presenter built with it
+ * gets its own event list.
+ */
+public final class FriendshipEventAdapterFactory implements b_2<FriendshipEventHolder> {
+  @Override
+  public FriendshipEventHolder a() {
+    return createAdapter();
+  }
+
+  public FriendshipEventHolder createAdapter() {
+    return newAdapter();
+  }
+
+  public static FriendshipEventHolder newAdapter() {
+    return new FriendshipEventHolder();
+  }
+
+  private static final FriendshipEventAdapterFactory instance =
+      new FriendshipEventAdapterFactory();
+
+  public static FriendshipEventAdapterFactory getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,64 @@
+package works.cheers.instastalker.ui.mediadetail;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import java.util.List;
+
+import works.cheers.instastalker.ui.base.presenter.Presenter;
+import works.cheers.instastalker.ui.base.view.BaseView;
+import works.cheers.instastalker.util.MediaDetailContext;
+
+public interface MediaDetailContract {
+    interface MediaDetailView extends BaseView {
+        void showImages(List<String> images);
+        void setImageGalleryVisible(boolean visible);
+        /**
+         * Thumbnail width in pixels. It is 0 until the view has been measured.
+         */
+        int getImageWidth();
+        void showPlayer(SimpleExoPlayer player);
+    }
+
+    interface MediaDetailPresenter extends Presenter<MediaDetailView> {
+        /**
+         * The args come from the "_args" intent extra read in MediaDetailActivity.onCreate.
+         */
+        void loadMedia(MediaDetailContext args);
+
+        boolean isLiked();
+        boolean isSaved();
+        boolean isVideo();
+        boolean isLoading();
+        boolean isError();
+        boolean isDownloadable();
+
+        int getCurrentPage();
+        int getPageCount();
+
+        CharSequence getAuthor();
+        CharSequence getDate();
+        CharSequence getTitle();
+        CharSequence getSubtitle();
+        CharSequence getDescription();
+        CharSequence getCaption();
+        CharSequence getHashtags();
+        CharSequence getLocation();
+
+        void openInInstagram();
+        void downloadMedia();
+
+        /**
+         * MediaDetailActivity calls this in onPause before its own base onPause.
+         */
+        void pausePlayer();
+
+        /**
+         * Takes a plain View, so an implementation must cast it to the concrete video view it
+         * needs.
+         */
+        void setVideoView(View videoView);
+        void setImageView(View imageView);
+    }
+}

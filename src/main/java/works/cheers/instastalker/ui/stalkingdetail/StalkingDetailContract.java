@@ -1,0 +1,45 @@
+package works.cheers.instastalker.ui.stalkingdetail;
+
+import android.view.View;
+
+import works.cheers.instastalker.data.model.entity.InstaStalking;
+import works.cheers.instastalker.ui.base.presenter.MvvmViewModel;
+import works.cheers.instastalker.ui.base.view.MvvmView;
+
+public interface StalkingDetailContract {
+    /**
+     * Implemented by StalkingDetailActivity. This is the view side the presenter calls back into.
+     */
+    interface Presenter extends MvvmView {
+        void showRateDialog();
+    }
+
+    /**
+     * Implemented by StalkingDetailPresenter. The getters return null, or false, until user data
+     * has loaded.
+     */
+    interface ViewModel extends MvvmViewModel<StalkingDetailContract.Presenter> {
+
+        void showStalking(InstaStalking stalking);
+
+        CharSequence getProfilePicUrl();
+
+        CharSequence getMediaCount();
+
+        CharSequence getFollowerCount();
+
+        CharSequence getFollowingCount();
+
+        CharSequence getUsername();
+
+        CharSequence getDisplayName();
+
+        CharSequence getBiography();
+
+        boolean hasBiography();
+
+        boolean isPurchaseRequired();
+
+        void onAnalyzeClicked(View view);
+    }
+}

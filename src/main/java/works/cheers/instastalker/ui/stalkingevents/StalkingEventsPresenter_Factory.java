@@ -1,0 +1,63 @@
+package works.cheers.instastalker.ui.stalkingevents;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import works.cheers.instastalker.AnalyticsTracker;
+import works.cheers.instastalker.data.api.StalkerApi;
+import works.cheers.instastalker.data.repository.InstaRepository;
+import works.cheers.instastalker.ui.stalkingevents.item.EventAdapter;
+import works.cheers.instastalker.ui.base.navigator.Navigator;
+import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
+
+/**
+ * Dagger factory for the presenter. Besides the constructor arguments, it fills the base
+ * presenter's fields through PresenterInjector.
+ */
+public final class StalkingEventsPresenter_Factory implements Factory<StalkingEventsPresenter> {
+  private Provider<Navigator> baseProvider;
+
+  private Provider<AnalyticsTracker> applicationProvider;
+
+  private Provider<StalkerApi> dataProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<EventAdapter> adapterProvider;
+
+  private Provider<InstaRepository> repositoryProvider;
+
+  @Override public StalkingEventsPresenter get() {
+    // The context and repository providers are each called twice. With an unscoped provider, the
+    // constructor argument and the injected field may be different instances.
+    return newInstance(contextProvider, adapterProvider, repositoryProvider, baseProvider,
+        applicationProvider, dataProvider);
+  }
+
+  public static StalkingEventsPresenter newInstance(Provider<Context> contextProvider,
+      Provider<EventAdapter> adapterProvider,
+      Provider<InstaRepository> repositoryProvider, Provider<Navigator> baseProvider,
+      Provider<AnalyticsTracker> applicationProvider, Provider<StalkerApi> dataProvider) {
+    StalkingEventsPresenter instance =
+        new StalkingEventsPresenter(contextProvider.get(), adapterProvider.get(), repositoryProvider
+            .get());
+    // The navigator is passed as the Provider itself, so it is resolved only when used.
+    PresenterInjector.injectNavigator(instance, baseProvider);
+    PresenterInjector.injectAnalytics(instance, applicationProvider.get());
+    PresenterInjector.injectStalkerApi(instance, dataProvider.get());
+    PresenterInjector.injectRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+
+  /**
+   * Calls the constructor only, and leaves the base presenter's injected fields unset.
+   */
+  public static StalkingEventsPresenter newInstance(Context context, EventAdapter adapter,
+      InstaRepository repository) {
+    return new StalkingEventsPresenter(context, adapter, repository);
+  }
+}

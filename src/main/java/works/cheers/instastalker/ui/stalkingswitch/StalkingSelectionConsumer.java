@@ -1,0 +1,23 @@
+package works.cheers.instastalker.ui.stalkingswitch;
+
+import works.cheers.instastalker.data.model.entity.InstaStalking;
+
+/**
+ * Adds each emitted stalking to the adapter without notifying; the caller refreshes the list once
+ * all are in.
+ */
+final class StalkingSelectionConsumer implements io.reactivex.b.f {
+  private final StalkingSwitchAdapter adapter;
+
+  private StalkingSelectionConsumer(StalkingSwitchAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  static StalkingSelectionConsumer of(StalkingSwitchAdapter adapter) {
+    return new StalkingSelectionConsumer(adapter);
+  }
+
+  @Override public void a(Object stalkingSelected) {
+    adapter.addStalking((InstaStalking) stalkingSelected);
+  }
+}

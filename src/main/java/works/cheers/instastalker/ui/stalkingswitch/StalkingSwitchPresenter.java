@@ -1,0 +1,70 @@
+package works.cheers.instastalker.ui.stalkingswitch;
+
+import android.content.Context;
+
+import com.crashlytics.android.Crashlytics;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g_2;
+import io.realm.Sort;
+
+import java.util.List;
+
+import works.cheers.instastalker.R;
+import works.cheers.instastalker.data.model.entity.InstaStalking;
+import works.cheers.instastalker.data.repository.InstaRepository;
+import works.cheers.instastalker.ui.base.presenter.BasePresenter;
+
+/**
+ * Fills the shared adapter with all stalkings, newest first, showing a progress dialog while
+ * loading.
+ */
+public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContract.View>
+        implements StalkingSwitchContract.Presenter {
+    private final io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    private final StalkingSwitchAdapter adapter;
+    private final InstaRepository repository;
+
+    private Context context;
+
+    public StalkingSwitchPresenter(Context context, StalkingSwitchAdapter adapter, InstaRepository repository) {
+        super();
+        this.context = context;
+        this.adapter = adapter;
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadUsers() {
+        showProgressDialog(context, R.string.dialog_content_loading_users);
+        // Notifying right after clearing stops the list from binding positions that are now gone.
+        adapter.clearStalkings();
+        adapter.notifyDataSetChanged();
+
+        // Sorted by creation time, newest first.
+        final List<InstaStalking> stalkings =
+                repository.getStalkingsSorted("created", Sort.DESCENDING, true);
+
+        disposables.a(g_2.a(stalkings)
+                .b(io.reactivex.g.a_2.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(StalkingSelectionConsumer.of(adapter), (io.reactivex.b.f<Throwable>) throwable -> {
+                    timber.log.a_2.a(throwable);
+                    Crashlytics.logException(throwable);
+                }, () -> {
+                    dismissLoadingDialog();
+                    adapter.notifyDataSetChanged();
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        disposables.c();
+    }
+
+    @Override
+    public StalkingSwitchAdapter getAdapter() {
+        return adapter;
+    }
+}

@@ -1,0 +1,94 @@
+package works.cheers.instastalker.ui.usermedia;
+
+import android.support.v7.widget.RecyclerView;
+
+import io.reactivex.g_2;
+
+import works.cheers.instastalker.data.api.InstagramApi;
+import works.cheers.instastalker.data.mapper.MediaMapper;
+import works.cheers.instastalker.data.model.entity.InstaUser;
+import works.cheers.instastalker.data.repository.InstaRepository;
+import works.cheers.instastalker.ui.base.presenter.BasePresenter;
+import works.cheers.instastalker.ui.mediagrid.MediaGridAdapter;
+import works.cheers.instastalker.util.CollectionUtils;
+
+public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> implements MediaContract.MediaPresenter {
+
+    /**
+     * Own container, because BasePresenter keeps its container private.
+     */
+    private final io.reactivex.a.a_2 disposables4 = new io.reactivex.a.a_2();
+
+    private final MediaGridAdapter adapter;
+    private final InstagramApi feedRepository;
+    private final InstaRepository stalkingRepository2;
+
+    private InstaUser user;
+    private String nextMaxId;
+
+    public UserMediaPresenter(MediaGridAdapter adapter,
+                              InstagramApi feedRepository,
+                              InstaRepository stalkingRepository2) {
+        this.adapter = adapter;
+        this.feedRepository = feedRepository;
+        this.stalkingRepository2 = stalkingRepository2;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Runs after super.detachView, so the base container is handled first.
+        disposables4.c();
+    }
+
+    @Override
+    public void setUser(InstaUser user) {
+        this.user = user;
+
+        // Reset before loading so loadNextPage sees an empty adapter and no cursor and takes the
+        // first-page branch.
+        this.nextMaxId = null;
+        this.adapter.clearItems();
+
+        loadNextPage();
+    }
+
+    /**
+     * With items present and no cursor, nothing is requested, which ends paging.
+     */
+    @Override
+    public void loadNextPage() {
+        // load the first page, or a further page while the feed reports one
+        if ((adapter.getItemCount() > 0 && !CollectionUtils.isEmpty(nextMaxId))
+                || (adapter.getItemCount() == 0 && CollectionUtils.isEmpty(nextMaxId))) {
+
+            disposables4.a(feedRepository.getUserFeed(user.realmGet$id(), nextMaxId)
+                    .c(feedResponse -> {
+                        // Stores the cursor that the next call sends.
+                        nextMaxId = feedResponse.getNextMaxId();
+                    })
+                    .b(feedResponse -> g_2.a(feedResponse.getItems()))
+                    .d(MediaMapper::toMedia)
+                    .b(io.reactivex.g.a_2.b())
+                    .a(io.reactivex.android.b.a_2.a())
+                    .b(media -> {
+                        adapter.addMedia(media);
+                        // Redraws the whole grid each time this callback runs.
+                        adapter.notifyDataSetChanged();
+                    }, timber.log.a_2::a, () -> {
+                        // Tells the view the page is done, so scrolling may request the next one.
+                        getView().onLoadingFinished();
+                    }));
+        }
+    }
+
+    @Override
+    public RecyclerView.Adapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public boolean hasMoreItems() {
+        return false;
+    }
+}

@@ -1,0 +1,348 @@
+package works.cheers.instastalker.worker;
+
+import androidx.work.Data;
+
+import com.crashlytics.android.Crashlytics;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.ab;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import timber.log.Timber;
+import works.cheers.instastalker.data.mapper.CommentMapper;
+import works.cheers.instastalker.data.mapper.EventMapper;
+import works.cheers.instastalker.data.mapper.MediaMapper;
+import works.cheers.instastalker.data.mapper.UserMapper;
+import works.cheers.instastalker.data.model.entity.InstaComment;
+import works.cheers.instastalker.data.model.entity.InstaEvent;
+import works.cheers.instastalker.data.model.entity.InstaMedia;
+import works.cheers.instastalker.data.model.entity.InstaMediaStat;
+import works.cheers.instastalker.data.model.entity.InstaStalking;
+import works.cheers.instastalker.data.model.entity.InstaUser;
+import works.cheers.instastalker.data.model.instagramapi.comment.Comment;
+import works.cheers.instastalker.data.model.instagramapi.comment.CommentsResponse;
+import works.cheers.instastalker.data.model.instagramapi.feed.FeedResponse;
+import works.cheers.instastalker.data.model.instagramapi.likers.LikersResponse;
+import works.cheers.instastalker.data.model.instagramapi.likers.User;
+import works.cheers.instastalker.data.model.instagramapi.media.Item;
+import works.cheers.instastalker.util.CollectionUtils;
+import works.cheers.instastalker.util.NotificationPrefs;
+
+/**
+ * For each eligible stalking, this pages through the user's feed. It then syncs likers, comments
+ * and tags per post into stored media stats, saving events and posting notifications for new
+ * activity.
+ */
+public class IncomingStatsWorker extends BaseEventWorker {
+
+    @Override
+    protected boolean performWork(Data data) {
+        // Missing data or a missing id means all active stalkings are processed. Otherwise only
+        // the one with that id is processed.
+        String targetedStalkingId = null;
+        if (data != null)
+            targetedStalkingId = data.a(DATA_KEY_STALKING_ID);
+
+        List<InstaStalking> stalkings;
+        if (targetedStalkingId == null)
+            stalkings = database.getActiveStalkings(true);
+        else
+            stalkings = Collections.singletonList(
+                    database.getStalkingById(targetedStalkingId, true));
+        Timber.a("found %d active stalkings for incoming stats", stalkings.size());
+
+        // Only stalkings whose taggers preference is true get past the predicate.
+        Observable.a(stalkings)
+                .b((Consumer<Throwable>) Timber::a)
+                .a((Predicate<InstaStalking>) stalking -> ((boolean) preferences.a(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).a()))
+                .c((Consumer<InstaStalking>) stalking -> {
+                    // The feed is fetched only if at least one of the likers, commenters or tags
+                    // preferences is on.
+                    boolean shouldLoadMedia = preferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a() ||
+                            preferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a() ||
+                            preferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
+                    if (!shouldLoadMedia)
+                        return;
+
+                    FeedResponse feedResponse;
+                    String maxId = null;
+                    int postCount = 0;
+                    List<InstaMedia> posts = new ArrayList<>();
+                    // Paging stops at 100 posts or on a page with no items. It also stops when the
+                    // last item on a page is older than about two years, when no more pages are
+                    // available, or when the next max id is empty. A failed request is replaced by
+                    // a fresh FeedResponse, and the loop breaks if that response or its items are
+                    // null.
+                    do {
+                        Timber.tag("incoming").a("getting feeds of user: %s, with maxId: %s", stalking.realmGet$user().realmGet$username(), maxId);
+                        feedResponse = api.getUserFeed(stalking.realmGet$user().realmGet$id(), maxId)
+                                .e(throwable -> new FeedResponse()).e();
+                        if (feedResponse == null || feedResponse.getItems() == null) {
+                            break;
+                        }
+                        for (Item item : feedResponse.getItems()) {
+                            posts.add(MediaMapper.toMedia(item));
+                            postCount++;
+                            // This break leaves only the for loop. hasMorePages then ends paging
+                            // because postCount is no longer under 100.
+                            if (postCount >= 100) {
+                                break;
+                            }
+                        }
+                        maxId = feedResponse.getNextMaxId();
+                    } while (hasMorePages(feedResponse, postCount));
+                    Collections.reverse(posts);
+
+                    Timber.tag("incoming").a("found %s post of user: %s", posts.size(), stalking.realmGet$user().realmGet$username());
+                    Observable.a(posts)
+                            .a((Function<InstaMedia, ObservableSource<InstaMediaStat>>) media -> loadMediaStat(stalking, media, preferences))
+                            .a((Consumer<InstaMediaStat>) r -> {}, (Consumer<Throwable>) error -> {
+                                Timber.tag("incoming").a(error);
+                                Crashlytics.logException(error);
+                            }, () -> Timber.tag("incoming").a("loading media likers completed"));
+                })
+                .b(Schedulers.b())
+                .f();
+
+        // Always returns true. Errors per post are logged and reported instead of failing the
+        // work.
+        return true;
+    }
+
+    /**
+     * getItems() is dereferenced without a null check. That is reachable only because the loop
+     * breaks on null items first. getTakenAt is multiplied by 1000L to turn seconds into ms, and 2
+     * * 365 * 24 = 17,520 hours.
+     */
+    private boolean hasMorePages(FeedResponse response, int postCount) {
+        return response != null &&
+                response.getItems().size() != 0 &&
+                isWithinHours(response.getItems().get(response.getItems().size() - 1).getTakenAt() * 1000L,
+                        2 * 365 * 24) &&
+                postCount < 100 &&
+                response.isMoreAvailable() &&
+                !CollectionUtils.isEmpty(response.getNextMaxId());
+    }
+
+    private ObservableSource<InstaMediaStat> loadMediaStat(InstaStalking stalking,
+                                                           InstaMedia apiMedia,
+                                                           RxSharedPreferences preferences) throws UnsupportedEncodingException {
+        // A new stat starts with empty lists and saves a new-post event. isFirstTime then makes
+        // the sync methods record everything without notifying. An existing stat is re-synced only
+        // if its last sync is over 3 hours (10,800,000 ms) old or the post is under 24 hours old;
+        // otherwise it is returned unchanged.
+        InstaMediaStat stat;
+        boolean isFirstTime = false;
+        InstaMediaStat oldMediaStat = database.getMediaStatById(apiMedia.realmGet$id(), true);
+        if (oldMediaStat == null) {
+            Timber.tag("incoming").a("no old stat found for media %s", apiMedia.realmGet$imageUrl());
+            stat = new InstaMediaStat();
+            stat.realmSet$id(apiMedia.realmGet$id());
+            stat.realmSet$imageUrl(apiMedia.realmGet$imageUrl());
+            stat.realmSet$originalHeight(apiMedia.realmGet$originalHeight());
+            stat.realmSet$originalWidth(apiMedia.realmGet$originalWidth());
+            stat.realmSet$postCreated(apiMedia.realmGet$postCreated());
+            stat.realmSet$likerUsers(new ab<>());
+            stat.realmSet$comments(new ab<>());
+            stat.realmSet$taggedUsers(new ab<>());
+            stat.realmSet$hashtags(new ab<>());
+            isFirstTime = true;
+            InstaEvent instaEvent = EventMapper.newPostEvent(stalking, apiMedia);
+            database.saveEvent(instaEvent);
+        } else {
+            if (oldMediaStat.realmGet$lastSynced() + 3 * 60 * 60 * 1000 < System.currentTimeMillis() ||
+                    isStatFresh(oldMediaStat)) {
+                stat = oldMediaStat;
+            } else {
+                return Observable.just(oldMediaStat);
+            }
+        }
+
+        boolean shouldLoadLikers = preferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a();
+        boolean shouldLoadComments = preferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a();
+        boolean shouldLoadTags = preferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
+
+        // Likers are skipped when likeCount is 0 and comments when commentCount is 0. Tags are
+        // always checked when that preference is enabled.
+        if (shouldLoadLikers && apiMedia.realmGet$likeCount() != 0) {
+            syncLikers(stalking, apiMedia, isFirstTime, stat, preferences);
+        }
+
+        if (shouldLoadComments && apiMedia.realmGet$commentCount() != 0) {
+            syncComments(stalking, apiMedia, isFirstTime, stat, preferences);
+        }
+
+        if (shouldLoadTags) {
+            syncTags(stalking, apiMedia, isFirstTime, stat, preferences);
+        }
+
+        // Set after all syncs, so the 3-hour throttle counts from the end of this sync.
+        stat.realmSet$lastSynced(System.currentTimeMillis());
+        database.saveMediaStat(stat);
+
+        return Observable.just(stat);
+    }
+
+    private void syncComments(InstaStalking stalking, InstaMedia apiMedia,
+                              boolean isFirstTime, InstaMediaStat stat, RxSharedPreferences preferences) {
+        // Paging starts from an empty max id and stops after 20 pages or when no next max id is
+        // returned.
+        String maxId = "";
+        int pageCount = 0;
+        List<Comment> apiComments = new ArrayList<>();
+        do {
+            CommentsResponse response = api.getMediaComments(apiMedia.realmGet$id(), maxId).e();
+            maxId = response.getNextMaxId();
+            pageCount++;
+            if (response.getComments() != null)
+                apiComments.addAll(response.getComments());
+        } while (!CollectionUtils.isEmpty(maxId) && pageCount < 20);
+
+        List<InstaEvent> instaEvents = new ArrayList<>();
+        // The predicate also adds unseen comments to the stat, which loadMediaStat then saves. On
+        // the first run every comment gets an event; later runs emit only new comments.
+        Observable.a(apiComments).a((Predicate<Comment>) apiComment -> {
+            boolean containsInInstaComments = containsComment(stat.realmGet$comments(), apiComment);
+            if (!containsInInstaComments)
+                stat.realmGet$comments().a(CommentMapper.toComment(apiComment));
+            return !containsInInstaComments || isFirstTime;
+        }).d(comment -> newCommentEvent(stalking, comment, apiMedia)).a((Consumer<InstaEvent>) event -> {
+            Timber.tag("incoming").a("get new comment: @%s", event.realmGet$other().realmGet$username());
+            instaEvents.add(event);
+        }, (Consumer<Throwable>) error -> {
+            Timber.tag("incoming").a(error);
+            Crashlytics.logException(error);
+        }, () -> {
+            Timber.tag("incoming").a("loading comments completed");
+            database.saveEvents(instaEvents);
+            // Notifications are posted only after the first sync, so importing existing activity
+            // never pushes. The push preference is read for the first event's user.
+            if (!isFirstTime && !CollectionUtils.isEmpty(instaEvents) &&
+                    preferences.a(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).a())
+                showEventNotification(stalking.realmGet$user().realmGet$username(), instaEvents);
+        });
+    }
+
+    private boolean containsComment(ab<InstaComment> comments, Comment apiComment) {
+        if (comments == null)
+            return false;
+        for (InstaComment comment : comments) {
+            // Stored pk strings are matched against the API comment id converted to a string.
+            if (comment.realmGet$pk().equals(String.valueOf(apiComment.getCommentId())))
+                return true;
+        }
+        return false;
+    }
+
+    private void syncTags(InstaStalking stalking, InstaMedia apiMedia,
+                          boolean isFirstTime, InstaMediaStat stat,
+                          RxSharedPreferences preferences) {
+        List<InstaEvent> instaEvents = new ArrayList<>();
+        // Only tagged users not already in the stat produce events. Each one is added to the stat
+        // before its event is built.
+        Observable.a(apiMedia.realmGet$taggedUsers())
+                .a((Predicate<InstaUser>) user -> !containsUser(stat.realmGet$taggedUsers(), user))
+                .d(user -> {
+                    stat.realmGet$taggedUsers().a(user);
+                    return user;
+                })
+                .d(user -> {
+                    InstaEvent event = EventMapper.taggedFriendsEvent(stalking, user, apiMedia);
+                    // After the first sync, timestamp is overwritten with created, which is what
+                    // showEventNotification checks against its 6-hour window.
+                    if (!isFirstTime) { event.realmSet$timestamp(event.realmGet$created());}
+                    return event;
+                })
+                .a((Consumer<InstaEvent>) event -> {
+                    Timber.tag("incoming").a("get new tagged user: @%s", event.realmGet$other().realmGet$username());
+                    instaEvents.add(event);
+                }, (Consumer<Throwable>) error -> {
+                    Timber.tag("incoming").a(error);
+                    Crashlytics.logException(error);
+                }, () -> {
+                    Timber.tag("incoming").a("loading tags completed");
+                    database.saveEvents(instaEvents);
+                    if (!isFirstTime && !CollectionUtils.isEmpty(instaEvents) &&
+                            preferences.a(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).a())
+                        showEventNotification(stalking.realmGet$user().realmGet$username(), instaEvents);
+                });
+    }
+
+    private boolean containsUser(ab<InstaUser> users, InstaUser user) {
+        if (users == null)
+            return false;
+        for (InstaUser u: users) {
+            if (u.realmGet$id() == user.realmGet$id())
+                return true;
+        }
+        return false;
+    }
+
+    private void syncLikers(InstaStalking stalking,
+                            works.cheers.instastalker.data.model.entity.InstaMedia apiMedia,
+                            boolean isFirstTime, InstaMediaStat stat, RxSharedPreferences preferences) {
+        // Likers are fetched in a single request, with no paging.
+        LikersResponse likers = api.getMediaLikers(stat.realmGet$id()).e();
+
+        Timber.tag("incoming").a("first: %b, stat likers: %s, now %s likers found for media %s",
+                isFirstTime,
+                stat.realmGet$likerUsers().size(),
+                likers.getUsers().size(),
+                apiMedia.realmGet$imageUrl());
+
+        List<InstaEvent> instaEvents = new ArrayList<>();
+        Observable.a(likers.getUsers()).a((Predicate<User>) apiUser -> {
+            InstaUser user = UserMapper.fromLiker(apiUser);
+            boolean containsInInstaUser = containsUser(stat.realmGet$likerUsers(), user);
+            if (!containsInInstaUser)
+                stat.realmGet$likerUsers().a(user);
+            // Same rule as comments: every liker produces an event on the first run, and only new
+            // likers produce one later.
+            return !containsInInstaUser || isFirstTime;
+        }).d(user -> {
+            InstaEvent event = newLikerEvent(stalking, user, apiMedia);
+            if (!isFirstTime) { event.realmSet$timestamp(event.realmGet$created());}
+            return event;
+        }).a((Consumer<InstaEvent>) event -> {
+            Timber.tag("incoming").a("get new liker: @%s", event.realmGet$other().realmGet$username());
+            instaEvents.add(event);
+        }, (Consumer<Throwable>) error -> {
+            Timber.tag("incoming").a(error);
+            Crashlytics.logException(error);
+        }, () -> {
+            Timber.tag("incoming").a("loading likers completed");
+            database.saveEvents(instaEvents);
+            if (!isFirstTime && !CollectionUtils.isEmpty(instaEvents) &&
+                    preferences.a(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).a())
+                showEventNotification(stalking.realmGet$user().realmGet$username(), instaEvents);
+        });
+    }
+
+    private boolean isStatFresh(InstaMediaStat oldMediaStat) {
+        // A post counts as fresh for 24 hours (86,400,000 ms) after postCreated, compared in ms
+        // against the current time.
+        return System.currentTimeMillis() - oldMediaStat.realmGet$postCreated() < 24 * 60 * 60 * 1000;
+    }
+
+    private InstaEvent newLikerEvent(InstaStalking stalking,
+                                     User user,
+                                     InstaMedia media) throws UnsupportedEncodingException {
+        return EventMapper.likeEvent(stalking, user, media);
+    }
+
+    private InstaEvent newCommentEvent(InstaStalking stalking,
+                                       Comment commentApi,
+                                       InstaMedia media) throws UnsupportedEncodingException {
+        return EventMapper.incomingCommentEvent(stalking, commentApi, media);
+    }
+}
