@@ -28,7 +28,7 @@ public class CryptoUtils
             return new String(base64Encode(instance.doFinal(s.getBytes("UTF8"))));
         }
         catch (NoSuchAlgorithmException | UnsupportedEncodingException | InvalidKeyException e) {
-            timber.log.a_2.a(e);
+            timber.log.Timber.e(e);
             Crashlytics.logException(e);
             return "";
         }
@@ -53,7 +53,7 @@ public class CryptoUtils
             return toHex(instance.digest());
         }
         catch (NoSuchAlgorithmException e) {
-            timber.log.a_2.a(e);
+            timber.log.Timber.e(e);
             Crashlytics.logException(e);
             return "";
         }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Crashlytics (crash reporting service, not served by any registry): logs what the app
+ * reports instead of sending it.
+ */
+package com.crashlytics.android;
+
+import android.util.Log;
+
+public class Crashlytics {
+
+    private static final String TAG = "Crashlytics";
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, "logException", throwable);
+    }
+}
