@@ -1,6 +1,6 @@
 /*
  * Stand-in for Crashlytics (crash reporting service, not served by any registry): logs what the app
- * reports instead of sending it.
+ * reports (exceptions, keyed values) instead of sending it.
  */
 package com.crashlytics.android;
 
@@ -12,5 +12,9 @@ public class Crashlytics {
 
     public static void logException(Throwable throwable) {
         Log.e(TAG, "logException", throwable);
+    }
+
+    public static void setString(String key, String value) {
+        Log.i(TAG, key + " = " + value);
     }
 }

@@ -18,7 +18,7 @@ import works.cheers.instastalker.ui.analyze.ranking.CommenterContract;
 public class AnalyzeDetailItemBinding extends ViewDataBinding {
 
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   @NonNull
@@ -35,10 +35,10 @@ public class AnalyzeDetailItemBinding extends ViewDataBinding {
   // dirty bits: 0x1 model changed, 0x2 rebind everything
   private long dirtyFlags = -1L;
 
-  public AnalyzeDetailItemBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+  public AnalyzeDetailItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1);
     // The casts below depend on this order: 0 card, 1 image, 2 title, 3 subtitle.
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.card = (CardView) bindings[0];
     this.card.setTag(null);
     this.image = (ImageView) bindings[1];
@@ -47,25 +47,25 @@ public class AnalyzeDetailItemBinding extends ViewDataBinding {
     this.title.setTag(null);
     this.subtitle = (TextView) bindings[3];
     this.subtitle.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
-   * Plain assignment drops a pending 0x1 bit, but c() tests both bits with 0x3, so a full rebind
+   * Plain assignment drops a pending 0x1 bit, but executeBindings() tests both bits with 0x3, so a full rebind
    * still happens.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   // reports whether bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class AnalyzeDetailItemBinding extends ViewDataBinding {
 
   // sets a binding variable by id; 3 is the model
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (3 == variableId) {
       setModel((CommenterContract.CommenterView) variable);
@@ -87,21 +87,21 @@ public class AnalyzeDetailItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Null is accepted. c() then passes null for every value and clears the card's click listener.
+   * Null is accepted. executeBindings() then passes null for every value and clears the card's click listener.
    */
   public void setModel(@Nullable CommenterContract.CommenterView model) {
-    a(0, model);
+    updateRegistration(0, model);
     this.model = model;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(3);
-    super.f();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   // reacts to a change of an observed field
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onItemChanged((CommenterContract.CommenterView) object, fieldId);
@@ -124,7 +124,7 @@ public class AnalyzeDetailItemBinding extends ViewDataBinding {
 
   // applies the model's values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copy and reset under the lock; a change during binding sets its bit again and is not lost.
     synchronized (this) {
@@ -150,8 +150,8 @@ public class AnalyzeDetailItemBinding extends ViewDataBinding {
       this.card.setOnClickListener(cardAndroidViewViewOnClickListener);
       ViewBindings.loadImageWithPlaceholder(this.image, avatarUrlText, (Drawable) null);
       // The title view gets the username; the subtitle gets getTitle().
-      android.databinding.a.b_2.a(this.title, usernameText);
-      android.databinding.a.b_2.a(this.subtitle, titleText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, usernameText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, titleText);
     }
   }
 

@@ -18,7 +18,7 @@ import works.cheers.instastalker.ui.analyze.topusers.LikedUsersContract;
 public class AnalyzeStatsItemBinding extends ViewDataBinding {
 
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   @NonNull
@@ -35,10 +35,10 @@ public class AnalyzeStatsItemBinding extends ViewDataBinding {
   // dirty bits: 0x1 model changed, 0x2 rebind everything
   private long dirtyFlags = -1L;
 
-  public AnalyzeStatsItemBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+  public AnalyzeStatsItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1);
     // The casts below assume this order: 0 card, 1 image, 2 title, 3 subtitle.
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.card = (CardView) bindings[0];
     this.card.setTag(null);
     this.image = (ImageView) bindings[1];
@@ -47,25 +47,25 @@ public class AnalyzeStatsItemBinding extends ViewDataBinding {
     this.title.setTag(null);
     this.subtitle = (TextView) bindings[3];
     this.subtitle.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
-   * Assigns instead of ORing, losing a pending 0x1 bit; harmless, since c() checks both bits via
+   * Assigns instead of ORing, losing a pending 0x1 bit; harmless, since executeBindings() checks both bits via
    * 0x3.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   // reports whether bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class AnalyzeStatsItemBinding extends ViewDataBinding {
 
   // sets a binding variable by id; 3 is the model
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (3 == variableId) {
       setModel((LikedUsersContract.LikedUsersView) variable);
@@ -87,22 +87,22 @@ public class AnalyzeStatsItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Null is allowed. The next c() then binds null everywhere and removes the card's click
+   * Null is allowed. The next executeBindings() then binds null everywhere and removes the card's click
    * listener.
    */
   public void setModel(@Nullable LikedUsersContract.LikedUsersView model) {
-    a(0, model);
+    updateRegistration(0, model);
     this.model = model;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(3);
-    super.f();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   // reacts to a change of an observed field
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onItemChanged((LikedUsersContract.LikedUsersView) object, fieldId);
@@ -125,7 +125,7 @@ public class AnalyzeStatsItemBinding extends ViewDataBinding {
 
   // applies the model's values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a change arriving while views update sets its bit
     // again for the next pass.
@@ -152,8 +152,8 @@ public class AnalyzeStatsItemBinding extends ViewDataBinding {
       this.card.setOnClickListener(cardAndroidViewViewOnClickListener);
       ViewBindings.loadImageWithPlaceholder(this.image, avatarUrlText, (Drawable) null);
       // The title view shows the username; the subtitle shows getTitle().
-      android.databinding.a.b_2.a(this.title, usernameText);
-      android.databinding.a.b_2.a(this.subtitle, titleText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, usernameText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, titleText);
     }
   }
 

@@ -201,10 +201,10 @@ public class CardItemBinding extends ViewDataBinding  {
                 this.share.setOnClickListener(actionListenerSetItem);
                 ViewBindings.setVisible(this.share, itemModelIsRegularEvent);
                 ViewBindings.loadImageWithPlaceholder(this.share, mediaUrl, null);
-                android.databinding.a.b_2.a(this.title, relativeTime);
-                android.databinding.a.c.b(this.subtitle, regularEventPadding);
-                android.databinding.a.c.a(this.subtitle, specialEventPadding);
-                android.databinding.a.b_2.a(this.subtitle, description);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.title, relativeTime);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.subtitle, regularEventPadding);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.subtitle, specialEventPadding);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, description);
         }
     }
     // Listener Stub Implementations

@@ -154,8 +154,8 @@ public class CoordinatorSwipeBinding extends ViewDataBinding {
 
 
                 if (page != null) {
-                    // read page.isFabVisible()
-                    pageIsFabVisible = page.isFabVisible();
+                    // read page.hasStalkings()
+                    pageIsFabVisible = page.hasStalkings();
                     // read page.getAdapter()
                     pagegetAdapter = page.getAdapter();
 
@@ -179,7 +179,7 @@ public class CoordinatorSwipeBinding extends ViewDataBinding {
         }
     }
     /**
-     * Forwards FAB clicks to onPageClicked. bindPage returns null for a null page, so the FAB
+     * Forwards FAB clicks to onChangeUserClicked. bindPage returns null for a null page, so the FAB
      * never holds this listener while its page is null.
      */
     public static class PageClickListener implements android.view.View.OnClickListener{
@@ -190,7 +190,7 @@ public class CoordinatorSwipeBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.page.onPageClicked(arg0);
+            this.page.onChangeUserClicked(arg0);
         }
     }
 }

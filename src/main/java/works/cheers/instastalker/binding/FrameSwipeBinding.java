@@ -15,7 +15,7 @@ import works.cheers.instastalker.ui.ViewBindings;
 import works.cheers.instastalker.ui.main.following.FollowingUsersContract;
 
 /**
- * Binds a FollowingUsersPresenterView. The header is shown while isEmpty2 is true, and the
+ * Binds a FollowingUsersPresenterView. The header is shown while isUserListEmpty is true, and the
  * recycler takes the page's adapter.
  */
 public class FrameSwipeBinding extends ViewDataBinding {
@@ -142,8 +142,8 @@ public class FrameSwipeBinding extends ViewDataBinding {
 
 
                 if (page != null) {
-                    // read page.isEmpty2()
-                    pageIsEmpty2 = page.isEmpty2();
+                    // read page.isUserListEmpty()
+                    pageIsEmpty2 = page.isUserListEmpty();
                     // read page.getAdapter()
                     pagegetAdapter = page.getAdapter();
                 }

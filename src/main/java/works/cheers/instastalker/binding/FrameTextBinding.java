@@ -153,8 +153,8 @@ public class FrameTextBinding extends ViewDataBinding {
                     pageIsDisabled = page.isDisabled();
                     // read page.getDisabledMessage()
                     pageGetDisabledMessage = page.getDisabledMessage();
-                    // read page.isLoading()
-                    pageIsLoading = page.isLoading();
+                    // read page.hasMoreItems()
+                    pageIsLoading = page.hasMoreItems();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

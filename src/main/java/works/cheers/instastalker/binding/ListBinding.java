@@ -120,7 +120,7 @@ public class ListBinding extends ViewDataBinding {
 
 
                     if (viewModel != null) {
-                        viewModelFragmentComponent = viewModel.getFragmentComponent();
+                        viewModelFragmentComponent = viewModel.getAdapter();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

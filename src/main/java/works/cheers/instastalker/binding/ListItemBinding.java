@@ -220,18 +220,18 @@ public class ListItemBinding extends ViewDataBinding  {
                 // onAnalyzeClick and shareIcon onSettingsClick.
                 this.card.setOnClickListener(rowListenerSetItem);
                 // caption shows the full name. dateText, further down, shows the username.
-                android.databinding.a.b_2.a(this.caption, itemFullname);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.caption, itemFullname);
                 // commentCount is visible only while the item reports itself expired.
                 ViewBindings.setVisible(this.commentCount, modelItemIsExpired);
                 this.commentCount.setOnClickListener(commentListenerSetItem);
                 this.likeIcon.setOnClickListener(likeListenerSetItem);
                 this.shareIcon.setOnClickListener(shareListenerSetItem);
-                android.databinding.a.b_2.a(this.likeCount, modelItemStatusText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, modelItemStatusText);
                 // The status icon goes at the start of likeCount, tinted with R.color.status_tint
                 // resolved through likeCount.
                 ViewBindings.setTintedStartDrawable(this.likeCount, itemStatusIcon, getColorFromResource(this.likeCount, R.color.status_tint));
                 ViewBindings.loadImage(this.avatar, itemAvatarUrl, null);
-                android.databinding.a.b_2.a(this.dateText, itemUsername);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemUsername);
         }
     }
     // Listener Stub Implementations

@@ -56,7 +56,7 @@ public class MediaDetailBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.TextView timeText;
     @NonNull
-    public final com.google.android.exoplayer2.ui.SimpleExoPlayerView videoPlayer;
+    public final com.google.android.exoplayer2.ui.PlayerView videoPlayer;
     @NonNull
     public final android.widget.ImageView thumbnail;
     @NonNull
@@ -100,7 +100,7 @@ public class MediaDetailBinding extends ViewDataBinding {
         this.verifiedIcon.setTag(null);
         this.timeText = (android.widget.TextView) bindings[9];
         this.timeText.setTag(null);
-        this.videoPlayer = (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[5];
+        this.videoPlayer = (com.google.android.exoplayer2.ui.PlayerView) bindings[5];
         this.videoPlayer.setTag(null);
         this.thumbnail = (android.widget.ImageView) bindings[6];
         this.thumbnail.setTag(null);
@@ -216,28 +216,28 @@ public class MediaDetailBinding extends ViewDataBinding {
                 // With a null item, every local keeps its default: false visibility, null text and
                 // listeners, and 0 height and icon. Those defaults are then written to the views.
                 if (item != null) {
-                    // read item.isVideo
-                    itemIsVideo = item.isVideo();
-                    // read item.isLikesVisible
-                    itemLikesVisible = item.isLikesVisible();
-                    // read item.timestamp
-                    itemTimestamp = item.getTimestamp();
-                    // read item.ownerUsername
-                    itemOwnerUsername = item.getOwnerUsername();
-                    // read item.ownerProfilePictureUrl
-                    itemOwnerProfilePictureUrl = item.getOwnerProfilePictureUrl();
-                    // read item.isCarouselVisible
-                    itemCarouselVisible = item.isCarouselVisible();
-                    // read item.caption
+                    // read item.isError()
+                    itemIsVideo = item.isError();
+                    // read item.isVideo()
+                    itemLikesVisible = item.isVideo();
+                    // read item.getDescription()
+                    itemTimestamp = item.getDescription();
+                    // read item.getTitle()
+                    itemOwnerUsername = item.getTitle();
+                    // read item.getHashtags()
+                    itemOwnerProfilePictureUrl = item.getHashtags();
+                    // read item.isLoading()
+                    itemCarouselVisible = item.isLoading();
+                    // read item.getCaption()
                     itemCaption = item.getCaption();
-                    // read item.sniffsLabel
-                    itemSniffsLabel = item.getSniffsLabel();
-                    // read item.heightPostImage
-                    itemHeightPostImage = item.getHeightPostImage();
-                    // read item.isCaptionVisible
-                    itemCaptionVisible = item.isCaptionVisible();
-                    // read item.isTimestampVisible
-                    itemTimestampVisible = item.isTimestampVisible();
+                    // read item.getDate()
+                    itemSniffsLabel = item.getDate();
+                    // read item.getCurrentPage()
+                    itemHeightPostImage = item.getCurrentPage();
+                    // read item.isLiked()
+                    itemCaptionVisible = item.isLiked();
+                    // read item.isDownloadable()
+                    itemTimestampVisible = item.isDownloadable();
                     // Listener objects are created once and reused across passes, with only their
                     // item replaced.
                     if (mFabListener == null) {
@@ -250,16 +250,16 @@ public class MediaDetailBinding extends ViewDataBinding {
                         mOwnerListener = new OwnerClickListener();
                     }
                     ownerListener = mOwnerListener.setItem(item);
-                    // read item.likesLabel
-                    itemLikesLabel = item.getLikesLabel();
-                    // read item.verifiedIcon
-                    itemVerifiedIcon = item.getVerifiedIcon();
-                    // read item.ownerName
-                    itemOwnerName = item.getOwnerName();
-                    // read item.isFabVisible
-                    itemFabVisible = item.isFabVisible();
-                    // read item.thumbnailUrl
-                    itemThumbnailUrl = item.getThumbnailUrl();
+                    // read item.getSubtitle()
+                    itemLikesLabel = item.getSubtitle();
+                    // read item.getPageCount()
+                    itemVerifiedIcon = item.getPageCount();
+                    // read item.getAuthor()
+                    itemOwnerName = item.getAuthor();
+                    // read item.isSaved()
+                    itemFabVisible = item.isSaved();
+                    // read item.getLocation()
+                    itemThumbnailUrl = item.getLocation();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -270,14 +270,14 @@ public class MediaDetailBinding extends ViewDataBinding {
             ViewBindings.setVisible(this.fab, itemFabVisible);
             this.fab.setOnClickListener(fabListener);
             this.avatarImage.setOnClickListener(ownerListener);
-            ViewBindings.loadAvatar(this.avatarImage, itemOwnerProfilePictureUrl, (Drawable) null);
+            ViewBindings.loadImage(this.avatarImage, itemOwnerProfilePictureUrl, (Drawable) null);
             TextViewBindingAdapter.setText(this.ownerNameText, itemOwnerName);
             TextViewBindingAdapter.setText(this.likesText, itemLikesLabel);
             ViewBindings.setVisible(this.likesText, itemLikesVisible);
             this.usernameText.setOnClickListener(ownerListener);
             TextViewBindingAdapter.setText(this.usernameText, itemOwnerUsername);
             TextViewBindingAdapter.setText(this.sniffsText, itemSniffsLabel);
-            ViewBindings.setImageResource(this.verifiedIcon, itemVerifiedIcon);
+            ViewBindings.setImageResourceIfSet(this.verifiedIcon, itemVerifiedIcon);
             TextViewBindingAdapter.setText(this.timeText, itemTimestamp);
             ViewBindings.setVisible(this.timeText, itemTimestampVisible);
             ViewBindings.setVisible(this.videoPlayer, itemIsVideo);

@@ -222,18 +222,18 @@ public class StalkingDetailBinding extends ViewDataBinding {
                 if (item != null) {
                     // read item.followingCount
                     itemFollowingCount = item.getFollowingCount();
-                    // read item.postsCount
-                    itemPostsCount = item.getPostsCount();
-                    // read item.isNameVisible
-                    itemNameVisible = item.isNameVisible();
-                    // read item.followersCount
-                    itemFollowersCount = item.getFollowersCount();
-                    // read item.isContentVisible
-                    itemContentVisible = item.isContentVisible();
-                    // read item.ownerProfilePictureUrl
-                    itemOwnerProfilePictureUrl = item.getOwnerProfilePictureUrl();
-                    // read item.sniffingsCount
-                    itemSniffingsCount = item.getSniffingsCount();
+                    // read item.mediaCount
+                    itemPostsCount = item.getMediaCount();
+                    // read item.hasBiography
+                    itemNameVisible = item.hasBiography();
+                    // read item.followerCount
+                    itemFollowersCount = item.getFollowerCount();
+                    // read item.isPurchaseRequired (the frame covers the tabs while a purchase is required)
+                    itemContentVisible = item.isPurchaseRequired();
+                    // read item.profilePicUrl
+                    itemOwnerProfilePictureUrl = item.getProfilePicUrl();
+                    // read item.username
+                    itemSniffingsCount = item.getUsername();
                     // One FabClickListener is created lazily and reused. Each pass only swaps the
                     // item it forwards to.
                     if (mFabListener == null) {
@@ -242,15 +242,15 @@ public class StalkingDetailBinding extends ViewDataBinding {
                     // setItem returns null for a null item, so the fab only gets a click listener
                     // while a view model is bound.
                     fabListener = mFabListener.setItem(item);
-                    // read item.ownerFullName
-                    itemOwnerFullName = item.getOwnerFullName();
-                    // read item.sniffersCount
-                    itemSniffersCount = item.getSniffersCount();
+                    // read item.biography
+                    itemOwnerFullName = item.getBiography();
+                    // read item.displayName
+                    itemSniffersCount = item.getDisplayName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.fab.setOnClickListener(fabListener);
-            ViewBindings.loadAvatar(this.avatarImage, itemOwnerProfilePictureUrl, (Drawable) null);
+            ViewBindings.loadImage(this.avatarImage, itemOwnerProfilePictureUrl, (Drawable) null);
             // The content frame's visibility follows the view model. The count texts are always
             // written, but their visibility is never changed here.
             ViewBindings.setVisible(this.contentFrame, itemContentVisible);

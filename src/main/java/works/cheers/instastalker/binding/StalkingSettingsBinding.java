@@ -184,7 +184,7 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
         setRootTag(root);
         // The second argument is the source id that _internalCallbackOnCheckedChanged switches on,
         // and it does not match the digit in the field name. For example, mCallback0 carries id 2,
-        // is attached to eighthSwitch and ends in onNuevaPublicacionGuardadaCheckedChange.
+        // is attached to eighthSwitch and ends in setUsersLikesEnabled.
         this.mCallback0 = new android.databinding.generated.callback.OnCheckedChangeListener(this, 2);
         this.mCallback6 = new android.databinding.generated.callback.OnCheckedChangeListener(this, 9);
         this.mCallback1 = new android.databinding.generated.callback.OnCheckedChangeListener(this, 1);
@@ -285,34 +285,34 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
         }
         // These defaults are what the views receive while the view model is null: empty text,
         // unchecked switches and no click listener on reset.
-        java.lang.CharSequence viewModelNotifications = null;
-        java.lang.CharSequence viewModelEtiquetas = null;
+        java.lang.CharSequence viewModelIncomingCommentsSample = null;
+        java.lang.CharSequence viewModelTagsTitle = null;
         ButtonClickListener androidViewViewOnClickViewModelOnDeleteClickViewModel = null;
-        java.lang.CharSequence viewModelLikesTitle = null;
-        java.lang.CharSequence viewModelLikesSubtitle = null;
-        java.lang.CharSequence viewModelMencionesTitle = null;
-        boolean viewModelLikesEnabled = false;
-        java.lang.CharSequence viewModelComentariosTitle = null;
-        boolean viewModelComentariosEnabled = false;
-        java.lang.CharSequence viewModelNuevoSeguidorSubtitle = null;
-        java.lang.CharSequence viewModelDejaDeSeguirSubtitle = null;
-        java.lang.CharSequence viewModelMencionesSubtitle = null;
-        java.lang.CharSequence viewModelDejaDeSeguirTitle = null;
-        java.lang.CharSequence viewModelPublicacionesGuardadasTitle = null;
-        java.lang.CharSequence viewModelNuevoSeguidorTitle = null;
+        java.lang.CharSequence viewModelTaggedSample = null;
+        java.lang.CharSequence viewModelTaggedTitle = null;
+        java.lang.CharSequence viewModelIncomingCommentsTitle = null;
+        boolean viewModelCommentsEnabled = false;
+        java.lang.CharSequence viewModelUsersFollowsSample = null;
+        boolean viewModelLikersEnabled = false;
+        java.lang.CharSequence viewModelLikesCommentSample = null;
+        java.lang.CharSequence viewModelUsersCommentsTitle = null;
+        java.lang.CharSequence viewModelUsersCommentsSample = null;
+        java.lang.CharSequence viewModelNotificationsTitle = null;
+        java.lang.CharSequence viewModelIncomingLikesSample = null;
+        java.lang.CharSequence viewModelUsersLikesSample = null;
         works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView viewModel = mViewModel;
-        java.lang.CharSequence viewModelPublicacionesGuardadasSubtitle = null;
-        java.lang.CharSequence viewModelEtiquetasSubtitle = null;
-        java.lang.CharSequence viewModelComentariosSubtitle = null;
-        java.lang.CharSequence viewModelLikesMencionesComentariosTitle = null;
-        java.lang.CharSequence viewModelEtiquetasTitle = null;
-        boolean viewModelPublicacionesGuardadasEnabled = false;
-        boolean viewModelNuevoSeguidorEnabled = false;
-        boolean viewModelEtiquetasEnabled = false;
-        boolean viewModelDejaDeSeguirEnabled = false;
-        boolean viewModelMencionesEnabled = false;
+        java.lang.CharSequence viewModelIncomingLikesTitle = null;
+        java.lang.CharSequence viewModelUsersFollowsTitle = null;
+        java.lang.CharSequence viewModelLikesCommentTitle = null;
+        java.lang.CharSequence viewModelUsersLikesTitle = null;
+        java.lang.CharSequence viewModelTagsSample = null;
         boolean viewModelNotificationsEnabled = false;
-        boolean viewModelTaggedEnabled = false;
+        boolean viewModelLikedCommentsEnabled = false;
+        boolean viewModelFollowsEnabled = false;
+        boolean viewModelTagsEnabled = false;
+        boolean viewModelCommentersEnabled = false;
+        boolean viewModelTaggersEnabled = false;
+        boolean viewModelUsersLikesEnabled = false;
 
 
         // Either bit, 0x1 or 0x2, needs fresh values, and 0x3 tests both.
@@ -321,70 +321,70 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
 
 
                     if (viewModel != null) {
-                        viewModelNotifications = viewModel.getNotifications();
-                        viewModelEtiquetas = viewModel.getEtiquetas();
+                        viewModelIncomingCommentsSample = viewModel.getIncomingCommentsSample();
+                        viewModelTagsTitle = viewModel.getTagsTitle();
                         // One ButtonClickListener is created lazily and reused across rebinds;
                         // only its target is swapped. setTarget gets a non-null view model here,
                         // so it returns the listener itself.
                         androidViewViewOnClickViewModelOnDeleteClickViewModel = (((resetListener == null) ? (resetListener = new ButtonClickListener()) : resetListener).setTarget(viewModel));
-                        viewModelLikesTitle = viewModel.getLikesTitle();
-                        viewModelLikesEnabled = viewModel.isLikesEnabled();
-                        viewModelComentariosEnabled = viewModel.isComentariosEnabled();
-                        viewModelPublicacionesGuardadasTitle = viewModel.getPublicacionesGuardadasTitle();
-                        viewModelDejaDeSeguirSubtitle = viewModel.getDejaDeSeguirSubtitle();
-                        viewModelMencionesTitle = viewModel.getMencionesTitle();
-                        viewModelNuevoSeguidorEnabled = viewModel.isNuevoSeguidorEnabled();
-                        viewModelLikesSubtitle = viewModel.getLikesSubtitle();
-                        viewModelEtiquetasEnabled = viewModel.isEtiquetasEnabled();
-                        viewModelComentariosTitle = viewModel.getComentariosTitle();
-                        viewModelDejaDeSeguirTitle = viewModel.getDejaDeSeguirTitle();
-                        viewModelNuevoSeguidorTitle = viewModel.getNuevoSeguidorTitle();
-                        viewModelDejaDeSeguirEnabled = viewModel.isDejaDeSeguirEnabled();
-                        viewModelMencionesEnabled = viewModel.isMencionesEnabled();
+                        viewModelTaggedSample = viewModel.getTaggedSample();
+                        viewModelCommentsEnabled = viewModel.isUsersLikesSampleEnabled();
+                        viewModelLikersEnabled = viewModel.isTaggedEnabled();
+                        viewModelIncomingLikesSample = viewModel.getIncomingLikesSample();
+                        viewModelUsersCommentsTitle = viewModel.getUsersCommentsTitle();
+                        viewModelIncomingCommentsTitle = viewModel.getIncomingCommentsTitle();
+                        viewModelLikedCommentsEnabled = viewModel.isUsersCommentsEnabled();
+                        viewModelTaggedTitle = viewModel.getTaggedTitle();
+                        viewModelFollowsEnabled = viewModel.isUsersFollowsEnabled();
+                        viewModelUsersFollowsSample = viewModel.getUsersFollowsSample();
+                        viewModelNotificationsTitle = viewModel.getNotificationsTitle();
+                        viewModelUsersLikesSample = viewModel.getUsersLikesSample();
+                        viewModelTagsEnabled = viewModel.isLikesCommentEnabled();
+                        viewModelCommentersEnabled = viewModel.isLikesCommentSampleEnabled();
+                        viewModelTaggersEnabled = viewModel.isTagsEnabled();
+                        viewModelIncomingLikesTitle = viewModel.getIncomingLikesTitle();
+                        viewModelTagsSample = viewModel.getTagsSample();
+                        viewModelUsersCommentsSample = viewModel.getUsersCommentsSample();
+                        viewModelUsersFollowsTitle = viewModel.getUsersFollowsTitle();
                         viewModelNotificationsEnabled = viewModel.isNotificationsEnabled();
-                        viewModelPublicacionesGuardadasSubtitle = viewModel.getPublicacionesGuardadasSubtitle();
-                        viewModelEtiquetasTitle = viewModel.getEtiquetasTitle();
-                        viewModelMencionesSubtitle = viewModel.getMencionesSubtitle();
-                        viewModelEtiquetasSubtitle = viewModel.getEtiquetasSubtitle();
-                        viewModelPublicacionesGuardadasEnabled = viewModel.isPublicacionesGuardadasEnabled();
-                        viewModelLikesMencionesComentariosTitle = viewModel.getLikesMencionesComentariosTitle();
-                        viewModelTaggedEnabled = viewModel.isTaggedEnabled();
-                        viewModelComentariosSubtitle = viewModel.getComentariosSubtitle();
-                        viewModelNuevoSeguidorSubtitle = viewModel.getNuevoSeguidorSubtitle();
+                        viewModelUsersLikesTitle = viewModel.getUsersLikesTitle();
+                        viewModelUsersLikesEnabled = viewModel.isUsersLikesEnabled();
+                        viewModelLikesCommentTitle = viewModel.getLikesCommentTitle();
+                        viewModelLikesCommentSample = viewModel.getLikesCommentSample();
                     }
         }
         // Checked states are set before the 0x2 block attaches listeners. On the first pass, the
         // initial state calls no view model handler. On later passes the listeners are already
         // attached, so a state that changes reaches the matching handler.
         if ((dirtyFlags & 0x3L) != 0) {
-android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDejaDeSeguirTitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, viewModelTaggedEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelLikesMencionesComentariosTitle);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.firstDescription, viewModelNuevoSeguidorTitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelLikesEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, viewModelDejaDeSeguirSubtitle);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.secondDescription, viewModelMencionesSubtitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, viewModelNuevoSeguidorEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, viewModelComentariosSubtitle);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdDescription, viewModelNuevoSeguidorSubtitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthSwitch, viewModelEtiquetasEnabled);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthSwitch, viewModelPublicacionesGuardadasEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, viewModelEtiquetasSubtitle);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthDescription, viewModelComentariosTitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthSwitch, viewModelComentariosEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.fifthLabel, viewModelPublicacionesGuardadasSubtitle);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.fifthDescription, viewModelPublicacionesGuardadasTitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.seventhSwitch, viewModelMencionesEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, viewModelMencionesTitle);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNotificationsTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSwitch, viewModelLikedCommentsEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelLikesCommentSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.firstDescription, viewModelUsersFollowsTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelFollowsEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, viewModelUsersFollowsSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.secondDescription, viewModelIncomingLikesTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, viewModelLikersEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, viewModelIncomingLikesSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdDescription, viewModelIncomingCommentsTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthSwitch, viewModelCommentersEnabled);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthSwitch, viewModelNotificationsEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, viewModelIncomingCommentsSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthDescription, viewModelTaggedTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthSwitch, viewModelTaggersEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.fifthLabel, viewModelTaggedSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.fifthDescription, viewModelTagsTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.seventhSwitch, viewModelTagsEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, viewModelTagsSample);
 // While no view model is set, this leaves the reset button with no click handler.
 this.resetButton.setOnClickListener(androidViewViewOnClickViewModelOnDeleteClickViewModel);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.sixthDescription, viewModelNotifications);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.eighthSwitch, viewModelNotificationsEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, viewModelLikesSubtitle);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhDescription, viewModelLikesTitle);
-android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ninthSwitch, viewModelDejaDeSeguirEnabled);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.eighthLabel, viewModelEtiquetas);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.eighthDescription, viewModelEtiquetasTitle);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.sixthDescription, viewModelUsersLikesTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.eighthSwitch, viewModelUsersLikesEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, viewModelUsersLikesSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.seventhDescription, viewModelUsersCommentsTitle);
+android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ninthSwitch, viewModelCommentsEnabled);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.eighthLabel, viewModelUsersCommentsSample);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.eighthDescription, viewModelLikesCommentTitle);
         }
 // invalidateAll sets this same bit, so any later full rebind attaches the listeners again,
 // replacing the ones already on the switches.
@@ -426,7 +426,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onNuevaPublicacionGuardadaCheckedChange(callbackArg_1);
+                    viewModel.setUsersLikesEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -438,7 +438,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onMencionesCheckedChange(callbackArg_1);
+                    viewModel.setLikesCommentEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -450,7 +450,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onDejaDeSeguirCheckedChange(callbackArg_1);
+                    viewModel.setNotificationsEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -462,7 +462,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onUsersLikesCheckedChange(callbackArg_1);
+                    viewModel.setTagsEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -474,7 +474,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onUsersCommentsCheckedChange(callbackArg_1);
+                    viewModel.setTaggedEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -486,7 +486,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onIncomingCommentsCheckedChange(callbackArg_1);
+                    viewModel.setUsersFollowsEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -498,7 +498,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onIncomingLikesCheckedChange(callbackArg_1);
+                    viewModel.setLikesCommentSampleEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -510,7 +510,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onTaggedCheckedChange(callbackArg_1);
+                    viewModel.setUsersCommentsEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -522,7 +522,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
                     viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = true;
                 }
                 if (viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1) {
-                    viewModel.onTagsCheckedChange(callbackArg_1);
+                    viewModel.setUsersLikesSampleEnabled(callbackArg_1);
                 }
                 break;
             }

@@ -118,11 +118,11 @@ public class SwipeListBinding extends ViewDataBinding {
 
 
 
-                // getFragmentComponent supplies the recycler's adapter here. A null page leaves
+                // getAdapter supplies the recycler's adapter here. A null page leaves
                 // the recycler with a null adapter.
                 if (page != null) {
-                    // read page.getFragmentComponent()
-                    pagegetFragmentComponent = page.getFragmentComponent();
+                    // read page.getAdapter()
+                    pagegetFragmentComponent = page.getAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

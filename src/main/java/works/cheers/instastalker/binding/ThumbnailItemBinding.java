@@ -157,8 +157,8 @@ public class ThumbnailItemBinding extends ViewDataBinding  {
                 ViewBindings.setVisible(this.image, modelItemSelected);
                 ViewBindings.loadImageWithPlaceholder(this.icon, itemAvatarUrl, null);
                 this.root.setOnClickListener(clickListenerSetItem);
-                android.databinding.a.b_2.a(this.title, itemUsername);
-                android.databinding.a.b_2.a(this.subtitle, itemFullname);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemUsername);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemFullname);
         }
     }
     // Listener Stub Implementations

@@ -227,32 +227,32 @@ public class UserDetailBinding extends ViewDataBinding {
 
 
                     if (user != null) {
-                        userName = user.getName();
+                        userName = user.getUsername3();
                         // Both click listeners are created once and reused. setTarget gets a
                         // non-null presenter here and returns the listener itself.
                         androidViewViewOnClickViewModelOnAddClickViewModel = (((fabListener == null) ? (fabListener = new FabClickListener()) : fabListener).setTarget(user));
-                        userInfo = user.getInfo();
-                        userIsVisibleBio = user.isBioVisible();
-                        userStateText = user.getStateText();
-                        userInterval = user.getInterval();
-                        userIsVisibleFollow = user.isFollowVisible();
-                        userProfilePic = user.getProfilePic();
+                        userInfo = user.getFollowingCount3();
+                        userIsVisibleBio = user.hasBiography();
+                        userStateText = user.getFriendshipText();
+                        userInterval = user.getMediaCount3();
+                        userIsVisibleFollow = user.isAddVisible();
+                        userProfilePic = user.getProfilePicUrl3();
                         androidViewViewOnClickViewModelOnFriendshipClickViewModel = (((followListener == null) ? (followListener = new FollowClickListener()) : followListener).setTarget(user));
-                        userSnifferText = user.getSnifferText();
-                        userBio = user.getBio();
-                        userState = user.isStateVisible();
-                        userSniffedText = user.getSniffedText();
+                        userSnifferText = user.getFollowerCount3();
+                        userBio = user.getBiography3();
+                        userState = user.isFriendshipVisible();
+                        userSniffedText = user.getFullName2();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 this.fab.setOnClickListener(androidViewViewOnClickViewModelOnAddClickViewModel);
-ViewBindings.setVisibility(this.fab, userIsVisibleFollow);
-ViewBindings.bindPicture(this.avatar, userProfilePic, (Drawable) null);
+ViewBindings.setVisible(this.fab, userIsVisibleFollow);
+ViewBindings.loadImage(this.avatar, userProfilePic, (Drawable) null);
 android.databinding.adapters.TextViewBindingAdapter.setText(this.followText, userStateText);
-ViewBindings.setVisibility(this.followText, userState);
+ViewBindings.setVisible(this.followText, userState);
 this.followText.setOnClickListener(androidViewViewOnClickViewModelOnFriendshipClickViewModel);
 android.databinding.adapters.TextViewBindingAdapter.setText(this.sniffingsCount, userBio);
-ViewBindings.setVisibility(this.sniffingsCount, userIsVisibleBio);
+ViewBindings.setVisible(this.sniffingsCount, userIsVisibleBio);
 android.databinding.adapters.TextViewBindingAdapter.setText(this.postsCount, userInterval);
 android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
 android.databinding.adapters.TextViewBindingAdapter.setText(this.sniffersCount, userSniffedText);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import works.cheers.instastalker.ui.BindingAdapters;
-import works.cheers.instastalker.ui.main.users.UserItemView;
+import works.cheers.instastalker.ui.ViewBindings;
+import works.cheers.instastalker.ui.main.users.UserItemContract.UserItemView;
 
 /**
  * Binds one UserItemView to a row: avatar, title, subtitle, action icon and two click handlers. A
@@ -156,24 +156,24 @@ public class UserItemBinding extends ViewDataBinding {
             }
 
             oldItemItemClickListener = this.mItemClickListener.setItem(item);
-            itemTitle = item.getTitle();
-            avatar = item.getAvatarUrl();
-            visible = item.isActionVisible();
+            itemTitle = item.getUsername();
+            avatar = item.getPictureUrl();
+            visible = item.isNotStalked();
             if(this.mItemActionListener == null) {
                 this.mItemActionListener = new UserItemBinding.ItemActionListener();
             }
 
             oldItemItemActionListener = this.mItemActionListener.setItem(item);
 
-            info = item.getInfo();
+            info = item.getFullName();
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.loadImage(this.avatarView, avatar, (Drawable)null);
+            ViewBindings.loadImage(this.avatarView, avatar, (Drawable)null);
             this.rootLayout.setOnClickListener(oldItemItemClickListener);
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
             TextViewBindingAdapter.setText(this.subtitleView, info);
-            BindingAdapters.setVisible(this.actionView, visible);
+            ViewBindings.setVisible(this.actionView, visible);
             this.actionView.setOnClickListener(oldItemItemActionListener);
         }
 
@@ -196,12 +196,12 @@ public class UserItemBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.item.onActionClick(view);
+            this.item.onLongClick(view);
         }
     }
 
     /**
-     * Forwards row clicks to the current item's onItemClick. It is attached only when setItem
+     * Forwards row clicks to the current item's onClick. It is attached only when setItem
      * received a non-null item.
      */
     public static class ItemClickListener implements View.OnClickListener {
@@ -217,7 +217,7 @@ public class UserItemBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            this.item.onItemClick(view);
+            this.item.onClick(view);
         }
     }
 }

@@ -35,7 +35,7 @@ import works.cheers.instastalker.ui.news.EventPresenterFactory;
 import works.cheers.instastalker.ui.news.EventViewHolder;
 import works.cheers.instastalker.ui.stalkinglist.StalkingItemPresenter;
 import works.cheers.instastalker.ui.stalkinglist.StalkingItemPresenterFactory;
-import works.cheers.instastalker.ui.stalking.list.StalkingViewHolder;
+import works.cheers.instastalker.ui.stalkinglist.StalkingViewHolder;
 import works.cheers.instastalker.ui.stalkingevents.item.EventItemPresenter_Factory;
 import works.cheers.instastalker.ui.mediagrid.MediaGridViewHolder;
 import works.cheers.instastalker.ui.mediagrid.MediaItemPresenter;
@@ -77,7 +77,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
 
   private Provider<works.cheers.instastalker.ui.analyze.topusers.TaggedUserPresenter> dataFactory13;
 
-  private Provider<works.cheers.instastalker.ui.stalkingevents.adapter.EventItemPresenter> dataFactory14;
+  private Provider<works.cheers.instastalker.ui.stalkingevents.item.EventItemPresenter> dataFactory14;
 
   private Provider<MediaItemPresenter> dataFactory15;
 
@@ -100,15 +100,15 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     this.appComponent = new ContextProvider(builder.appDependencies);
     this.dataFactory3 = new AccountProvider(builder.appDependencies);
     this.preferencesFactory =
-        DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
-    this.dataFactory = DoubleCheck.provider(ViewBasePresenterFactory.create(builder.viewModule));
+        DoubleCheck.provider(ViewBasePresenterFactory.create(builder.viewModule));
+    this.dataFactory = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
     this.dataFactory2 = new DataProvider(builder.appDependencies);
     this.dataFactory4 = DoubleCheck.provider(ViewContextFactory.create(builder.viewModule));
     // The only presenter factory that also takes the context wrapper from AppDependencies, in
     // addition to the five providers shared by the rest.
     this.dataFactory5 =
         DoubleCheck.provider(
-            EventPresenterFactory.create(
+            EventPresenterFactory.newFactory(
                 appComponent, dataFactory3, preferencesFactory, dataFactory, dataFactory2, dataFactory4));
     // Argument order differs from factory to factory. Each factory defines its own parameter
     // order, so a swap between two providers of the same type would still compile.
@@ -159,65 +159,65 @@ public final class AnalyzeComponent implements AnalyzeInjector {
    * model from the matching memoized provider.
    */
   @Override
-  public void injectEventViewHolder(EventViewHolder eventViewHolder) {
+  public void inject(EventViewHolder eventViewHolder) {
     injectEventViewHolderMembers(eventViewHolder);
   }
 
   @Override
-  public void injectUserViewHolder(UserViewHolder userViewHolder) {
+  public void inject(UserViewHolder userViewHolder) {
     injectUserViewHolderMembers(userViewHolder);
   }
 
   @Override
-  public void injectStalkingViewHolder(StalkingViewHolder stalkingViewHolder) {
+  public void inject(StalkingViewHolder stalkingViewHolder) {
     injectStalkingViewHolderMembers(stalkingViewHolder);
   }
 
   @Override
-  public void injectStalkingSwitchViewHolder(
+  public void inject(
       works.cheers.instastalker.ui.stalkingswitch.StalkingViewHolder stalkingViewHolder) {
     injectStalkingSwitchViewHolderMembers(stalkingViewHolder);
   }
 
   @Override
-  public void injectLikerViewHolder(LikerViewHolder likerViewHolder) {
+  public void inject(LikerViewHolder likerViewHolder) {
     injectLikerViewHolderMembers(likerViewHolder);
   }
 
   @Override
-  public void injectLikedUserViewHolder(LikedUserViewHolder likedUserViewHolder) {
+  public void inject(LikedUserViewHolder likedUserViewHolder) {
     injectLikedUserViewHolderMembers(likedUserViewHolder);
   }
 
   @Override
-  public void injectCommenterViewHolder(CommenterViewHolder commenterViewHolder) {
+  public void inject(CommenterViewHolder commenterViewHolder) {
     injectCommenterViewHolderMembers(commenterViewHolder);
   }
 
   @Override
-  public void injectCommentedUserViewHolder(CommentedUserViewHolder commentedUserViewHolder) {
+  public void inject(CommentedUserViewHolder commentedUserViewHolder) {
     injectCommentedUserViewHolderMembers(commentedUserViewHolder);
   }
 
   @Override
-  public void injectTaggedUserViewHolder(TaggedUserViewHolder taggedUserViewHolder) {
+  public void inject(TaggedUserViewHolder taggedUserViewHolder) {
     injectTaggedUserViewHolderMembers(taggedUserViewHolder);
   }
 
   @Override
-  public void injectTopTaggedUserViewHolder(
+  public void inject(
       works.cheers.instastalker.ui.analyze.topusers.TaggedUserViewHolder taggedUserViewHolder) {
     injectTopTaggedUserViewHolderMembers(taggedUserViewHolder);
   }
 
   @Override
-  public void injectStatsEventViewHolder(
-      works.cheers.instastalker.ui.stalkingevents.adapter.EventViewHolder eventViewHolder) {
+  public void inject(
+      works.cheers.instastalker.ui.stalkingevents.item.EventViewHolder eventViewHolder) {
     injectStatsEventViewHolderMembers(eventViewHolder);
   }
 
   @Override
-  public void injectMediaGridViewHolder(MediaGridViewHolder mediaGridViewHolder) {
+  public void inject(MediaGridViewHolder mediaGridViewHolder) {
     injectMediaGridViewHolderMembers(mediaGridViewHolder);
   }
 
@@ -278,8 +278,8 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     return taggedUserViewHolder;
   }
 
-  private works.cheers.instastalker.ui.stalkingevents.adapter.EventViewHolder injectStatsEventViewHolderMembers(
-      works.cheers.instastalker.ui.stalkingevents.adapter.EventViewHolder eventViewHolder) {
+  private works.cheers.instastalker.ui.stalkingevents.item.EventViewHolder injectStatsEventViewHolderMembers(
+      works.cheers.instastalker.ui.stalkingevents.item.EventViewHolder eventViewHolder) {
     BaseViewHolderFieldSetter.setViewModel(eventViewHolder, dataFactory14.get());
     return eventViewHolder;
   }
@@ -377,7 +377,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
       return this;
     }
 
-    public AnalyzeComponentBuilder appDependencies(AppDependencies appDependencies) {
+    public AnalyzeComponentBuilder appComponent(AppDependencies appDependencies) {
       this.appDependencies = Preconditions.checkNotNull(appDependencies);
       return this;
     }

@@ -7,7 +7,7 @@ import works.cheers.instastalker.ui.analyze.topusers.CommentedUserViewHolder;
 import works.cheers.instastalker.ui.analyze.topusers.LikedUserViewHolder;
 import works.cheers.instastalker.ui.main.users.UserViewHolder;
 import works.cheers.instastalker.ui.news.EventViewHolder;
-import works.cheers.instastalker.ui.stalking.list.StalkingViewHolder;
+import works.cheers.instastalker.ui.stalkinglist.StalkingViewHolder;
 import works.cheers.instastalker.ui.mediagrid.MediaGridViewHolder;
 
 /**
@@ -15,42 +15,39 @@ import works.cheers.instastalker.ui.mediagrid.MediaGridViewHolder;
  * name across packages, so the fully qualified parameter type decides which overload is meant.
  */
 public interface AnalyzeInjector {
-    void injectEventViewHolder(EventViewHolder viewHolder);
+    void inject(EventViewHolder viewHolder);
 
-    void injectCommenterViewHolder(CommenterViewHolder viewHolder);
+    void inject(CommenterViewHolder viewHolder);
 
-    void injectLikerViewHolder(LikerViewHolder viewHolder);
+    void inject(LikerViewHolder viewHolder);
 
-    void injectTaggedUserViewHolder(TaggedUserViewHolder viewHolder);
+    void inject(TaggedUserViewHolder viewHolder);
 
-    void injectCommentedUserViewHolder(CommentedUserViewHolder viewHolder);
+    void inject(CommentedUserViewHolder viewHolder);
 
-    void injectLikedUserViewHolder(LikedUserViewHolder viewHolder);
+    void inject(LikedUserViewHolder viewHolder);
 
     /**
-     * Takes the topusers TaggedUserViewHolder, not the ranking one used by
-     * injectTaggedUserViewHolder.
+     * Takes the topusers TaggedUserViewHolder, not the ranking one of the overload above.
      */
-    void injectTopTaggedUserViewHolder(
+    void inject(
             works.cheers.instastalker.ui.analyze.topusers.TaggedUserViewHolder viewHolder);
 
     /**
-     * Takes the stalkingevents adapter EventViewHolder, not the news one used by
-     * injectEventViewHolder.
+     * Takes the stalkingevents item EventViewHolder, not the news one of the first overload.
      */
-    void injectStatsEventViewHolder(
-            works.cheers.instastalker.ui.stalkingevents.adapter.EventViewHolder viewHolder);
+    void inject(
+            works.cheers.instastalker.ui.stalkingevents.item.EventViewHolder viewHolder);
 
-    void injectMediaGridViewHolder(MediaGridViewHolder viewHolder);
+    void inject(MediaGridViewHolder viewHolder);
 
-    void injectStalkingViewHolder(StalkingViewHolder viewHolder);
+    void inject(StalkingViewHolder viewHolder);
 
     /**
-     * Takes the stalkingswitch StalkingViewHolder, not the stalking.list one used by
-     * injectStalkingViewHolder.
+     * Takes the stalkingswitch StalkingViewHolder, not the stalkinglist one of the overload above.
      */
-    void injectStalkingSwitchViewHolder(
+    void inject(
             works.cheers.instastalker.ui.stalkingswitch.StalkingViewHolder viewHolder);
 
-    void injectUserViewHolder(UserViewHolder viewHolder);
+    void inject(UserViewHolder viewHolder);
 }

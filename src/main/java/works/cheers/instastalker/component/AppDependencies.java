@@ -3,11 +3,11 @@ package works.cheers.instastalker.component;
 import android.content.Context;
 import android.content.res.Resources;
 
-import io.realm.x;
+import io.realm.Realm;
 
-import works.cheers.instastalker.data.local.LocalDataSource;
-import works.cheers.instastalker.data.remote.CacheRepository;
-import works.cheers.instastalker.data.remote.PrimaryRepository;
+import works.cheers.instastalker.data.api.InstagramApi;
+import works.cheers.instastalker.data.api.StalkerApi;
+import works.cheers.instastalker.data.repository.InstaRepository;
 import works.cheers.instastalker.worker.BaseEventWorker;
 
 /**
@@ -19,13 +19,13 @@ public interface AppDependencies {
 
     Resources getResources();
 
-    x getRealm();
+    Realm getRealm();
 
-    PrimaryRepository getPrimaryRepository();
+    InstagramApi getPrimaryRepository();
 
-    LocalDataSource getApiService();
+    InstaRepository getApiService();
 
-    CacheRepository getCacheRepository();
+    StalkerApi getCacheRepository();
 
     void inject(BaseEventWorker worker);
 }

@@ -8,27 +8,27 @@ import com.google.gson.Gson;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.aa;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-import works.cheers.instastalker.data.local.LocalDataSource;
-import works.cheers.instastalker.data.local.LocalDataSourceImpl;
-import works.cheers.instastalker.data.local.LocalDataSourceImpl_Factory;
-import works.cheers.instastalker.data.remote.CacheRepository;
-import works.cheers.instastalker.data.remote.PrimaryRepository;
+import works.cheers.instastalker.data.api.InstagramApi;
+import works.cheers.instastalker.data.api.StalkerApi;
+import works.cheers.instastalker.data.repository.InstaRepository;
+import works.cheers.instastalker.data.repository.InstaRepositoryFactory;
+import works.cheers.instastalker.data.repository.InstaRepositoryImpl;
+import works.cheers.instastalker.di.AppContextFactory;
 import works.cheers.instastalker.di.AppModule;
-import works.cheers.instastalker.di.module.AppModule_ProvideContextFactory;
-import works.cheers.instastalker.di.module.AppModule_ProvideResourcesFactory;
-import works.cheers.instastalker.di.module.DatabaseModule_ProvideRealmConfigurationFactory;
-import works.cheers.instastalker.di.module.DatabaseModule_ProvideRealmFactory;
-import works.cheers.instastalker.di.module.NetworkModule_ProvideCacheClientFactory;
-import works.cheers.instastalker.di.module.NetworkModule_ProvideCacheRepositoryFactory;
-import works.cheers.instastalker.di.module.NetworkModule_ProvideGsonFactory;
-import works.cheers.instastalker.di.module.NetworkModule_ProvidePrimaryClientFactory;
-import works.cheers.instastalker.di.module.NetworkModule_ProvidePrimaryRepositoryFactory;
+import works.cheers.instastalker.di.GsonFactory;
+import works.cheers.instastalker.di.InstagramApiFactory;
+import works.cheers.instastalker.di.LoggingOkHttpClientFactory;
+import works.cheers.instastalker.di.RealmConfigurationFactory;
+import works.cheers.instastalker.di.RealmFactory;
+import works.cheers.instastalker.di.ResourcesFactory;
+import works.cheers.instastalker.di.SignedOkHttpClientFactory;
+import works.cheers.instastalker.di.StalkerApiFactory;
 import works.cheers.instastalker.worker.BaseEventWorker;
 import works.cheers.instastalker.worker.BaseEventWorker_MembersInjector;
 
@@ -39,14 +39,14 @@ import works.cheers.instastalker.worker.BaseEventWorker_MembersInjector;
 public final class DaggerAppComponent implements AppDependencies {
     private Provider<Context> contextProvider;
     private Provider<Resources> resourcesProvider;
-    private Provider<aa> realmProvider;
-    private DatabaseModule_ProvideRealmFactory databaseModule;
-    private Provider<LocalDataSourceImpl> repositoryProvider_;
-    private Provider<PrimaryRepository> userDataRepositoryProvider;
-    private Provider<x> okHttpProvider;
+    private Provider<RealmConfiguration> realmProvider;
+    private RealmFactory databaseModule;
+    private Provider<InstaRepositoryImpl> repositoryProvider_;
+    private Provider<InstagramApi> userDataRepositoryProvider;
+    private Provider<OkHttpClient> okHttpProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<CacheRepository> cacheRepositoryProvider;
-    private Provider<x> apiServiceProvider;
+    private Provider<StalkerApi> cacheRepositoryProvider;
+    private Provider<OkHttpClient> apiServiceProvider;
 
     private DaggerAppComponent(DaggerAppComponent.Builder builder) {
         this.initialize(builder);
@@ -57,20 +57,20 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     private void initialize(final DaggerAppComponent.Builder builder) {
-        this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
-        this.resourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(builder.appModule));
-        this.realmProvider = DoubleCheck.provider(DatabaseModule_ProvideRealmConfigurationFactory.create());
+        this.contextProvider = DoubleCheck.provider(AppContextFactory.create(builder.appModule));
+        this.resourcesProvider = DoubleCheck.provider(ResourcesFactory.create(builder.appModule));
+        this.realmProvider = DoubleCheck.provider(RealmConfigurationFactory.create());
         // One Gson instance is passed to both repositories. Gson and each client must be assigned
         // before the repository factory that takes them, or that factory receives null.
-        this.gsonProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create());
-        this.okHttpProvider = DoubleCheck.provider(NetworkModule_ProvidePrimaryClientFactory.create());
-        this.userDataRepositoryProvider = DoubleCheck.provider(NetworkModule_ProvidePrimaryRepositoryFactory.create(this.gsonProvider, this.okHttpProvider));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
+        this.okHttpProvider = DoubleCheck.provider(LoggingOkHttpClientFactory.create());
+        this.userDataRepositoryProvider = DoubleCheck.provider(InstagramApiFactory.create(this.gsonProvider, this.okHttpProvider));
         // Uncached factory that repositoryProvider_ draws from. realmProvider must be assigned
         // first.
-        this.databaseModule = DatabaseModule_ProvideRealmFactory.create(this.realmProvider);
-        this.repositoryProvider_ = DoubleCheck.provider(LocalDataSourceImpl_Factory.create(this.databaseModule));
-        this.apiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideCacheClientFactory.create());
-        this.cacheRepositoryProvider = DoubleCheck.provider(NetworkModule_ProvideCacheRepositoryFactory.create(this.gsonProvider, this.apiServiceProvider));
+        this.databaseModule = RealmFactory.create(this.realmProvider);
+        this.repositoryProvider_ = DoubleCheck.provider(InstaRepositoryFactory.create(this.databaseModule));
+        this.apiServiceProvider = DoubleCheck.provider(SignedOkHttpClientFactory.create());
+        this.cacheRepositoryProvider = DoubleCheck.provider(StalkerApiFactory.create(this.gsonProvider, this.apiServiceProvider));
     }
 
     @Override
@@ -84,24 +84,24 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     @Override
-    public io.realm.x getRealm() {
-        // Not cached. Each call runs proxyProvideRealm again on the cached realmProvider value,
+    public io.realm.Realm getRealm() {
+        // Not cached. Each call runs provideRealmChecked again on the cached realmProvider value,
         // and whatever it returns is not held by this component.
-        return DatabaseModule_ProvideRealmFactory.proxyProvideRealm(this.realmProvider.get());
+        return RealmFactory.provideRealmChecked(this.realmProvider.get());
     }
 
     @Override
-    public PrimaryRepository getPrimaryRepository() {
+    public InstagramApi getPrimaryRepository() {
         return this.userDataRepositoryProvider.get();
     }
 
     @Override
-    public LocalDataSource getApiService() {
+    public InstaRepository getApiService() {
         return this.repositoryProvider_.get();
     }
 
     @Override
-    public CacheRepository getCacheRepository() {
+    public StalkerApi getCacheRepository() {
         return this.cacheRepositoryProvider.get();
     }
 

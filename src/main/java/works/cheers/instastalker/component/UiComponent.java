@@ -36,7 +36,7 @@ import works.cheers.instastalker.ui.stalkingevents.StalkingEventsFragment;
 import works.cheers.instastalker.ui.stalkingevents.StalkingEventsFragmentInjector;
 import works.cheers.instastalker.ui.stalkingevents.StalkingEventsPresenter;
 import works.cheers.instastalker.ui.stalkingevents.StalkingEventsPresenter_Factory;
-import works.cheers.instastalker.ui.stalkingevents.adapter.EventAdapter;
+import works.cheers.instastalker.ui.stalkingevents.item.EventAdapter;
 import works.cheers.instastalker.ui.stalkingevents.item.EventAdapter_Factory;
 import works.cheers.instastalker.ui.stalkingswitch.StalkingSwitchAdapter;
 import works.cheers.instastalker.ui.stalkingswitch.StalkingSwitchAdapterFactory;
@@ -98,7 +98,7 @@ public final class UiComponent implements UiInjector {
    */
   private EventListPresenter createMainFragment() {
     return injectEventListPresenterMembers(
-        EventListPresenterFactory.newInstance(
+        EventListPresenterFactory.newEventListPresenter(
             contextProvider.get(),
             fragmentFactoryProvider.get(),
             Preconditions.checkNotNull(
@@ -190,7 +190,7 @@ public final class UiComponent implements UiInjector {
     this.mainPresenterProvider = DoubleCheck.provider(StalkedUsersAdapterProvider.create());
     this.mainRepositoryProvider = DoubleCheck.provider(UserListAdapterFactory.create());
     this.settingsPresenterProvider = DoubleCheck.provider(StalkingSwitchAdapterFactory.getInstance());
-    this.settingsRepositoryProvider = DoubleCheck.provider(EventAdapter_Factory.create());
+    this.settingsRepositoryProvider = DoubleCheck.provider(EventAdapter_Factory.getInstance());
     this.chartPresenterProvider = DoubleCheck.provider(MediaGridAdapterFactory.getInstance());
   }
 
@@ -199,32 +199,32 @@ public final class UiComponent implements UiInjector {
    * must be injected before it reads its view model or adapter.
    */
   @Override
-  public void injectUserEventsFragment(UserEventsFragment userEventsFragment) {
+  public void inject(UserEventsFragment userEventsFragment) {
     injectUserEventsFragmentMembers(userEventsFragment);
   }
 
   @Override
-  public void injectMainPresenterScreen(StalkedUsersFragment stalkedUsersFragment) {
+  public void inject(StalkedUsersFragment stalkedUsersFragment) {
     injectStalkedUsersFragmentMembers(stalkedUsersFragment);
   }
 
   @Override
-  public void injectFollowingUsersFragment(FollowingUsersFragment followingUsersFragment) {
+  public void inject(FollowingUsersFragment followingUsersFragment) {
     injectFollowingUsersFragmentMembers(followingUsersFragment);
   }
 
   @Override
-  public void injectStalkingSwitchDialog(StalkingSwitchDialog stalkingSwitchDialog) {
+  public void inject(StalkingSwitchDialog stalkingSwitchDialog) {
     injectStalkingSwitchDialogMembers(stalkingSwitchDialog);
   }
 
   @Override
-  public void injectStalkingEventsFragment(StalkingEventsFragment stalkingEventsFragment) {
+  public void inject(StalkingEventsFragment stalkingEventsFragment) {
     injectStalkingEventsFragmentMembers(stalkingEventsFragment);
   }
 
   @Override
-  public void injectChartScreen(UserMediaFragment userMediaFragment) {
+  public void inject(UserMediaFragment userMediaFragment) {
     injectUserMediaFragmentMembers(userMediaFragment);
   }
 
@@ -235,16 +235,16 @@ public final class UiComponent implements UiInjector {
       EventListPresenter eventListPresenter) {
     // Receives the Provider itself, not an instance. The navigator is created only when the
     // presenter first calls get(), and every presenter shares that one scoped instance.
-    PresenterInjector.injectNavigator(eventListPresenter, navigatorProvider);
+    PresenterInjector.injectNavigatorProvider(eventListPresenter, navigatorProvider);
     // The tracker, by contrast, is resolved now. The first injection therefore forces both it and
     // the context it depends on to be created.
     PresenterInjector.injectAnalytics(eventListPresenter, preferencesProvider.get());
-    PresenterInjector.injectCacheRepository(
+    PresenterInjector.injectPurchaseRepository(
         eventListPresenter,
         Preconditions.checkNotNull(
             appComponent.getCacheRepository(),
             "Cannot return null from a non-@Nullable component method"));
-    PresenterInjector.injectApiService(
+    PresenterInjector.injectStalkingRepository(
         eventListPresenter,
         Preconditions.checkNotNull(
             appComponent.getApiService(),
@@ -267,14 +267,14 @@ public final class UiComponent implements UiInjector {
 
   private StalkedUsersPresenterImpl injectStalkedUsersPresenterImplMembers(
       StalkedUsersPresenterImpl stalkedUsersPresenterImpl) {
-    PresenterInjector.injectNavigator(stalkedUsersPresenterImpl, navigatorProvider);
+    PresenterInjector.injectNavigatorProvider(stalkedUsersPresenterImpl, navigatorProvider);
     PresenterInjector.injectAnalytics(stalkedUsersPresenterImpl, preferencesProvider.get());
-    PresenterInjector.injectCacheRepository(
+    PresenterInjector.injectPurchaseRepository(
         stalkedUsersPresenterImpl,
         Preconditions.checkNotNull(
             appComponent.getCacheRepository(),
             "Cannot return null from a non-@Nullable component method"));
-    PresenterInjector.injectApiService(
+    PresenterInjector.injectStalkingRepository(
         stalkedUsersPresenterImpl,
         Preconditions.checkNotNull(
             appComponent.getApiService(),
@@ -294,14 +294,14 @@ public final class UiComponent implements UiInjector {
 
   private FollowingUsersPresenter injectFollowingUsersPresenterMembers(
       FollowingUsersPresenter followingUsersPresenter) {
-    PresenterInjector.injectNavigator(followingUsersPresenter, navigatorProvider);
+    PresenterInjector.injectNavigatorProvider(followingUsersPresenter, navigatorProvider);
     PresenterInjector.injectAnalytics(followingUsersPresenter, preferencesProvider.get());
-    PresenterInjector.injectCacheRepository(
+    PresenterInjector.injectPurchaseRepository(
         followingUsersPresenter,
         Preconditions.checkNotNull(
             appComponent.getCacheRepository(),
             "Cannot return null from a non-@Nullable component method"));
-    PresenterInjector.injectApiService(
+    PresenterInjector.injectStalkingRepository(
         followingUsersPresenter,
         Preconditions.checkNotNull(
             appComponent.getApiService(),
@@ -322,14 +322,14 @@ public final class UiComponent implements UiInjector {
 
   private StalkingSwitchPresenter injectStalkingSwitchPresenterMembers(
       StalkingSwitchPresenter stalkingSwitchPresenter) {
-    PresenterInjector.injectNavigator(stalkingSwitchPresenter, navigatorProvider);
+    PresenterInjector.injectNavigatorProvider(stalkingSwitchPresenter, navigatorProvider);
     PresenterInjector.injectAnalytics(stalkingSwitchPresenter, preferencesProvider.get());
-    PresenterInjector.injectCacheRepository(
+    PresenterInjector.injectPurchaseRepository(
         stalkingSwitchPresenter,
         Preconditions.checkNotNull(
             appComponent.getCacheRepository(),
             "Cannot return null from a non-@Nullable component method"));
-    PresenterInjector.injectApiService(
+    PresenterInjector.injectStalkingRepository(
         stalkingSwitchPresenter,
         Preconditions.checkNotNull(
             appComponent.getApiService(),
@@ -350,14 +350,14 @@ public final class UiComponent implements UiInjector {
 
   private StalkingEventsPresenter injectStalkingEventsPresenterMembers(
       StalkingEventsPresenter stalkingEventsPresenter) {
-    PresenterInjector.injectNavigator(stalkingEventsPresenter, navigatorProvider);
+    PresenterInjector.injectNavigatorProvider(stalkingEventsPresenter, navigatorProvider);
     PresenterInjector.injectAnalytics(stalkingEventsPresenter, preferencesProvider.get());
-    PresenterInjector.injectCacheRepository(
+    PresenterInjector.injectPurchaseRepository(
         stalkingEventsPresenter,
         Preconditions.checkNotNull(
             appComponent.getCacheRepository(),
             "Cannot return null from a non-@Nullable component method"));
-    PresenterInjector.injectApiService(
+    PresenterInjector.injectStalkingRepository(
         stalkingEventsPresenter,
         Preconditions.checkNotNull(
             appComponent.getApiService(),
@@ -375,14 +375,14 @@ public final class UiComponent implements UiInjector {
   }
 
   private UserMediaPresenter injectUserMediaPresenterMembers(UserMediaPresenter userMediaPresenter) {
-    PresenterInjector.injectNavigator(userMediaPresenter, navigatorProvider);
+    PresenterInjector.injectNavigatorProvider(userMediaPresenter, navigatorProvider);
     PresenterInjector.injectAnalytics(userMediaPresenter, preferencesProvider.get());
-    PresenterInjector.injectCacheRepository(
+    PresenterInjector.injectPurchaseRepository(
         userMediaPresenter,
         Preconditions.checkNotNull(
             appComponent.getCacheRepository(),
             "Cannot return null from a non-@Nullable component method"));
-    PresenterInjector.injectApiService(
+    PresenterInjector.injectStalkingRepository(
         userMediaPresenter,
         Preconditions.checkNotNull(
             appComponent.getApiService(),
@@ -431,7 +431,7 @@ public final class UiComponent implements UiInjector {
       return this;
     }
 
-    public UiComponentBuilder appDependencies(AppDependencies appDependencies) {
+    public UiComponentBuilder appComponent(AppDependencies appDependencies) {
       this.appDependencies = Preconditions.checkNotNull(appDependencies);
       return this;
     }

@@ -12,21 +12,15 @@ import works.cheers.instastalker.ui.usermedia.UserMediaFragment;
  * matching method before the screen uses its view model or adapter.
  */
 public interface UiInjector {
-    void injectUserEventsFragment(UserEventsFragment fragment);
+    void inject(UserEventsFragment fragment);
 
-    /**
-     * Takes a StalkedUsersFragment despite the method name.
-     */
-    void injectMainPresenterScreen(StalkedUsersFragment fragment);
+    void inject(StalkedUsersFragment fragment);
 
-    void injectFollowingUsersFragment(FollowingUsersFragment fragment);
+    void inject(FollowingUsersFragment fragment);
 
-    void injectStalkingSwitchDialog(StalkingSwitchDialog dialog);
+    void inject(StalkingSwitchDialog dialog);
 
-    void injectStalkingEventsFragment(StalkingEventsFragment fragment);
+    void inject(StalkingEventsFragment fragment);
 
-    /**
-     * Takes a UserMediaFragment despite the method name.
-     */
-    void injectChartScreen(UserMediaFragment fragment);
+    void inject(UserMediaFragment fragment);
 }

@@ -46,9 +46,9 @@ public class NetworkModule {
 
     static Gson createGson() {
         return new GsonBuilder()
-                .registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(), RealmStringListAdapter.ADAPTER)
+                .registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(), RealmStringListAdapter.adapter)
                 .registerTypeAdapter(new TypeToken<RealmList<RealmStringMapEntry>>() {
-                }.getType(), RealmStringMapAdapter.ADAPTER)
+                }.getType(), RealmStringMapAdapter.adapter)
                 .create();
     }
 
@@ -56,50 +56,50 @@ public class NetworkModule {
     static OkHttpClient createLoggingOkHttpClient() {
         OkHttpClient.Builder test = new OkHttpClient.Builder();
 
-        test.a(10, TimeUnit.SECONDS);
-        test.b(30, TimeUnit.SECONDS);
-        test.c(10, TimeUnit.SECONDS);
+        test.connectTimeout(10, TimeUnit.SECONDS);
+        test.readTimeout(30, TimeUnit.SECONDS);
+        test.writeTimeout(10, TimeUnit.SECONDS);
 
-        test.a(chain -> {
-            final Stalker stalker = InstaStalkerApp.getAccountRepository().findStalker(true);
+        test.addInterceptor(chain -> {
+            final Stalker stalker = InstaStalkerApp.getAccountRepository().getStalker(true);
             if (stalker == null) {
                 throw new IllegalStateException("stalker not found");
             }
 
-            Request request = chain.a();
+            Request request = chain.request();
 
-            Request.Builder newRequest = request.e()
-                    .a(AppConstants.getCookieHeaderName(), stalker.realmGet$followers())
-                    .a("Accept", "*/*")
-                    .a("Accept-Language", "en-US;q=1")
-                    .a("X-IG-Connection-Type", "WiFi")
-                    .a("User-Agent", "Instagram 10.22.0 (iPhone5,3; iOS 10_3_2; en_TR; en-TR; scale=2.00; gamut=normal; 640x1136) AppleWebKit/420+");
+            Request.Builder newRequest = request.newBuilder()
+                    .header(AppConstants.getCookieHeaderName(), stalker.realmGet$followers())
+                    .header("Accept", "*/*")
+                    .header("Accept-Language", "en-US;q=1")
+                    .header("X-IG-Connection-Type", "WiFi")
+                    .header("User-Agent", "Instagram 10.22.0 (iPhone5,3; iOS 10_3_2; en_TR; en-TR; scale=2.00; gamut=normal; 640x1136) AppleWebKit/420+");
 
-            Response response = chain.proceed(newRequest.method(request.b(), request.d()).a());
-            ResponseBody responseBody = response.g();
+            Response response = chain.proceed(newRequest.method(request.method(), request.body()).build());
+            ResponseBody responseBody = response.body();
 
-            BufferedSource source = responseBody.c();
+            BufferedSource source = responseBody.source();
             // Buffer the entire body.
-            source.b(Long.MAX_VALUE);
-            Buffer buffer = source.c();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
 
             Charset charset = Charset.forName("UTF-8");
-            MediaType contentType = responseBody.a();
-            long contentLength = responseBody.b();
+            MediaType contentType = responseBody.contentType();
+            long contentLength = responseBody.contentLength();
             if (contentType != null) {
                 try {
                     charset = contentType.charset(charset);
 
                 } catch (UnsupportedCharsetException e) {
-                    Timber.tag("retrofit").a("Couldn't decode the response body; charset is likely malformed.");
+                    Timber.tag("retrofit").d("Couldn't decode the response body; charset is likely malformed.");
                     return response;
                 }
             }
 
             if (contentLength != 0) {
-                String bodyString = buffer.t().a(charset);
+                String bodyString = buffer.clone().readString(charset);
 
-                Timber.tag("retrofit").a(bodyString);
+                Timber.tag("retrofit").d(bodyString);
 
                 if (bodyString.contains("login_required") && bodyString.contains("logout_reason")) {
                     stalker.realmSet$loginRequired(true);
@@ -112,7 +112,7 @@ public class NetworkModule {
 
         });
 
-        OkHttpClient client = test.a();
+        OkHttpClient client = test.build();
         return client;
     }
 
@@ -120,30 +120,30 @@ public class NetworkModule {
     static OkHttpClient createSignedOkHttpClient() {
         OkHttpClient.Builder test = new OkHttpClient.Builder();
 
-        test.a(10, TimeUnit.SECONDS);
-        test.b(30, TimeUnit.SECONDS);
-        test.c(10, TimeUnit.SECONDS);
+        test.connectTimeout(10, TimeUnit.SECONDS);
+        test.readTimeout(30, TimeUnit.SECONDS);
+        test.writeTimeout(10, TimeUnit.SECONDS);
 
-        test.a(chain -> {
-            Request request = chain.a();
+        test.addInterceptor(chain -> {
+            Request request = chain.request();
 
-            final Stalker stalker = InstaStalkerApp.getAccountRepository().findStalker(true);
+            final Stalker stalker = InstaStalkerApp.getAccountRepository().getStalker(true);
 
             if (stalker == null || CollectionUtils.isEmpty(stalker.realmGet$following())) {
-                Request.Builder newRequest = request.e()
-                        .a("Cheers-Version", Client.getVersionCode(InstaStalkerApp.getInstance().getApplicationContext()))
-                        .a("Cheers-Platform", "Android")
-                        .a("User-Agent",
+                Request.Builder newRequest = request.newBuilder()
+                        .header("Cheers-Version", Client.getVersionCode(InstaStalkerApp.getInstance().getApplicationContext()))
+                        .header("Cheers-Platform", "Android")
+                        .header("User-Agent",
                                 Client.getUserAgent(InstaStalkerApp.getInstance().getApplicationContext()));
 
-                return chain.proceed(newRequest.method(request.b(), request.d()).a());
+                return chain.proceed(newRequest.method(request.method(), request.body()).build());
             }
 
-            String url = request.a().h();
+            String url = request.url().encodedPath();
 
             String stageName = InstaStalkerApp.getAppResources().getString(R.string.lambda_stage_name);
 
-            Timber.a("stage name: %s", stageName);
+            Timber.d("stage name: %s", stageName);
 
             // Strip the stage prefix from the path before signing.
             url = !CollectionUtils.isEmpty(stageName) ? url.substring((stageName).length() + 1) : url;
@@ -151,15 +151,15 @@ public class NetworkModule {
             String clientVersion = Client.getVersionCode(InstaStalkerApp.getInstance().getApplicationContext());
 
             String uri = url;
-            String method = request.b();
+            String method = request.method();
             String contentType = "";
-            if (request.d() != null && request.d().a() != null) {
-                contentType = request.d().a().toString();
+            if (request.body() != null && request.body().contentType() != null) {
+                contentType = request.body().contentType().toString();
             }
 
             String body = "";
-            if (request.d() != null) {
-                body = bodyToString(request.d());
+            if (request.body() != null) {
+                body = bodyToString(request.body());
             }
 
             String date = CollectionUtils.formatDate(new Date());
@@ -180,26 +180,26 @@ public class NetworkModule {
                     Client.getUserAgent(InstaStalkerApp.getInstance().getApplicationContext()),
                     "Android");
 
-            Timber.a("string to sign: " + stringToSign.build());
+            Timber.d("string to sign: " + stringToSign.build());
 
             String signature = CryptoUtils.hmacSha1(stringToSign.build(), apiKey);
 
             Request.Builder newRequest = request
-                    .e()
-                    .a("Authorization", clientId + ":" + signature)
-                    .a("Cheers-Version", Client.getVersionCode(InstaStalkerApp.getInstance().getApplicationContext()))
-                    .a("Cheers-Platform", "Android")
-                    .a("User-Agent",
+                    .newBuilder()
+                    .header("Authorization", clientId + ":" + signature)
+                    .header("Cheers-Version", Client.getVersionCode(InstaStalkerApp.getInstance().getApplicationContext()))
+                    .header("Cheers-Platform", "Android")
+                    .header("User-Agent",
                             Client.getUserAgent(InstaStalkerApp.getInstance().getApplicationContext()))
-                    .a("Cheers-Date", date)
-                    .a("Cheers-Nonce", nonce)
-                    .a("Content-Type", contentType);
+                    .header("Cheers-Date", date)
+                    .header("Cheers-Nonce", nonce)
+                    .header("Content-Type", contentType);
 
 
-            return chain.proceed(newRequest.method(request.b(), request.d()).a());
+            return chain.proceed(newRequest.method(request.method(), request.body()).build());
         });
 
-        OkHttpClient client = test.a();
+        OkHttpClient client = test.build();
 
         return client;
     }
@@ -212,34 +212,34 @@ public class NetworkModule {
             } else {
                 return "";
             }
-            return buffer.p();
+            return buffer.readUtf8();
         } catch (final IOException e) {
-            Timber.a(e);
+            Timber.e(e);
             Crashlytics.logException(e);
             return "";
         }
     }
 
     static StalkerApi createStalkerApi(Gson gson, OkHttpClient okHttpClient) {
-        OkHttpClient.Builder builder = okHttpClient.z();
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
 
         return new Retrofit.Builder()
                 .baseUrl(InstaStalkerApp.getAppResources().getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
-                .client(builder.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .client(builder.build())
                 .build()
                 .create(StalkerApi.class);
     }
 
     static InstagramApi createInstagramApi(Gson gson, OkHttpClient okHttpClient) {
-        OkHttpClient.Builder builder = okHttpClient.z();
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
 
         return new Retrofit.Builder()
-                .baseUrl("https://i.instagram.com/api/v1/")
+                .baseUrl(InstaStalkerApp.getAppResources().getString(R.string.instagram_base_url))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
-                .client(builder.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .client(builder.build())
                 .build()
                 .create(InstagramApi.class);
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -33,19 +33,19 @@ public final class ViewBindings {
         if (url != null) {
             // Only null counts as missing, so an empty url is still passed to the loader and the
             // fallback drawable is not used.
-            c_2.b(context)
-                    .a(url)
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .into(view);
         } else if (noImageDrawable != null) {
             // An empty model is loaded so that the request options carrying noImageDrawable decide
             // what the view shows.
-            c_2.b(context)
-                    .a("")
-                    .a(new g().a(noImageDrawable))
-                    .a(view);
+            Glide.with(context)
+                    .load("")
+                    .apply(new RequestOptions().placeholder(noImageDrawable))
+                    .into(view);
         } else {
-            c_2.b(context)
-                    .a(view);
+            Glide.with(context)
+                    .clear(view);
         }
     }
 
@@ -56,19 +56,19 @@ public final class ViewBindings {
     public static void loadImageWithPlaceholder(ImageView view, CharSequence url, Drawable noImageDrawable) {
         Context context = view.getContext();
         if (url != null) {
-            c_2.b(context)
-                    .a(url)
-                    .a(g.a())
-                    .a(view);
+            Glide.with(context)
+                    .load(url)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(view);
 
         } else if (noImageDrawable != null) {
-            c_2.b(context)
-                    .a("")
-                    .a(new g().a(noImageDrawable))
-                    .a(view);
+            Glide.with(context)
+                    .load("")
+                    .apply(new RequestOptions().placeholder(noImageDrawable))
+                    .into(view);
         } else {
-            c_2.b(context)
-                    .a(view);
+            Glide.with(context)
+                    .clear(view);
         }
 
     }
@@ -130,7 +130,7 @@ public final class ViewBindings {
      * A resource id of 0 means nothing is set, and the current image stays.
      */
     public static void setImageResourceIfSet(ImageView view, int resId) {
-        timber.log.a_2.a("mediatype").a("setting media type resource: %d", resId);
+        timber.log.Timber.tag("mediatype").d("setting media type resource: %d", resId);
         if (resId != 0) {
             view.setImageResource(resId);
         }

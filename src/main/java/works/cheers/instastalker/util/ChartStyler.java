@@ -66,16 +66,16 @@ public class ChartStyler {
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
 
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.a(false);
-        l.b(7f);
-        l.c(0f);
-        l.e(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
         // entry label styling
         pieChart.setEntryLabelColor(Color.WHITE);
@@ -94,19 +94,19 @@ public class ChartStyler {
 
         PieDataSet dataSet = new PieDataSet(entries, "News");
 
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<>();
 
-        for (int c : ColorTemplate.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data1 = new PieData(dataSet);
         // With percent values on, sizes 6, 3 and 1 show as 60%, 30% and 10%.
@@ -115,7 +115,7 @@ public class ChartStyler {
         data1.setValueTextColor(Color.WHITE);
         pieChart.setData(data1);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
     }
@@ -140,17 +140,17 @@ public class ChartStyler {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(7);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7);
         xAxis.setValueFormatter(new WeekDayAxisFormatter());
 
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(8, false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.g(15f);
-        leftAxis.b(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
         // Counts are whole numbers, so tick values are shown as ints; fractional ticks are
         // truncated.
         leftAxis.setValueFormatter((value, axis) -> String.valueOf((int)value));
@@ -163,11 +163,11 @@ public class ChartStyler {
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.a(9f);
-        l.f(11f);
-        l.b(4f);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         ArrayList<BarEntry> entries = new ArrayList<>();
 
@@ -179,15 +179,15 @@ public class ChartStyler {
         // When the chart already holds a data set, its entries are replaced in place, so repeat
         // calls keep the first set's label and colors.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).d() > 0) {
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            set1.b(entries);
-            ((BarData) chart.getData()).b();
-            chart.h();
+            set1.setValues(entries);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(entries, "Week Days Usage");
-            set1.a(ColorTemplate.f);
+            set1.setColors(ColorTemplate.MATERIAL_COLORS);
             set1.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> String.valueOf((int)value));
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
@@ -267,20 +267,20 @@ public class ChartStyler {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
-        xAxis.f(10f);
-        xAxis.c(Color.WHITE);
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.c(Color.rgb(255, 192, 56));
-        xAxis.c(true);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.rgb(255, 192, 56));
+        xAxis.setCenterAxisLabels(true);
 
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        leftAxis.c(ColorTemplate.getHoloBlue());
-        leftAxis.a(true);
-        leftAxis.e(0f);
-        leftAxis.c(Color.rgb(255, 192, 56));
+        leftAxis.setTextColor(ColorTemplate.getHoloBlue());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setYOffset(0f);
+        leftAxis.setTextColor(Color.rgb(255, 192, 56));
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -289,10 +289,10 @@ public class ChartStyler {
         // set to cast here.
         for (ILineDataSet set : ((LineData) chart.getData()).getDataSets()) {
             LineDataSet dataSet = (LineDataSet) set;
-            dataSet.d(true);
-            dataSet.a(true);
+            dataSet.setDrawFilled(true);
+            dataSet.setDrawValues(true);
 
-            dataSet.d(ContextCompat.getColor(chart.getContext(), R.color.colorPrimaryDark));
+            dataSet.setValueTextColor(ContextCompat.getColor(chart.getContext(), R.color.colorPrimaryDark));
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             dataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> String.valueOf((int)value));
@@ -313,15 +313,15 @@ public class ChartStyler {
 
         LineDataSet set1 = new LineDataSet(values, "DataSet 1");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.c(ColorTemplate.getHoloBlue());
-        set1.d(ColorTemplate.getHoloBlue());
-        set1.c(1.5f);
-        set1.b(false);
-        set1.a(false);
-        set1.i(65);
-        set1.h(ColorTemplate.getHoloBlue());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.c(false);
+        set1.setColor(ColorTemplate.getHoloBlue());
+        set1.setValueTextColor(ColorTemplate.getHoloBlue());
+        set1.setLineWidth(1.5f);
+        set1.setDrawCircles(false);
+        set1.setDrawValues(false);
+        set1.setFillAlpha(65);
+        set1.setFillColor(ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
         LineData data = new LineData(set1);
         data.setValueTextColor(Color.WHITE);
         data.setValueTextSize(9f);

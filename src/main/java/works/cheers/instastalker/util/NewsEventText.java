@@ -14,7 +14,7 @@ public class NewsEventText {
      */
     public static CharSequence getTimestampedEventText(final InstaEvent event, final Context context) {
         final CharSequence eventText = getEventText(event, context);
-        final CharSequence timeSpanString = DateUtils.getRelativeTimeSpanString(context, new org.joda.time.b_2(event.realmGet$timestamp()).i_());
+        final CharSequence timeSpanString = DateUtils.getRelativeTimeSpanString(context, new org.joda.time.DateTime(event.realmGet$timestamp()).getMillis());
         // The second username is colored only when the event has an other user. Events without one
         // color just the acting user.
         if (event.realmGet$other() != null) {

@@ -3,7 +3,8 @@ package works.cheers.instastalker.util;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.f2prateek.rx.preferences2.d;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import works.cheers.instastalker.data.model.entity.InstaUser;
 
@@ -70,24 +71,24 @@ public final class NotificationPrefs {
      * defaults to false.
      */
     public static void initDefaultPrefs(final InstaUser user, final Context context) {
-        final com.f2prateek.rx.preferences2.f rxPreferences = com.f2prateek.rx.preferences2.f.a(PreferenceManager.getDefaultSharedPreferences(context));
-        setDefaultIfAbsent(rxPreferences.a(getPushNotificationsKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getLikesKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getCommentsKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getLikedCommentsKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getTagsKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getFollowsKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getLikersKey(user)), false);
-        setDefaultIfAbsent(rxPreferences.a(getCommentersKey(user)), true);
-        setDefaultIfAbsent(rxPreferences.a(getTaggersKey(user)), true);
+        final RxSharedPreferences rxPreferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context));
+        setDefaultIfAbsent(rxPreferences.getBoolean(getPushNotificationsKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getLikesKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getCommentsKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getLikedCommentsKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getTagsKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getFollowsKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getLikersKey(user)), false);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getCommentersKey(user)), true);
+        setDefaultIfAbsent(rxPreferences.getBoolean(getTaggersKey(user)), true);
     }
 
     /**
-     * The default is written only when b() returns false for the preference.
+     * The default is written only when isSet() returns false for the preference.
      */
-    private static void setDefaultIfAbsent(final d<Boolean> preference, final boolean defaultValue) {
-        if (!preference.b()) {
-            preference.a(defaultValue);
+    private static void setDefaultIfAbsent(final Preference<Boolean> preference, final boolean defaultValue) {
+        if (!preference.isSet()) {
+            preference.set(defaultValue);
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import io.realm.ab;
+import io.realm.RealmList;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -15,23 +15,23 @@ import works.cheers.instastalker.data.model.entity.RealmString;
 /**
  * Maps a JSON array of strings to a list of RealmString wrappers and back.
  */
-public class RealmStringListAdapter extends TypeAdapter<ab<RealmString>> {
-    public static final TypeAdapter<ab<RealmString>> adapter;
+public class RealmStringListAdapter extends TypeAdapter<RealmList<RealmString>> {
+    public static final TypeAdapter<RealmList<RealmString>> adapter;
     
     private RealmStringListAdapter() {}
     
-    public ab<RealmString> read(final JsonReader jsonReader) throws IOException {
+    public RealmList<RealmString> read(final JsonReader jsonReader) throws IOException {
         return this.readStrings(jsonReader);
     }
     
-    public void write(final JsonWriter jsonWriter, final ab<RealmString> list) throws IOException {
+    public void write(final JsonWriter jsonWriter, final RealmList<RealmString> list) throws IOException {
         this.writeStrings(jsonWriter, list);
     }
     
     /**
      * Values are written as they are. A wrapper holding null becomes a JSON null element.
      */
-    public void writeStrings(final JsonWriter jsonWriter, final ab<RealmString> list) throws IOException {
+    public void writeStrings(final JsonWriter jsonWriter, final RealmList<RealmString> list) throws IOException {
         jsonWriter.beginArray();
         final Iterator<RealmString> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -40,8 +40,8 @@ public class RealmStringListAdapter extends TypeAdapter<ab<RealmString>> {
         jsonWriter.endArray();
     }
     
-    public ab<RealmString> readStrings(final JsonReader jsonReader) throws IOException {
-        final ab<RealmString> list = new ab<>();
+    public RealmList<RealmString> readStrings(final JsonReader jsonReader) throws IOException {
+        final RealmList<RealmString> list = new RealmList<>();
         jsonReader.beginArray();
         // JSON null elements are consumed and dropped: ["a", null, "b"] reads as two entries and
         // writes back as ["a","b"].
@@ -52,7 +52,7 @@ public class RealmStringListAdapter extends TypeAdapter<ab<RealmString>> {
             else {
                 final RealmString realmString = new RealmString();
                 realmString.realmSet$value(jsonReader.nextString());
-                list.a(realmString);
+                list.add(realmString);
             }
         }
         jsonReader.endArray();

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import io.realm.ab;
+import io.realm.RealmList;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -15,16 +15,16 @@ import works.cheers.instastalker.data.model.entity.RealmStringMapEntry;
 /**
  * Holds a JSON object as a list of key/value entries in the order they were read.
  */
-public class RealmStringMapAdapter extends TypeAdapter<ab<RealmStringMapEntry>> {
-    public static final TypeAdapter<ab<RealmStringMapEntry>> adapter;
+public class RealmStringMapAdapter extends TypeAdapter<RealmList<RealmStringMapEntry>> {
+    public static final TypeAdapter<RealmList<RealmStringMapEntry>> adapter;
     
     private RealmStringMapAdapter() {}
     
-    public ab<RealmStringMapEntry> read(final JsonReader jsonReader) throws IOException {
+    public RealmList<RealmStringMapEntry> read(final JsonReader jsonReader) throws IOException {
         return this.readMap(jsonReader);
     }
     
-    public void write(final JsonWriter jsonWriter, final ab<RealmStringMapEntry> list) throws IOException {
+    public void write(final JsonWriter jsonWriter, final RealmList<RealmStringMapEntry> list) throws IOException {
         this.writeMap(jsonWriter, list);
     }
     
@@ -32,7 +32,7 @@ public class RealmStringMapAdapter extends TypeAdapter<ab<RealmStringMapEntry>> 
      * Entries are written in list order. If two entries share a key, both are written as separate
      * names.
      */
-    public void writeMap(final JsonWriter jsonWriter, final ab<RealmStringMapEntry> list) throws IOException {
+    public void writeMap(final JsonWriter jsonWriter, final RealmList<RealmStringMapEntry> list) throws IOException {
         jsonWriter.beginObject();
         final Iterator<RealmStringMapEntry> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -43,8 +43,8 @@ public class RealmStringMapAdapter extends TypeAdapter<ab<RealmStringMapEntry>> 
         jsonWriter.endObject();
     }
     
-    public ab<RealmStringMapEntry> readMap(final JsonReader jsonReader) throws IOException {
-        final ab<RealmStringMapEntry> list = new ab<>();
+    public RealmList<RealmStringMapEntry> readMap(final JsonReader jsonReader) throws IOException {
+        final RealmList<RealmStringMapEntry> list = new RealmList<>();
         jsonReader.beginObject();
         // Unlike the list adapter, a null value keeps its entry: {"a":null} reads as one entry
         // with key "a" and a null value. Numbers are read as strings, so 5 becomes "5".
@@ -58,7 +58,7 @@ public class RealmStringMapAdapter extends TypeAdapter<ab<RealmStringMapEntry>> 
             else {
                 realmStringMapEntry.realmSet$value(jsonReader.nextString());
             }
-            list.a(realmStringMapEntry);
+            list.add(realmStringMapEntry);
         }
         jsonReader.endObject();
         return list;

@@ -1,6 +1,6 @@
 package works.cheers.instastalker.util;
 
-import com.onesignal.ag;
+import com.onesignal.OneSignal;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,16 +28,16 @@ public class StalkerTags {
     }
 
     public static void clearTags() {
-        ag.a(getTagKeys());
+        OneSignal.deleteTags(getTagKeys());
     }
 
     public static void setNotLoggedInTags() {
-        ag.a(KEY_STATUS, VALUE_STATUS_NOT_LOGGED_IN);
+        OneSignal.sendTag(KEY_STATUS, VALUE_STATUS_NOT_LOGGED_IN);
     }
 
     public static void setLoggedInTags(long userId) {
-        ag.a(KEY_STATUS, VALUE_STATUS_LOGGEDIN);
-        ag.a(KEY_ID, String.valueOf(userId));
+        OneSignal.sendTag(KEY_STATUS, VALUE_STATUS_LOGGEDIN);
+        OneSignal.sendTag(KEY_ID, String.valueOf(userId));
     }
 
     /**
@@ -45,14 +45,14 @@ public class StalkerTags {
      * is written again as "paid" if any paid user exists, else "trial".
      */
     public static void setStalkingCountTags(int userCount, int paidUserCount) {
-        ag.a(KEY_FREE_STALKING_COUNT, String.valueOf(userCount - paidUserCount));
-        ag.a(KEY_PAID_STALKING_COUNT, String.valueOf(paidUserCount));
-        ag.a(KEY_ALL_STALKING_COUNT, String.valueOf(userCount));
+        OneSignal.sendTag(KEY_FREE_STALKING_COUNT, String.valueOf(userCount - paidUserCount));
+        OneSignal.sendTag(KEY_PAID_STALKING_COUNT, String.valueOf(paidUserCount));
+        OneSignal.sendTag(KEY_ALL_STALKING_COUNT, String.valueOf(userCount));
         if (paidUserCount > 0) {
-            ag.a(KEY_STATUS, VALUE_STATUS_PAID);
+            OneSignal.sendTag(KEY_STATUS, VALUE_STATUS_PAID);
         }
         else {
-            ag.a(KEY_STATUS, VALUE_STATUS_FREE);
+            OneSignal.sendTag(KEY_STATUS, VALUE_STATUS_FREE);
         }
     }
 }

@@ -107,7 +107,7 @@ public class BaseEventWorker extends Worker {
         WorkManager.getInstance()
                 .beginWith(syncWorkRequest)
                 .then(newsWorkRequest, tagsWorkRequest, incomingStatsWorkRequest)
-                .a();
+                .enqueue();
     }
 
     /**
@@ -133,27 +133,27 @@ public class BaseEventWorker extends Worker {
     }
 
     @Override
-    public @NonNull Result doWork() {
-        Timber.a("worker started");
+    public @NonNull WorkerResult doWork() {
+        Timber.d("worker started");
         initialize();
 
         // A missing stalker, or one flagged for login, stops the run before performWork. SUCCESS
         // is returned so the request is not retried while login is outstanding.
-        final Stalker stalker = database.observeStalking(true);
+        final Stalker stalker = database.getStalker(true);
 
         if (stalker == null || stalker.realmGet$loginRequired()) {
-            Timber.a("stalker is malformed, needs login");
+            Timber.d("stalker is malformed, needs login");
             showLoginNotification();
-            return Result.SUCCESS;
+            return WorkerResult.SUCCESS;
         }
 
         // Both branches return SUCCESS. The boolean only changes the log line.
-        if (performWork(c())) {
-            Timber.a("worker succeeded");
-            return Result.SUCCESS;
+        if (performWork(getInputData())) {
+            Timber.d("worker succeeded");
+            return WorkerResult.SUCCESS;
         } else {
-            Timber.a("worker failed");
-            return Result.SUCCESS;
+            Timber.d("worker failed");
+            return WorkerResult.SUCCESS;
         }
     }
 
@@ -196,7 +196,7 @@ public class BaseEventWorker extends Worker {
         // NEW_TASK is required because this starts from a non-activity context. CLEAR_TASK makes
         // login open as the only activity in its task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         final String title = context.getString(R.string.login_required_title);
         final String text = context.getString(R.string.login_required_text);
@@ -215,7 +215,7 @@ public class BaseEventWorker extends Worker {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.notify(NOTIFICATION_ID_LOGIN, builder.build());
-        Timber.a("notification sent with title: %s, and text: %s", title, text);
+        Timber.d("notification sent with title: %s, and text: %s", title, text);
     }
 
     void showEventNotification(String stalkerUsername, List<InstaEvent> incomingEvents) {
@@ -225,18 +225,18 @@ public class BaseEventWorker extends Worker {
         long firstEventTimestamp = System.currentTimeMillis();
         events = new ArrayList<>();
         for (InstaEvent e : incomingEvents) {
-            Timber.a("Checking for event timestamp: %d", e.realmGet$timestamp());
+            Timber.d("Checking for event timestamp: %d", e.realmGet$timestamp());
             long hours = 6 * 60 * 60 * 1000;
             if (firstEventTimestamp - e.realmGet$timestamp() < hours) {
                 events.add(e);
-                Timber.tag("datetime").a("event is one day old: %s",
+                Timber.tag("datetime").d("event is one day old: %s",
                         DateUtils.getRelativeTimeSpanString(context, e.realmGet$timestamp()));
             }
         }
 
         // If nothing falls in the window, no notification is posted at all.
         if (CollectionUtils.isEmpty(events)) {
-            Timber.a("not event in threshold found, returning");
+            Timber.d("not event in threshold found, returning");
             return;
         }
 
@@ -245,11 +245,11 @@ public class BaseEventWorker extends Worker {
         // incomingEvents.get(0), which may lie outside the filtered window.
         Bitmap eventImage;
         try {
-            eventImage = Glide.b(context).f()
-                    .a(incomingEvents.get(0).realmGet$user().realmGet$profilePictureUrl())
-                    .a(500, 500).get();
+            eventImage = Glide.with(context).asBitmap()
+                    .load(incomingEvents.get(0).realmGet$user().realmGet$profilePictureUrl())
+                    .submit(500, 500).get();
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
             eventImage = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         }
 
@@ -296,7 +296,7 @@ public class BaseEventWorker extends Worker {
         // A random id makes each batch add a new child instead of replacing the last one.
         notificationManager.notify(new Random().nextInt(), builderSilent.build());
 
-        Timber.a("notification sent with title: %s, and text: %s", title, summary);
+        Timber.d("notification sent with title: %s, and text: %s", title, summary);
     }
 
     private PendingIntent createContentIntent(String stalkerUsername, List<InstaEvent> events) {
@@ -308,7 +308,7 @@ public class BaseEventWorker extends Worker {
         stackBuilder.addNextIntent(intent);
         // A random request code keeps FLAG_UPDATE_CURRENT from overwriting the extras of
         // PendingIntents already shown.
-        return stackBuilder.getPendingIntent(new Random().nextInt(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent(new Random().nextInt(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -318,16 +318,16 @@ public class BaseEventWorker extends Worker {
     private CharSequence buildSummaryText(List<InstaEvent> events) {
         StringBuilder builder = new StringBuilder();
         // Liked albums (type 2) are grouped together with likes (type 1)
-        Observable.a(events)
-                .c(event -> event.realmGet$type() == 2 ? 1 : event.realmGet$type())
-                .i().a(groupedEvents -> {
-                    groupedEvents.m().a(i -> {
+        Observable.fromIterable(events)
+                .groupBy(event -> event.realmGet$type() == 2 ? 1 : event.realmGet$type())
+                .share().subscribe(groupedEvents -> {
+                    groupedEvents.toList().subscribe(i -> {
                         // The first phrase is detected by an empty builder. It keeps its capital
                         // letter, while later phrases are lower-cased after the separator.
                         boolean isFirstPart = builder.length() <= 0;
                         if (!isFirstPart)
                             builder.append(context.getString(R.string.push_and));
-                        switch (groupedEvents.b()) {
+                        switch (groupedEvents.getKey()) {
                             case 1:
                             case 2:
                                 appendCountText(builder, R.string.push_liked_plural, R.string.push_liked, i.size(), isFirstPart);
@@ -357,7 +357,7 @@ public class BaseEventWorker extends Worker {
                                 break;
                         }
                     }, error -> {
-                        Timber.a(error);
+                        Timber.e(error);
                         Crashlytics.logException(error);
                     });
                 });

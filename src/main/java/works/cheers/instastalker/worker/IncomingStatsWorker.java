@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.ab;
+import io.realm.RealmList;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
         // the one with that id is processed.
         String targetedStalkingId = null;
         if (data != null)
-            targetedStalkingId = data.a(DATA_KEY_STALKING_ID);
+            targetedStalkingId = data.getString(DATA_KEY_STALKING_ID, null);
 
         List<InstaStalking> stalkings;
         if (targetedStalkingId == null)
@@ -59,18 +59,16 @@ public class IncomingStatsWorker extends BaseEventWorker {
         else
             stalkings = Collections.singletonList(
                     database.getStalkingById(targetedStalkingId, true));
-        Timber.a("found %d active stalkings for incoming stats", stalkings.size());
+        Timber.d("found %d active stalkings for incoming stats", stalkings.size());
 
-        // Only stalkings whose taggers preference is true get past the predicate.
-        Observable.a(stalkings)
-                .b((Consumer<Throwable>) Timber::a)
-                .a((Predicate<InstaStalking>) stalking -> ((boolean) preferences.a(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).a()))
-                .c((Consumer<InstaStalking>) stalking -> {
+        Observable.fromIterable(stalkings)
+                .doOnError((Consumer<Throwable>) Timber::e)
+                .doOnNext((Consumer<InstaStalking>) stalking -> {
                     // The feed is fetched only if at least one of the likers, commenters or tags
                     // preferences is on.
-                    boolean shouldLoadMedia = preferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a() ||
-                            preferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a() ||
-                            preferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
+                    boolean shouldLoadMedia = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get() ||
+                            preferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get() ||
+                            preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
                     if (!shouldLoadMedia)
                         return;
 
@@ -84,9 +82,9 @@ public class IncomingStatsWorker extends BaseEventWorker {
                     // a fresh FeedResponse, and the loop breaks if that response or its items are
                     // null.
                     do {
-                        Timber.tag("incoming").a("getting feeds of user: %s, with maxId: %s", stalking.realmGet$user().realmGet$username(), maxId);
+                        Timber.tag("incoming").d("getting feeds of user: %s, with maxId: %s", stalking.realmGet$user().realmGet$username(), maxId);
                         feedResponse = api.getUserFeed(stalking.realmGet$user().realmGet$id(), maxId)
-                                .e(throwable -> new FeedResponse()).e();
+                                .onErrorReturn(throwable -> new FeedResponse()).blockingFirst();
                         if (feedResponse == null || feedResponse.getItems() == null) {
                             break;
                         }
@@ -103,16 +101,16 @@ public class IncomingStatsWorker extends BaseEventWorker {
                     } while (hasMorePages(feedResponse, postCount));
                     Collections.reverse(posts);
 
-                    Timber.tag("incoming").a("found %s post of user: %s", posts.size(), stalking.realmGet$user().realmGet$username());
-                    Observable.a(posts)
-                            .a((Function<InstaMedia, ObservableSource<InstaMediaStat>>) media -> loadMediaStat(stalking, media, preferences))
-                            .a((Consumer<InstaMediaStat>) r -> {}, (Consumer<Throwable>) error -> {
-                                Timber.tag("incoming").a(error);
+                    Timber.tag("incoming").d("found %s post of user: %s", posts.size(), stalking.realmGet$user().realmGet$username());
+                    Observable.fromIterable(posts)
+                            .flatMap((Function<InstaMedia, ObservableSource<InstaMediaStat>>) media -> loadMediaStat(stalking, media, preferences))
+                            .subscribe((Consumer<InstaMediaStat>) r -> {}, (Consumer<Throwable>) error -> {
+                                Timber.tag("incoming").e(error);
                                 Crashlytics.logException(error);
-                            }, () -> Timber.tag("incoming").a("loading media likers completed"));
+                            }, () -> Timber.tag("incoming").d("loading media likers completed"));
                 })
-                .b(Schedulers.b())
-                .f();
+                .subscribeOn(Schedulers.io())
+                .blockingSubscribe();
 
         // Always returns true. Errors per post are logged and reported instead of failing the
         // work.
@@ -145,17 +143,17 @@ public class IncomingStatsWorker extends BaseEventWorker {
         boolean isFirstTime = false;
         InstaMediaStat oldMediaStat = database.getMediaStatById(apiMedia.realmGet$id(), true);
         if (oldMediaStat == null) {
-            Timber.tag("incoming").a("no old stat found for media %s", apiMedia.realmGet$imageUrl());
+            Timber.tag("incoming").d("no old stat found for media %s", apiMedia.realmGet$imageUrl());
             stat = new InstaMediaStat();
             stat.realmSet$id(apiMedia.realmGet$id());
             stat.realmSet$imageUrl(apiMedia.realmGet$imageUrl());
             stat.realmSet$originalHeight(apiMedia.realmGet$originalHeight());
             stat.realmSet$originalWidth(apiMedia.realmGet$originalWidth());
             stat.realmSet$postCreated(apiMedia.realmGet$postCreated());
-            stat.realmSet$likerUsers(new ab<>());
-            stat.realmSet$comments(new ab<>());
-            stat.realmSet$taggedUsers(new ab<>());
-            stat.realmSet$hashtags(new ab<>());
+            stat.realmSet$likerUsers(new RealmList<>());
+            stat.realmSet$comments(new RealmList<>());
+            stat.realmSet$taggedUsers(new RealmList<>());
+            stat.realmSet$hashtags(new RealmList<>());
             isFirstTime = true;
             InstaEvent instaEvent = EventMapper.newPostEvent(stalking, apiMedia);
             database.saveEvent(instaEvent);
@@ -168,9 +166,9 @@ public class IncomingStatsWorker extends BaseEventWorker {
             }
         }
 
-        boolean shouldLoadLikers = preferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a();
-        boolean shouldLoadComments = preferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a();
-        boolean shouldLoadTags = preferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
+        boolean shouldLoadLikers = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get();
+        boolean shouldLoadComments = preferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get();
+        boolean shouldLoadTags = preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
 
         // Likers are skipped when likeCount is 0 and comments when commentCount is 0. Tags are
         // always checked when that preference is enabled.
@@ -201,7 +199,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
         int pageCount = 0;
         List<Comment> apiComments = new ArrayList<>();
         do {
-            CommentsResponse response = api.getMediaComments(apiMedia.realmGet$id(), maxId).e();
+            CommentsResponse response = api.getMediaComments(apiMedia.realmGet$id(), maxId).blockingFirst();
             maxId = response.getNextMaxId();
             pageCount++;
             if (response.getComments() != null)
@@ -211,29 +209,29 @@ public class IncomingStatsWorker extends BaseEventWorker {
         List<InstaEvent> instaEvents = new ArrayList<>();
         // The predicate also adds unseen comments to the stat, which loadMediaStat then saves. On
         // the first run every comment gets an event; later runs emit only new comments.
-        Observable.a(apiComments).a((Predicate<Comment>) apiComment -> {
+        Observable.fromIterable(apiComments).filter((Predicate<Comment>) apiComment -> {
             boolean containsInInstaComments = containsComment(stat.realmGet$comments(), apiComment);
             if (!containsInInstaComments)
-                stat.realmGet$comments().a(CommentMapper.toComment(apiComment));
+                stat.realmGet$comments().add(CommentMapper.toComment(apiComment));
             return !containsInInstaComments || isFirstTime;
-        }).d(comment -> newCommentEvent(stalking, comment, apiMedia)).a((Consumer<InstaEvent>) event -> {
-            Timber.tag("incoming").a("get new comment: @%s", event.realmGet$other().realmGet$username());
+        }).map(comment -> newCommentEvent(stalking, comment, apiMedia)).subscribe((Consumer<InstaEvent>) event -> {
+            Timber.tag("incoming").d("get new comment: @%s", event.realmGet$other().realmGet$username());
             instaEvents.add(event);
         }, (Consumer<Throwable>) error -> {
-            Timber.tag("incoming").a(error);
+            Timber.tag("incoming").e(error);
             Crashlytics.logException(error);
         }, () -> {
-            Timber.tag("incoming").a("loading comments completed");
+            Timber.tag("incoming").d("loading comments completed");
             database.saveEvents(instaEvents);
             // Notifications are posted only after the first sync, so importing existing activity
             // never pushes. The push preference is read for the first event's user.
             if (!isFirstTime && !CollectionUtils.isEmpty(instaEvents) &&
-                    preferences.a(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).a())
+                    preferences.getBoolean(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).get())
                 showEventNotification(stalking.realmGet$user().realmGet$username(), instaEvents);
         });
     }
 
-    private boolean containsComment(ab<InstaComment> comments, Comment apiComment) {
+    private boolean containsComment(RealmList<InstaComment> comments, Comment apiComment) {
         if (comments == null)
             return false;
         for (InstaComment comment : comments) {
@@ -250,35 +248,35 @@ public class IncomingStatsWorker extends BaseEventWorker {
         List<InstaEvent> instaEvents = new ArrayList<>();
         // Only tagged users not already in the stat produce events. Each one is added to the stat
         // before its event is built.
-        Observable.a(apiMedia.realmGet$taggedUsers())
-                .a((Predicate<InstaUser>) user -> !containsUser(stat.realmGet$taggedUsers(), user))
-                .d(user -> {
-                    stat.realmGet$taggedUsers().a(user);
+        Observable.fromIterable((RealmList<InstaUser>) apiMedia.realmGet$taggedUsers())
+                .filter((Predicate<InstaUser>) user -> !containsUser(stat.realmGet$taggedUsers(), user))
+                .map(user -> {
+                    stat.realmGet$taggedUsers().add(user);
                     return user;
                 })
-                .d(user -> {
+                .map(user -> {
                     InstaEvent event = EventMapper.taggedFriendsEvent(stalking, user, apiMedia);
                     // After the first sync, timestamp is overwritten with created, which is what
                     // showEventNotification checks against its 6-hour window.
                     if (!isFirstTime) { event.realmSet$timestamp(event.realmGet$created());}
                     return event;
                 })
-                .a((Consumer<InstaEvent>) event -> {
-                    Timber.tag("incoming").a("get new tagged user: @%s", event.realmGet$other().realmGet$username());
+                .subscribe((Consumer<InstaEvent>) event -> {
+                    Timber.tag("incoming").d("get new tagged user: @%s", event.realmGet$other().realmGet$username());
                     instaEvents.add(event);
                 }, (Consumer<Throwable>) error -> {
-                    Timber.tag("incoming").a(error);
+                    Timber.tag("incoming").e(error);
                     Crashlytics.logException(error);
                 }, () -> {
-                    Timber.tag("incoming").a("loading tags completed");
+                    Timber.tag("incoming").d("loading tags completed");
                     database.saveEvents(instaEvents);
                     if (!isFirstTime && !CollectionUtils.isEmpty(instaEvents) &&
-                            preferences.a(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).a())
+                            preferences.getBoolean(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).get())
                         showEventNotification(stalking.realmGet$user().realmGet$username(), instaEvents);
                 });
     }
 
-    private boolean containsUser(ab<InstaUser> users, InstaUser user) {
+    private boolean containsUser(RealmList<InstaUser> users, InstaUser user) {
         if (users == null)
             return false;
         for (InstaUser u: users) {
@@ -292,38 +290,38 @@ public class IncomingStatsWorker extends BaseEventWorker {
                             works.cheers.instastalker.data.model.entity.InstaMedia apiMedia,
                             boolean isFirstTime, InstaMediaStat stat, RxSharedPreferences preferences) {
         // Likers are fetched in a single request, with no paging.
-        LikersResponse likers = api.getMediaLikers(stat.realmGet$id()).e();
+        LikersResponse likers = api.getMediaLikers(stat.realmGet$id()).blockingFirst();
 
-        Timber.tag("incoming").a("first: %b, stat likers: %s, now %s likers found for media %s",
+        Timber.tag("incoming").d("first: %b, stat likers: %s, now %s likers found for media %s",
                 isFirstTime,
                 stat.realmGet$likerUsers().size(),
                 likers.getUsers().size(),
                 apiMedia.realmGet$imageUrl());
 
         List<InstaEvent> instaEvents = new ArrayList<>();
-        Observable.a(likers.getUsers()).a((Predicate<User>) apiUser -> {
+        Observable.fromIterable(likers.getUsers()).filter((Predicate<User>) apiUser -> {
             InstaUser user = UserMapper.fromLiker(apiUser);
             boolean containsInInstaUser = containsUser(stat.realmGet$likerUsers(), user);
             if (!containsInInstaUser)
-                stat.realmGet$likerUsers().a(user);
+                stat.realmGet$likerUsers().add(user);
             // Same rule as comments: every liker produces an event on the first run, and only new
             // likers produce one later.
             return !containsInInstaUser || isFirstTime;
-        }).d(user -> {
+        }).map(user -> {
             InstaEvent event = newLikerEvent(stalking, user, apiMedia);
             if (!isFirstTime) { event.realmSet$timestamp(event.realmGet$created());}
             return event;
-        }).a((Consumer<InstaEvent>) event -> {
-            Timber.tag("incoming").a("get new liker: @%s", event.realmGet$other().realmGet$username());
+        }).subscribe((Consumer<InstaEvent>) event -> {
+            Timber.tag("incoming").d("get new liker: @%s", event.realmGet$other().realmGet$username());
             instaEvents.add(event);
         }, (Consumer<Throwable>) error -> {
-            Timber.tag("incoming").a(error);
+            Timber.tag("incoming").e(error);
             Crashlytics.logException(error);
         }, () -> {
-            Timber.tag("incoming").a("loading likers completed");
+            Timber.tag("incoming").d("loading likers completed");
             database.saveEvents(instaEvents);
             if (!isFirstTime && !CollectionUtils.isEmpty(instaEvents) &&
-                    preferences.a(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).a())
+                    preferences.getBoolean(NotificationPrefs.getPushNotificationsKey(instaEvents.get(0).realmGet$user())).get())
                 showEventNotification(stalking.realmGet$user().realmGet$username(), instaEvents);
         });
     }

@@ -1,10 +1,10 @@
 package works.cheers.instastalker.data.api;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import works.cheers.instastalker.data.model.instagramapi.feed.FeedResponse;
 import works.cheers.instastalker.data.model.instagramapi.friendship.FriendshipResponse;
@@ -24,51 +24,51 @@ import works.cheers.instastalker.data.model.instagramapi.comment.CommentsRespons
 public interface InstagramApi {
 
     // get the users that userId follows; maxId pages through the list
-    @f(a = "friendships/{userId}/following/")
-    g_2<UsersResponse> getFollowing(@s(a = "userId") long userId,
-                                    @t(a = "rank_token") String rankToken,
-                                    @t(a = "max_id") String maxId
+    @GET(value = "friendships/{userId}/following/")
+    Observable<UsersResponse> getFollowing(@Path(value = "userId") long userId,
+                                    @Query(value = "rank_token") String rankToken,
+                                    @Query(value = "max_id") String maxId
     );
 
     // get friendship status of userId
-    @f(a = "friendships/show/{userId}/")
-    g_2<FriendshipResponse> getFriendship(@s(a = "userId") long userId);
+    @GET(value = "friendships/show/{userId}/")
+    Observable<FriendshipResponse> getFriendship(@Path(value = "userId") long userId);
 
     // get user detail info from api
-    @f(a = "users/{userId}/info/")
-    g_2<UserResponse> getUserInfo(@s(a = "userId") long userId,
-                                  @t(a = "from_module") String fromNodule
+    @GET(value = "users/{userId}/info/")
+    Observable<UserResponse> getUserInfo(@Path(value = "userId") long userId,
+                                  @Query(value = "from_module") String fromNodule
     );
 
     // get feed of userId sent in the parameter
-    @f(a = "feed/user/{userId}/")
-    g_2<FeedResponse> getUserFeed(@s(a = "userId") long userId,
-                                  @t(a = "max_id") String maxId
+    @GET(value = "feed/user/{userId}/")
+    Observable<FeedResponse> getUserFeed(@Path(value = "userId") long userId,
+                                  @Query(value = "max_id") String maxId
     );
 
     // get the media's comments thread
-    @f(a = "media/{mediaId}/comments/")
-    g_2<CommentsResponse> getMediaComments(@s(a = "mediaId") String mediaId,
-                                           @t(a = "max_id") String maxId
+    @GET(value = "media/{mediaId}/comments/")
+    Observable<CommentsResponse> getMediaComments(@Path(value = "mediaId") String mediaId,
+                                           @Query(value = "max_id") String maxId
     );
 
     // get the news feed
-    @f(a = "news/")
-    g_2<NewsResponse> getNews(@t(a = "max_id") String maxId);
+    @GET(value = "news/")
+    Observable<NewsResponse> getNews(@Query(value = "max_id") String maxId);
 
     // get the feed of media userId is tagged in
-    @f(a = "usertags/{userId}/feed/")
-    g_2<UserTagsResponse> getUserTagsFeed(@s(a = "userId") long userId,
-                                          @t(a = "max_id") String maxId
+    @GET(value = "usertags/{userId}/feed/")
+    Observable<UserTagsResponse> getUserTagsFeed(@Path(value = "userId") long userId,
+                                          @Query(value = "max_id") String maxId
     );
 
     // get the media likers
-    @f(a = "media/{mediaId}/likers/")
-    g_2<LikersResponse> getMediaLikers(@s(a = "mediaId") String mediaId);
+    @GET(value = "media/{mediaId}/likers/")
+    Observable<LikersResponse> getMediaLikers(@Path(value = "mediaId") String mediaId);
 
     /**
      * Like getMediaLikers, this call takes no max_id cursor, so its results cannot be paged.
      */
-    @f(a = "media/{mediaId}/info/")
-    g_2<MediaResponse> getMediaInfo(@s(a = "mediaId") String mediaId);
+    @GET(value = "media/{mediaId}/info/")
+    Observable<MediaResponse> getMediaInfo(@Path(value = "mediaId") String mediaId);
 }

@@ -1,11 +1,12 @@
 package works.cheers.instastalker.data.api;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.p;
-import retrofit2.b.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import works.cheers.instastalker.data.model.stalkerapi.AddStalkingResponse;
 import works.cheers.instastalker.data.model.stalkerapi.AddUserResponse;
@@ -26,42 +27,42 @@ public interface StalkerApi {
      * These paths have no leading slash, so Retrofit resolves them under the base URL the client
      * is built with and keeps that URL's path prefix.
      */
-    @o(a = "users")
-    g_2<AddUserResponse> addUser(
-            @retrofit2.b.a_2 User user
+    @POST(value = "users")
+    Observable<AddUserResponse> addUser(
+            @Body User user
     );
 
-    @o(a = "stalkings")
-    g_2<AddStalkingResponse> addStalking(
-            @retrofit2.b.a_2 Stalking stalking
+    @POST(value = "stalkings")
+    Observable<AddStalkingResponse> addStalking(
+            @Body Stalking stalking
     );
 
-    @o(a = "feedbacks")
-    g_2<BaseResponse> addFeedback(
-            @retrofit2.b.a_2 Feedback feedback
+    @POST(value = "feedbacks")
+    Observable<BaseResponse> addFeedback(
+            @Body Feedback feedback
     );
 
     /**
      * The userId argument fills {userId}. The name in its annotation must stay equal to the
      * placeholder text in the path.
      */
-    @p(a = "users/{userId}")
-    g_2<BaseResponse> updatePushToken(
-            @s(a = "userId") String userId,
-            @retrofit2.b.a_2 PushToken pushToken
+    @PUT(value = "users/{userId}")
+    Observable<BaseResponse> updatePushToken(
+            @Path(value = "userId") String userId,
+            @Body PushToken pushToken
     );
 
     /**
      * The same rule applies to stalkingId and {stalkingId}.
      */
-    @o(a = "stalkings/{stalkingId}/purchases")
-    g_2<BaseResponse> addPurchase(
-            @s(a = "stalkingId") String stalkingId,
-            @retrofit2.b.a_2 Purchase purchase
+    @POST(value = "stalkings/{stalkingId}/purchases")
+    Observable<BaseResponse> addPurchase(
+            @Path(value = "stalkingId") String stalkingId,
+            @Body Purchase purchase
     );
 
-    @f(a = "users/{userId}/stalkings")
-    g_2<GetStalkingsResponse> getStalkings(
-            @s(a = "userId") String userId
+    @GET(value = "users/{userId}/stalkings")
+    Observable<GetStalkingsResponse> getStalkings(
+            @Path(value = "userId") String userId
     );
 }

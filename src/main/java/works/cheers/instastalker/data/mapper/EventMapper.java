@@ -87,7 +87,7 @@ public class EventMapper {
                     throw new UnknownStoryException("unknown story: " + new Gson().toJson(story));
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
             Crashlytics.setString("story", new Gson().toJson(story));
             Crashlytics.logException(e);
         }

@@ -55,7 +55,7 @@ public class MediaMapper {
 
             if (item.getUsertags() != null && item.getUsertags().getIn() != null) {
                 for (In inn : item.getUsertags().getIn()) {
-                    result.realmGet$taggedUsers().a(UserMapper.fromMediaUser(inn.getUser()));
+                    result.realmGet$taggedUsers().add(UserMapper.fromMediaUser(inn.getUser()));
                 }
             }
         } else if (item.getMediaType() == MEDIA_TYPE_CAROUSEL) {
@@ -70,7 +70,7 @@ public class MediaMapper {
             for (CarouselMedium cm : item.getCarouselMedia()) {
                 if (cm.getUsertags() != null && cm.getUsertags().getIn() != null) {
                     for (In inn : cm.getUsertags().getIn()) {
-                        result.realmGet$taggedUsers().a(UserMapper.fromMediaUser(inn.getUser()));
+                        result.realmGet$taggedUsers().add(UserMapper.fromMediaUser(inn.getUser()));
                     }
                 }
             }

@@ -5,14 +5,14 @@ import works.cheers.instastalker.data.model.stalkerapi.Purchase;
 public class PurchaseMapper {
 
     /**
-     * Returns a new Purchase with the id, token and creation value copied from the given one.
+     * Returns a new Purchase with the order id, token and purchase time copied from the billing purchase.
      */
-    public static Purchase toPurchase(works.cheers.instastalker.data.model.stalkerapi.Purchase purchaseBilling) {
+    public static Purchase toPurchase(com.android.billingclient.api.Purchase purchaseBilling) {
         Purchase purchase = new Purchase();
 
-        purchase.setPurchaseId(purchaseBilling.a());
-        purchase.setToken(purchaseBilling.c());
-        purchase.setCreated(purchaseBilling.b());
+        purchase.setPurchaseId(purchaseBilling.getOrderId());
+        purchase.setToken(purchaseBilling.getPurchaseToken());
+        purchase.setCreated(purchaseBilling.getPurchaseTime());
 
         return purchase;
     }

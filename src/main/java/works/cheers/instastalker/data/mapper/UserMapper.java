@@ -1,7 +1,7 @@
 package works.cheers.instastalker.data.mapper;
 
 import works.cheers.instastalker.data.model.entity.InstaUser;
-import works.cheers.instastalker.data.model.instagramapi.comment.CommentUser;
+import works.cheers.instastalker.data.model.instagramapi.comment.ApiUserBrief;
 import works.cheers.instastalker.data.model.instagramapi.media.Item;
 import works.cheers.instastalker.data.model.instagramapi.media.User;
 import works.cheers.instastalker.data.model.instagramapi.media.User_;
@@ -89,7 +89,7 @@ public class UserMapper {
         return user;
     }
 
-    public static InstaUser fromUserBrief(CommentUser apiUser) {
+    public static InstaUser fromUserBrief(ApiUserBrief apiUser) {
         InstaUser user = new InstaUser();
         user.realmSet$id(apiUser.getPk());
         user.realmSet$username(apiUser.getUsername());

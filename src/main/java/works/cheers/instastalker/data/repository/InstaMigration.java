@@ -16,39 +16,39 @@ import timber.log.Timber;
 public class InstaMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        Timber.tag("migration").a("migration from version %d to new version %d", oldVersion, newVersion);
-        final RealmSchema schema = realm.j();
+        Timber.tag("migration").d("migration from version %d to new version %d", oldVersion, newVersion);
+        final RealmSchema schema = realm.getSchema();
         // Runs before any upgrade step, so it lists classes and fields as they were at oldVersion.
-        for (final RealmObjectSchema objectSchema : schema.c()) {
-            Timber.tag("migration").a("------------------------class: %s", objectSchema.b());
-            for (final String fieldName : objectSchema.e()) {
-                Timber.tag("migration").a("field: %s", fieldName);
+        for (final RealmObjectSchema objectSchema : schema.getAll()) {
+            Timber.tag("migration").d("------------------------class: %s", objectSchema.getClassName());
+            for (final String fieldName : objectSchema.getFieldNames()) {
+                Timber.tag("migration").d("field: %s", fieldName);
             }
         }
 
         // Each block upgrades the schema by one version and falls through to the next
         if (oldVersion == 0) {
-            Timber.tag("migration").a("get InstaUser");
-            final RealmObjectSchema userSchema = schema.a("InstaUser");
+            Timber.tag("migration").d("get InstaUser");
+            final RealmObjectSchema userSchema = schema.get("InstaUser");
 
-            Timber.tag("migration").a("create InstaComment");
+            Timber.tag("migration").d("create InstaComment");
             // Must be built before InstaMediaStat, whose comments list refers to it. Its owner
             // field points at the InstaUser schema fetched just above.
-            final RealmObjectSchema commentSchema = schema.b("InstaComment")
-                    .b("pk", String.class, FieldAttribute.PRIMARY_KEY)
-                    .d("owner", userSchema)
-                    .b("text", String.class)
-                    .b("created", long.class);
+            final RealmObjectSchema commentSchema = schema.create("InstaComment")
+                    .addField("pk", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addRealmObjectField("owner", userSchema)
+                    .addField("text", String.class)
+                    .addField("created", long.class);
 
-            Timber.tag("migration").a("add index to InstaEvent");
-            schema.a("InstaEvent").b("type");
-            Timber.tag("migration").a("add fields to InstaMedia");
+            Timber.tag("migration").d("add index to InstaEvent");
+            schema.get("InstaEvent").addIndex("type");
+            Timber.tag("migration").d("add fields to InstaMedia");
 
-            schema.a("InstaMedia")
-                    .b("postCreated", long.class)
-                    .b("likeCount", long.class)
-                    .b("commentCount", long.class)
-                    .c("taggedUsers", userSchema)
+            schema.get("InstaMedia")
+                    .addField("postCreated", long.class)
+                    .addField("likeCount", long.class)
+                    .addField("commentCount", long.class)
+                    .addRealmListField("taggedUsers", userSchema)
                     .transform(object -> {
                         // Media rows that already exist get zero counts, a zero post time and an
                         // empty tagged list, since the new fields have no earlier value.
@@ -58,29 +58,29 @@ public class InstaMigration implements RealmMigration {
                         object.setList("taggedUsers", new RealmList<DynamicRealmObject>());
                     });
 
-            Timber.tag("migration").a("get RealmString");
-            final RealmObjectSchema stringSchema = schema.a("RealmString");
+            Timber.tag("migration").d("get RealmString");
+            final RealmObjectSchema stringSchema = schema.get("RealmString");
 
-            Timber.tag("migration").a("create InstaMediaStat");
-            schema.b("InstaMediaStat")
-                    .b("id", String.class, FieldAttribute.PRIMARY_KEY)
-                    .b("imageUrl", String.class)
-                    .b("originalWidth", long.class)
-                    .b("originalHeight", long.class)
-                    .b("lastSynced", long.class)
-                    .b("postCreated", long.class)
-                    .c("likerUsers", userSchema)
-                    .c("comments", commentSchema)
-                    .c("taggedUsers", userSchema)
-                    .c("hashtags", stringSchema);
+            Timber.tag("migration").d("create InstaMediaStat");
+            schema.create("InstaMediaStat")
+                    .addField("id", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("imageUrl", String.class)
+                    .addField("originalWidth", long.class)
+                    .addField("originalHeight", long.class)
+                    .addField("lastSynced", long.class)
+                    .addField("postCreated", long.class)
+                    .addRealmListField("likerUsers", userSchema)
+                    .addRealmListField("comments", commentSchema)
+                    .addRealmListField("taggedUsers", userSchema)
+                    .addRealmListField("hashtags", stringSchema);
 
             oldVersion++;
         }
 
         if (oldVersion == 1) {
-            Timber.tag("migration").a("add fields to InstaMedia");
-            schema.a("InstaMedia")
-                    .b("mediaType", long.class)
+            Timber.tag("migration").d("add fields to InstaMedia");
+            schema.get("InstaMedia")
+                    .addField("mediaType", long.class)
                     .transform(object -> {
                         // Every media row that existed before this step gets mediaType 1.
                         object.setLong("mediaType", 1L);
@@ -92,9 +92,9 @@ public class InstaMigration implements RealmMigration {
         // This last step leaves oldVersion unchanged. A step for version 3 needs an increment
         // added here first, or it will never run.
         if (oldVersion == 2) {
-            Timber.tag("migration").a("add fields to Stalker");
-            schema.a("Stalker")
-                    .b("loginRequired", boolean.class)
+            Timber.tag("migration").d("add fields to Stalker");
+            schema.get("Stalker")
+                    .addField("loginRequired", boolean.class)
                     .transform(object -> {
                         // Stalkers stored before this step start with loginRequired false.
                         object.setBoolean("loginRequired", false);

@@ -2,7 +2,7 @@ package works.cheers.instastalker.data.repository;
 
 import android.support.annotation.Nullable;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.realm.Sort;
 
 import java.util.List;
@@ -62,5 +62,5 @@ public interface InstaRepository {
     /**
      * Emits each stalking passed to saveStalking on this repository instance.
      */
-    g_2<InstaStalking> observeStalking();
+    Observable<InstaStalking> observeStalking();
 }

@@ -2,7 +2,8 @@ package works.cheers.instastalker.data.repository;
 
 import android.support.annotation.Nullable;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -30,16 +31,16 @@ public class InstaRepositoryImpl implements InstaRepository {
      * Created per instance, so only subscribers of this repository object see stalkings saved
      * through it.
      */
-    private final io.reactivex.h.a_2<InstaStalking> stalkingSubject;
+    private final PublishSubject<InstaStalking> stalkingSubject;
 
     public InstaRepositoryImpl(Provider<Realm> realmProvider) {
-        stalkingSubject = io.reactivex.h.a_2.b();
+        stalkingSubject = PublishSubject.create();
 
         this.realmProvider = realmProvider;
     }
 
     @Override
-    public g_2<InstaStalking> observeStalking() {
+    public Observable<InstaStalking> observeStalking() {
         return stalkingSubject;
     }
 
@@ -50,11 +51,11 @@ public class InstaRepositoryImpl implements InstaRepository {
         // Matches events through the id of their linked user, so events without that user are
         // never returned.
         try (Realm realm = realmProvider.get()) {
-            final RealmResults<InstaEvent> query = realm.a(InstaEvent.class)
-                    .a("user.id", userId)
-                    .a();
+            final RealmResults<InstaEvent> query = realm.where(InstaEvent.class)
+                    .equalTo("user.id", userId)
+                    .findAll();
             if (detach) {
-                result = realm.a(query);
+                result = realm.copyFromRealm(query);
             } else {
                 result = query;
             }
@@ -68,11 +69,11 @@ public class InstaRepositoryImpl implements InstaRepository {
         List<InstaEvent> result;
 
         try (Realm realm = realmProvider.get()) {
-            final RealmResults<InstaEvent> query = realm.a(InstaEvent.class)
-                    .a("user.id", userId)
-                    .a(sortField, sort);
+            final RealmResults<InstaEvent> query = realm.where(InstaEvent.class)
+                    .equalTo("user.id", userId)
+                    .sort(sortField, sort).findAll();
             if (detach) {
-                result = realm.a(query);
+                result = realm.copyFromRealm(query);
             } else {
                 result = query;
             }
@@ -86,12 +87,12 @@ public class InstaRepositoryImpl implements InstaRepository {
         List<InstaEvent> result;
 
         try (Realm realm = realmProvider.get()) {
-            final RealmResults<InstaEvent> query = realm.a(InstaEvent.class)
-                    .a("type", eventTypes)
-                    .a("user.id", userId)
-                    .a(sortField, sort);
+            final RealmResults<InstaEvent> query = realm.where(InstaEvent.class)
+                    .in("type", eventTypes)
+                    .equalTo("user.id", userId)
+                    .sort(sortField, sort).findAll();
             if (detach) {
-                result = realm.a(query);
+                result = realm.copyFromRealm(query);
             } else {
                 result = query;
             }
@@ -105,13 +106,13 @@ public class InstaRepositoryImpl implements InstaRepository {
         InstaEvent result = null;
 
         try (Realm realm = realmProvider.get()) {
-            InstaEvent event = realm.a(InstaEvent.class)
-                    .a("id", eventId)
-                    .b();
+            InstaEvent event = realm.where(InstaEvent.class)
+                    .equalTo("id", eventId)
+                    .findFirst();
 
             // A missing event stays null whether or not detach is set.
             if (detach && event != null) {
-                event = realm.c(event);
+                event = realm.copyFromRealm(event);
             }
             result = event;
         }
@@ -122,8 +123,8 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void saveEvent(final InstaEvent instaEvent) {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                final InstaEvent managedEvent = transactionRealm.b(instaEvent);
+            realm.executeTransaction(transactionRealm -> {
+                final InstaEvent managedEvent = transactionRealm.copyToRealmOrUpdate(instaEvent);
             });
         }
     }
@@ -131,8 +132,8 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void saveMediaStat(InstaMediaStat stat) {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                final InstaMediaStat managedObject = transactionRealm.b(stat);
+            realm.executeTransaction(transactionRealm -> {
+                final InstaMediaStat managedObject = transactionRealm.copyToRealmOrUpdate(stat);
             });
         }
     }
@@ -140,11 +141,11 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void saveEvents(List<InstaEvent> instaEvents) {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                // All events go through a single realm.a call. An empty list still makes that
-                // call, with nothing to write.
+            realm.executeTransaction(transactionRealm -> {
+                // All events go through a single executeTransaction call. An empty list still makes
+                // that call, with nothing to write.
                 for (InstaEvent event : instaEvents) {
-                    transactionRealm.b(event);
+                    transactionRealm.copyToRealmOrUpdate(event);
                 }
             });
         }
@@ -153,7 +154,7 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void clearAll() {
         try (Realm realm = realmProvider.get()) {
-            realm.a(r -> r.k());
+            realm.executeTransaction(r -> r.deleteAll());
         }
     }
 
@@ -163,7 +164,7 @@ public class InstaRepositoryImpl implements InstaRepository {
         // isManaged().
         if (event.isManaged()) {
             try (final Realm realm = realmProvider.get()) {
-                return realm.c(event);
+                return realm.copyFromRealm(event);
             }
         } else {
             return event;
@@ -176,12 +177,12 @@ public class InstaRepositoryImpl implements InstaRepository {
         Stalker result = null;
 
         try (Realm realm = realmProvider.get()) {
-            final Stalker stalker = realm.a(Stalker.class)
-                    .b();
+            final Stalker stalker = realm.where(Stalker.class)
+                    .findFirst();
 
             // As with events, a missing stalker stays null regardless of detach.
             if (detach && stalker != null) {
-                result = realm.c(stalker);
+                result = realm.copyFromRealm(stalker);
             } else {
                 result = stalker;
             }
@@ -193,8 +194,8 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void saveStalker(Stalker stalker) {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                final Stalker managedStalker = transactionRealm.b(stalker);
+            realm.executeTransaction(transactionRealm -> {
+                final Stalker managedStalker = transactionRealm.copyToRealmOrUpdate(stalker);
             });
         }
     }
@@ -202,8 +203,8 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void deleteStalker() {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                transactionRealm.a(Stalker.class).a().b();
+            realm.executeTransaction(transactionRealm -> {
+                transactionRealm.where(Stalker.class).findAll().deleteAllFromRealm();
             });
         }
     }
@@ -213,13 +214,13 @@ public class InstaRepositoryImpl implements InstaRepository {
         InstaUser result = null;
 
         try (Realm realm = realmProvider.get()) {
-            final InstaUser user = realm.a(InstaUser.class)
-                    .a("id", id)
-                    .b();
+            final InstaUser user = realm.where(InstaUser.class)
+                    .equalTo("id", id)
+                    .findFirst();
 
             // A missing user stays null regardless of detach.
             if (detach && user != null) {
-                result = realm.c(user);
+                result = realm.copyFromRealm(user);
             } else {
                 result = user;
             }
@@ -231,8 +232,8 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void saveUser(InstaUser user) {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                final InstaUser managedUser = transactionRealm.b(user);
+            realm.executeTransaction(transactionRealm -> {
+                final InstaUser managedUser = transactionRealm.copyToRealmOrUpdate(user);
             });
         }
     }
@@ -242,13 +243,13 @@ public class InstaRepositoryImpl implements InstaRepository {
         InstaStalking result = null;
 
         try (Realm realm = realmProvider.get()) {
-            final InstaStalking stalking = realm.a(InstaStalking.class)
-                    .a("user.id", userId)
-                    .b();
+            final InstaStalking stalking = realm.where(InstaStalking.class)
+                    .equalTo("user.id", userId)
+                    .findFirst();
 
             // No stalking for this user id gives null regardless of detach.
             if (detach && stalking != null) {
-                result = realm.c(stalking);
+                result = realm.copyFromRealm(stalking);
             } else {
                 result = stalking;
             }
@@ -262,12 +263,12 @@ public class InstaRepositoryImpl implements InstaRepository {
         InstaStalking result = null;
 
         try (Realm realm = realmProvider.get()) {
-            final InstaStalking stalking = realm.a(InstaStalking.class)
-                    .a("id", id)
-                    .b();
+            final InstaStalking stalking = realm.where(InstaStalking.class)
+                    .equalTo("id", id)
+                    .findFirst();
 
             if (detach && stalking != null) {
-                result = realm.c(stalking);
+                result = realm.copyFromRealm(stalking);
             } else {
                 result = stalking;
             }
@@ -281,11 +282,11 @@ public class InstaRepositoryImpl implements InstaRepository {
         List<InstaStalking> result;
 
         try (Realm realm = realmProvider.get()) {
-            final RealmResults<InstaStalking> query = realm.a(InstaStalking.class)
-                    .a("deleted", false)
-                    .a();
+            final RealmResults<InstaStalking> query = realm.where(InstaStalking.class)
+                    .equalTo("deleted", false)
+                    .findAll();
             if (detach) {
-                result = realm.a(query);
+                result = realm.copyFromRealm(query);
             } else {
                 result = query;
             }
@@ -300,12 +301,12 @@ public class InstaRepositoryImpl implements InstaRepository {
 
         try (Realm realm = realmProvider.get()) {
             // Active means neither deleted nor expired; both flags must be false.
-            final RealmResults<InstaStalking> query = realm.a(InstaStalking.class)
-                    .a("deleted", false)
-                    .a("expired", false)
-                    .a();
+            final RealmResults<InstaStalking> query = realm.where(InstaStalking.class)
+                    .equalTo("deleted", false)
+                    .equalTo("expired", false)
+                    .findAll();
             if (detach) {
-                result = realm.a(query);
+                result = realm.copyFromRealm(query);
             } else {
                 result = query;
             }
@@ -319,11 +320,11 @@ public class InstaRepositoryImpl implements InstaRepository {
         List<InstaStalking> result;
 
         try (Realm realm = realmProvider.get()) {
-            final RealmResults<InstaStalking> query = realm.a(InstaStalking.class)
-                    .a("deleted", false)
-                    .a(field, order);
+            final RealmResults<InstaStalking> query = realm.where(InstaStalking.class)
+                    .equalTo("deleted", false)
+                    .sort(field, order).findAll();
             if (detach) {
-                result = realm.a(query);
+                result = realm.copyFromRealm(query);
             } else {
                 result = query;
             }
@@ -335,14 +336,14 @@ public class InstaRepositoryImpl implements InstaRepository {
     @Override
     public void saveStalking(InstaStalking stalking) {
         try (Realm realm = realmProvider.get()) {
-            realm.a(transactionRealm -> {
-                // The subject receives the instance passed in, not what transactionRealm.b
-                // returns. Emission happens inside the lambda given to realm.a, right after that
-                // write.
-                transactionRealm.b(stalking);
+            realm.executeTransaction(transactionRealm -> {
+                // The subject receives the instance passed in, not what copyToRealmOrUpdate
+                // returns. Emission happens inside the lambda given to executeTransaction, right
+                // after that write.
+                transactionRealm.copyToRealmOrUpdate(stalking);
 
                 // notify observers of the saved stalking
-                stalkingSubject.a_(stalking);
+                stalkingSubject.onNext(stalking);
             });
         }
     }
@@ -352,9 +353,9 @@ public class InstaRepositoryImpl implements InstaRepository {
         InstaMediaStat result = null;
 
         try (Realm realm = realmProvider.get()) {
-            final RealmResults<InstaMediaStat> instaMediaStats = realm.a(InstaMediaStat.class)
-                    .a("id", id)
-                    .a();
+            final RealmResults<InstaMediaStat> instaMediaStats = realm.where(InstaMediaStat.class)
+                    .equalTo("id", id)
+                    .findAll();
 
             // Ids are expected to be unique. Duplicates are only logged, and one of them is still
             // returned.
@@ -365,10 +366,10 @@ public class InstaRepositoryImpl implements InstaRepository {
             InstaMediaStat mediaStat = null;
             // No match leaves result null regardless of detach.
             if (instaMediaStats.size() > 0) {
-                mediaStat = instaMediaStats.a();
+                mediaStat = instaMediaStats.first();
 
                 if (detach) {
-                    result = realm.c(mediaStat);
+                    result = realm.copyFromRealm(mediaStat);
                 } else {
                     result = mediaStat;
                 }

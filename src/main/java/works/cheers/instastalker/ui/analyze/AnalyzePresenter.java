@@ -8,11 +8,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.crashlytics.android.Crashlytics;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.github.mikephil.charting.c.v;
-import com.github.mikephil.charting.g.d;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
     private WeekData weekData;
     private HourData hourData;
 
-    private final io.reactivex.a.a_2 disposables2 = new io.reactivex.a.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     private Map<String, List<InstaEvent>> likersByUser = new HashMap<>();
     private Map<Integer, List<InstaEvent>> weekEvents = new HashMap<>();
     private Map<Integer, List<InstaEvent>> hourEvents = new HashMap<>();
@@ -106,7 +106,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
         // The subscriptions from showStalking and loadEvents are collected in disposables2, which
         // is handled here once the view detaches.
         super.detachView();
-        disposables2.c();
+        disposables2.clear();
     }
 
     @Override
@@ -147,29 +147,29 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
      */
     public void showStalking(final InstaStalking stalking) {
         final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context9));
-        likersEnabled = preferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a();
-        commentersEnabled = preferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a();
-        taggedEnabled = preferences.a(NotificationPrefs.getLikesKey(stalking.realmGet$user())).a();
-        commentedEnabled = preferences.a(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).a();
-        taggersEnabled = preferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
-        likedEnabled = preferences.a(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).a();
+        likersEnabled = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get();
+        commentersEnabled = preferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get();
+        taggedEnabled = preferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
+        commentedEnabled = preferences.getBoolean(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).get();
+        taggersEnabled = preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
+        likedEnabled = preferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
         // loadEvents fills every adapter and sets stalking. Only after it finishes are the
         // adapters notified and the view updated.
-        disposables2.a(g_2.a(new Callable<Object>() {
+        disposables2.add(Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 loadEvents(stalking);
                 return new Object();
             }
         })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .d(disposable -> showProgressDialog(context9, R.string.dialog_content_loading_news))
-                .b(o -> {},
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showProgressDialog(context9, R.string.dialog_content_loading_news))
+                .subscribe(o -> {},
                         throwable -> {
                             // The loading dialog is dismissed on failure as well, so it never
                             // stays open after an error.
-                            Timber.a(throwable);
+                            Timber.e(throwable);
                             dismissLoadingDialog();
                         },
                         () -> {
@@ -179,7 +179,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                             commentedAdapter.notifyDataSetChanged();
                             taggersAdapter.notifyDataSetChanged();
                             likedAdapter.notifyDataSetChanged();
-                            updateView();
+                            notifyChange();
                             dismissLoadingDialog();
                         }));
     }
@@ -198,23 +198,23 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
         bindTagged(events);
         bindLiked(events);
         // The chart data groups the events by other user, by weekday and by hour of day
-        disposables2.a(g_2.a(events)
-                .a(ev -> ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        disposables2.add(Observable.fromIterable(events)
+                .filter(ev -> ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .b(group -> group.m().a(instaEvents -> likersByUser.put(group.b(), instaEvents), Timber::a), Timber::a, () -> buildLikeData()));
+                .subscribe(group -> group.toList().subscribe(instaEvents -> likersByUser.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildLikeData()));
 
         // Every event counts here, including ones without another user, grouped by the weekday of
         // its timestamp.
-        disposables2.a(g_2.a(events)
-                .c(this::getWeekday)
-                .b(group -> group.m().a(instaEvents -> weekEvents.put(group.b(), instaEvents), Timber::a), Timber::a, () -> buildWeekData()));
+        disposables2.add(Observable.fromIterable(events)
+                .groupBy(this::getWeekday)
+                .subscribe(group -> group.toList().subscribe(instaEvents -> weekEvents.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildWeekData()));
 
         // Every event counts here as well, grouped by the hour of day of its timestamp.
-        disposables2.a(g_2.a(events)
-                .c(this::getHourOfDay)
-                .b(group -> group.m().a(instaEvents -> hourEvents.put(group.b(), instaEvents), Timber::a), Timber::a, () -> buildHourData()));
+        disposables2.add(Observable.fromIterable(events)
+                .groupBy(this::getHourOfDay)
+                .subscribe(group -> group.toList().subscribe(instaEvents -> hourEvents.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildHourData()));
     }
 
     private void bindLikers(List<InstaEvent> events) {
@@ -222,18 +222,18 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
         // Likes from the stalked user on their own content are skipped. Each username becomes one
         // entry of (user, count). For example, three type 100 events by the same user add (user,
         // 3).
-        g_2.a(events)
-                .a(ev -> ev.realmGet$type() == 100 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        Observable.fromIterable(events)
+                .filter(ev -> ev.realmGet$type() == 100 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .a(group -> {
-                    group.m().a(instaEvents -> {
+                .forEach(group -> {
+                    group.toList().subscribe(instaEvents -> {
                         // A group exists only for a username that occurred, so its list always has
                         // at least one event and get(0) is in range.
                         likersAdapter.addLiker(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
-                        Timber.a(e);
+                        Timber.e(e);
                         Crashlytics.logException(e);
                     });
                 });
@@ -241,16 +241,16 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     private void bindCommenters(List<InstaEvent> events) {
         taggedAdapter.setClickListener(this);
-        g_2.a(events)
-                .a(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        Observable.fromIterable(events)
+                .filter(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .a(group -> {
-                    group.m().a(instaEvents -> {
+                .forEach(group -> {
+                    group.toList().subscribe(instaEvents -> {
                         taggedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
-                        Timber.a(e);
+                        Timber.e(e);
                         Crashlytics.logException(e);
                     });
                 });
@@ -258,16 +258,16 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     private void bindTaggers(List<InstaEvent> events) {
         commentersAdapter.setClickListener(this);
-        g_2.a(events)
-                .a(ev -> ev.realmGet$type() == 103 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        Observable.fromIterable(events)
+                .filter(ev -> ev.realmGet$type() == 103 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .a(group -> {
-                    group.m().a(instaEvents -> {
+                .forEach(group -> {
+                    group.toList().subscribe(instaEvents -> {
                         commentersAdapter.addCommenter(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
-                        Timber.a(e);
+                        Timber.e(e);
                         Crashlytics.logException(e);
                     });
                 });
@@ -275,16 +275,16 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     private void bindTagged(List<InstaEvent> events) {
         commentedAdapter.setClickListener(this);
-        g_2.a(events)
-                .a(ev -> ev.realmGet$type() == 47 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        Observable.fromIterable(events)
+                .filter(ev -> ev.realmGet$type() == 47 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .a(group -> {
-                    group.m().a(instaEvents -> {
+                .forEach(group -> {
+                    group.toList().subscribe(instaEvents -> {
                         commentedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
-                        Timber.a(e);
+                        Timber.e(e);
                         Crashlytics.logException(e);
                     });
                 });
@@ -292,16 +292,16 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     private void bindCommented(List<InstaEvent> events) {
         taggersAdapter.setClickListener(this);
-        g_2.a(events)
-                .a(ev -> ev.realmGet$type() == 101 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        Observable.fromIterable(events)
+                .filter(ev -> ev.realmGet$type() == 101 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .a(group -> {
-                    group.m().a(instaEvents -> {
+                .forEach(group -> {
+                    group.toList().subscribe(instaEvents -> {
                         taggersAdapter.addTaggedUser(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
-                        Timber.a(e);
+                        Timber.e(e);
                         Crashlytics.logException(e);
                     });
                 });
@@ -309,16 +309,16 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     private void bindLiked(List<InstaEvent> events) {
         likedAdapter.setClickListener(this);
-        g_2.a(events)
-                .a(ev -> ev.realmGet$type() == 926 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
-                .c(ev -> {
+        Observable.fromIterable(events)
+                .filter(ev -> ev.realmGet$type() == 926 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .a(group -> {
-                    group.m().a(instaEvents -> {
+                .forEach(group -> {
+                    group.toList().subscribe(instaEvents -> {
                         likedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
-                        Timber.a(e);
+                        Timber.e(e);
                         Crashlytics.logException(e);
                     });
                 });
@@ -446,13 +446,13 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     // Opens the detail screen of the user behind the selected chart entry
     @Override
-    public d getChartMarker() {
-        return new d() {
+    public OnChartValueSelectedListener getChartMarker() {
+        return new OnChartValueSelectedListener() {
             @Override
-            public void a(com.github.mikephil.charting.c.o entry, com.github.mikephil.charting.e.d highlight) {
-                final v chartEntry = (v) entry;
-                if (likersByUser.containsKey(chartEntry.a())) {
-                    final InstaUser user = likersByUser.get(chartEntry.a()).get(0).realmGet$other();
+            public void onValueSelected(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
+                final PieEntry chartEntry = (PieEntry) entry;
+                if (likersByUser.containsKey(chartEntry.getLabel())) {
+                    final InstaUser user = likersByUser.get(chartEntry.getLabel()).get(0).realmGet$other();
                     if (user != null && stalking != null) {
                         final UserContext context = new UserContext(stalking, user);
                         navigatorProvider.get().startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(context));
@@ -461,18 +461,18 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         };
     }
 
     private int getWeekday(InstaEvent ev) {
-        return new org.joda.time.b_2(ev.realmGet$timestamp()).a().f();
+        return new org.joda.time.DateTime(ev.realmGet$timestamp()).dayOfWeek().get();
     }
 
     private int getHourOfDay(InstaEvent ev) {
-        return new org.joda.time.b_2(ev.realmGet$timestamp()).h_().f();
+        return new org.joda.time.DateTime(ev.realmGet$timestamp()).hourOfDay().get();
     }
 
     private void buildLikeData() {
@@ -481,19 +481,19 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
         final ArrayList<List<InstaEvent>> values = new ArrayList<>(likersByUser.values());
         Collections.sort(values, (lhs, rhs) -> Integer.valueOf(rhs.size()).compareTo(lhs.size()));
         likeData = new LikeData(values);
-        // Each of the three build methods calls updateView, as does the completion in
+        // Each of the three build methods calls notifyChange, as does the completion in
         // showStalking, so the view can be refreshed several times for one load.
-        updateView();
+        notifyChange();
     }
 
     private void buildWeekData() {
         weekData = new WeekData(weekEvents);
-        updateView();
+        notifyChange();
     }
 
     private void buildHourData() {
         hourData = new HourData(hourEvents);
-        updateView();
+        notifyChange();
     }
 
     @Override
@@ -527,14 +527,14 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
     }
 
     @Override
-    public void onUserClick3(InstaUser u) {
+    public void onCommentedUserClick(InstaUser u) {
         if (stalking != null && u != null) {
             navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
         }
     }
 
     @Override
-    public void onUserClick2(InstaUser u) {
+    public void onLikedUserClick(InstaUser u) {
         if (stalking != null && u != null) {
             navigatorProvider.get().startActivityWithArgs(FriendshipActivity.class, Parcels.wrap(new UserContext(stalking, u)));
         }

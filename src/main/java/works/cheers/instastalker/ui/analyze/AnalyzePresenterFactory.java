@@ -70,10 +70,10 @@ public final class AnalyzePresenterFactory implements Factory<AnalyzePresenter> 
         // The provider itself is injected, so the navigator is resolved only when navigation runs.
         PresenterInjector.injectNavigatorProvider(analyzePresenter, uiProvider);
         PresenterInjector.injectAnalytics(analyzePresenter, appProvider.get());
-        PresenterInjector.injectApi(analyzePresenter, cacheProvider.get());
+        PresenterInjector.injectPurchaseRepository(analyzePresenter, cacheProvider.get());
         // The repository and context providers are asked again here. The constructor arguments and
         // injected fields share instances only if these providers return the same one.
-        PresenterInjector.injectRepository(analyzePresenter, repositoryProvider.get());
+        PresenterInjector.injectStalkingRepository(analyzePresenter, repositoryProvider.get());
         PresenterInjector.injectContext(analyzePresenter, contextProvider.get());
         return analyzePresenter;
     }

@@ -81,7 +81,7 @@ public class AnalyzeUserActivity extends BaseActivity<ActivityAnalyzeUserBinding
     @Override
     protected void onStart() {
         super.onStart();
-        com.kobakei.ratethisapp.a_2.b(this);
+        com.kobakei.ratethisapp.RateThisApp.showRateDialogIfNeeded(this);
     }
 
     private SpannableString buildTitle(InstaUser user) {

@@ -2,7 +2,7 @@ package works.cheers.instastalker.ui.analyze;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.github.mikephil.charting.g.d;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import works.cheers.instastalker.data.model.chart.HourData;
 import works.cheers.instastalker.data.model.chart.LikeData;
@@ -93,7 +93,7 @@ public interface AnalyzeUserContract {
 
         boolean hasCharts();
 
-        d getChartMarker();
+        OnChartValueSelectedListener getChartMarker();
 
     }
 

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 
 import com.kobakei.ratethisapp.RateThisApp;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.InstaStalkerApp;
@@ -39,7 +39,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends Presente
 
     protected AnalyticsTracker analytics;
 
-    x realm;
+    Realm realm;
 
     StalkerApi preferenceStore;
 
@@ -91,11 +91,11 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends Presente
 
         RateThisApp.Config rateConfig = new RateThisApp.Config(2, 5);
 
-        rateConfig.a(R.string.dialog_title_rate_us);
-        rateConfig.b(R.string.dialog_content_rate_us);
-        rateConfig.c(R.string.dialog_button_rate);
-        rateConfig.d(R.string.dialog_button_no);
-        rateConfig.e(R.string.dialog_button_later);
+        rateConfig.setTitle(R.string.dialog_title_rate_us);
+        rateConfig.setMessage(R.string.dialog_content_rate_us);
+        rateConfig.setYesButtonText(R.string.dialog_button_rate);
+        rateConfig.setNoButtonText(R.string.dialog_button_no);
+        rateConfig.setCancelButtonText(R.string.dialog_button_later);
 
         RateThisApp.init(rateConfig);
     }

@@ -2,7 +2,7 @@ package works.cheers.instastalker.ui.base;
 
 import android.databinding.ViewDataBinding;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.data.api.StalkerApi;
@@ -31,7 +31,7 @@ public final class BaseActivityFieldSetter<B extends ViewDataBinding, V extends 
      * realm is package-private, so this setter has to live in this package. The activity closes it
      * in onDestroy.
      */
-    public static <B extends ViewDataBinding, V extends Presenter> void setRealm(BaseActivity<B, V> activity, x realm) {
+    public static <B extends ViewDataBinding, V extends Presenter> void setRealm(BaseActivity<B, V> activity, Realm realm) {
         activity.realm = realm;
     }
 

@@ -82,14 +82,14 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding, V exten
     @Override
     public void onPause() {
 
-        Timber.a("onPause fragment", new Object[]{});
+        Timber.d("onPause fragment", new Object[]{});
         super.onPause();
     }
 
     @Override
     public void onStop() {
 
-        Timber.a("onStop fragment", new Object[]{});
+        Timber.d("onStop fragment", new Object[]{});
         super.onStop();
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding, V exten
     @CallSuper
     public void onDestroyView() {
 
-        Timber.a("onDestroyView fragment", new Object[]{});
+        Timber.d("onDestroyView fragment", new Object[]{});
         super.onDestroyView();
         // Detached together with the view. viewModel stays referenced until onDestroy, so a later
         // inflateView can reattach the same presenter.
@@ -110,7 +110,7 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding, V exten
     @CallSuper
     public void onDestroy() {
 
-        Timber.a("onDestroy fragment", new Object[]{});
+        Timber.d("onDestroy fragment", new Object[]{});
         // Cleared only after onDestroyView has already detached the presenter.
         binding = null;
         viewModel = null;

@@ -2,7 +2,7 @@ package works.cheers.instastalker.ui.base;
 
 import android.databinding.ViewDataBinding;
 
-import com.android.billingclient.api.h;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public abstract class BaseIabActivity<B extends ViewDataBinding, V extends Prese
 
     private InstaStalking pendingStalking;
 
-    private List<h> purchases = new ArrayList<>();
+    private List<Purchase> purchases = new ArrayList<>();
 
     @Override
     protected void onDestroy() {
@@ -53,13 +53,13 @@ public abstract class BaseIabActivity<B extends ViewDataBinding, V extends Prese
     @Override
     public void onBillingClientSetupFinished() {
 
-        Timber.a("onBillingClientSetupFinished", new Object[]{});
+        Timber.d("onBillingClientSetupFinished", new Object[]{});
     }
 
     @Override
     public void onPurchaseConsumed(String purchaseToken, int result) {
 
-        Timber.a("consumed token: %s with result: %d", purchaseToken, result);
+        Timber.d("consumed token: %s with result: %d", purchaseToken, result);
 
         // Only BasePresenter view models validate the purchase. Otherwise it is logged as unsaved
         // with its token and result.
@@ -75,10 +75,10 @@ public abstract class BaseIabActivity<B extends ViewDataBinding, V extends Prese
      * Linear search over every purchase seen since creation. Returns null when no stored purchase
      * has this token.
      */
-    private h findPurchaseByToken(String purchaseToken) {
+    private Purchase findPurchaseByToken(String purchaseToken) {
 
-        for (h purchase : purchases) {
-            if (purchase.c().equals(purchaseToken)) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseToken().equals(purchaseToken)) {
                 return purchase;
             }
         }
@@ -86,14 +86,14 @@ public abstract class BaseIabActivity<B extends ViewDataBinding, V extends Prese
     }
 
     @Override
-    public void onPurchasesUpdated(List<h> purchases) {
+    public void onPurchasesUpdated(List<Purchase> purchases) {
 
         // Kept so onPurchaseConsumed can find the purchase by token once consumption finishes.
         this.purchases.addAll(purchases);
-        for (h purchase : purchases) {
+        for (Purchase purchase : purchases) {
             analytics.logConsumeStarted(purchase);
-            Timber.a("consuming updated purchase: %s,", purchase);
-            billingManager.consumeAsync(purchase.c());
+            Timber.d("consuming updated purchase: %s,", purchase);
+            billingManager.consumeAsync(purchase.getPurchaseToken());
         }
     }
 }

@@ -77,7 +77,7 @@ public abstract class BaseViewHolder<B extends ViewDataBinding, V extends Presen
 
         // Does nothing before bindView has run.
         if (binding != null) {
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.parceler.Parcels;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 import works.cheers.instastalker.R;
 import works.cheers.instastalker.binding.ActivityFriendshipBinding;
@@ -45,14 +45,14 @@ public class FriendshipActivity
 
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    binding.recyclerView.setAdapter(adapter);
+    binding.recyclerView.setAdapter(viewModel.getAdapter());
 
     // The first emission is the initial selection, so it is skipped.
-    com.jakewharton.rxbinding2.b.b_2.a(binding.filterSelector)
-        .a(1L)
-        .b(AndroidSchedulers.mainThread())
-        .a((io.reactivex.b.f<Integer>) category -> viewModel.showFilter(category),
-            (io.reactivex.b.f<Throwable>) throwable -> a_2.d(throwable.getMessage(), throwable));
+    com.jakewharton.rxbinding2.widget.RxAdapterView.itemSelections(binding.filterSelector)
+        .skip(1L)
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .subscribe((io.reactivex.functions.Consumer<Integer>) category -> viewModel.showFilter(category),
+            (io.reactivex.functions.Consumer<Throwable>) throwable -> Timber.e(throwable, throwable.getMessage()));
 
     binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.expandedAppBarTitleInvisible);
     // Built from both usernames, e.g. "first" and "second" give "@first & @second".
@@ -66,7 +66,7 @@ public class FriendshipActivity
 
   @Override protected void onStart() {
     super.onStart();
-    RateThisApp.b(this);
+    RateThisApp.showRateDialogIfNeeded(this);
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

@@ -2,7 +2,8 @@ package works.cheers.instastalker.ui.friendship;
 
 public final class FriendshipActivityInjector {
   /**
-   * Sets the adapter field that onCreate hands to the recycler view right after injection.
+   * Sets the adapter field. The recycler view shows the presenter's adapter (getAdapter()), which
+   * the presenter fills; this one stays unused.
    */
   public static void injectAdapter(FriendshipActivity instance, FriendshipAdapter adapter) {
     instance.adapter = adapter;

@@ -1,13 +1,13 @@
 package works.cheers.instastalker.ui.friendship;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state; a new FriendshipAdapter per call, reached through one shared factory.
  */
-public final class FriendshipAdapterFactory implements b_2<FriendshipAdapter> {
+public final class FriendshipAdapterFactory implements Factory<FriendshipAdapter> {
   @Override
-  public FriendshipAdapter a() {
+  public FriendshipAdapter get() {
     return createAdapter();
   }
 

@@ -1,14 +1,14 @@
 package works.cheers.instastalker.ui.friendship;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state; each call returns a new FriendshipEventHolder, so each presenter built with it
  * gets its own event list.
  */
-public final class FriendshipEventAdapterFactory implements b_2<FriendshipEventHolder> {
+public final class FriendshipEventAdapterFactory implements Factory<FriendshipEventHolder> {
   @Override
-  public FriendshipEventHolder a() {
+  public FriendshipEventHolder get() {
     return createAdapter();
   }
 

@@ -1,10 +1,10 @@
 package works.cheers.instastalker.ui.friendship;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.data.api.StalkerApi;
@@ -15,26 +15,26 @@ import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
 /**
  * Keeps the providers; each createPresenter call builds a new presenter from them.
  */
-public final class FriendshipPresenterFactory implements b_2<FriendshipPresenterImpl> {
+public final class FriendshipPresenterFactory implements Factory<FriendshipPresenterImpl> {
     @Override
-    public FriendshipPresenterImpl a() {
+    public FriendshipPresenterImpl get() {
         return createPresenter();
     }
 
     /**
      * Set once in the constructor and reused for every presenter built.
      */
-    private final a_2<Context> contextProvider;
-    private final a_2<FriendshipEventHolder> adapterProvider;
-    private final a_2<InstaRepository> repositoryProvider;
-    private final a_2<Navigator> baseDependencyProvider;
-    private final a_2<AnalyticsTracker> appProvider;
-    private final a_2<StalkerApi> settingsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<FriendshipEventHolder> adapterProvider;
+    private final Provider<InstaRepository> repositoryProvider;
+    private final Provider<Navigator> baseDependencyProvider;
+    private final Provider<AnalyticsTracker> appProvider;
+    private final Provider<StalkerApi> settingsProvider;
 
-    public FriendshipPresenterFactory(a_2<Context> contextProvider,
-        a_2<FriendshipEventHolder> adapterProvider, a_2<InstaRepository> repositoryProvider,
-        a_2<Navigator> baseDependencyProvider, a_2<AnalyticsTracker> appProvider,
-        a_2<StalkerApi> settingsProvider) {
+    public FriendshipPresenterFactory(Provider<Context> contextProvider,
+        Provider<FriendshipEventHolder> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
+        Provider<StalkerApi> settingsProvider) {
 
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
@@ -54,28 +54,28 @@ public final class FriendshipPresenterFactory implements b_2<FriendshipPresenter
      * passed as its provider. Repository and context are set again from a second call on their
      * providers.
      */
-    public static FriendshipPresenterImpl createWithInjection(a_2<Context> contextProvider,
-        a_2<FriendshipEventHolder> adapterProvider, a_2<InstaRepository> repositoryProvider,
-        a_2<Navigator> baseDependencyProvider, a_2<AnalyticsTracker> appProvider,
-        a_2<StalkerApi> settingsProvider) {
+    public static FriendshipPresenterImpl createWithInjection(Provider<Context> contextProvider,
+        Provider<FriendshipEventHolder> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
+        Provider<StalkerApi> settingsProvider) {
 
         FriendshipPresenterImpl presenter =
-                new FriendshipPresenterImpl(contextProvider.a(), adapterProvider.a(), repositoryProvider.a());
+                new FriendshipPresenterImpl(contextProvider.get(), adapterProvider.get(), repositoryProvider.get());
         PresenterInjector.injectNavigatorProvider(presenter, baseDependencyProvider);
-        PresenterInjector.injectAnalytics(presenter, appProvider.a());
-        PresenterInjector.injectStalkerApi(presenter, settingsProvider.a());
-        PresenterInjector.injectRepository(presenter, repositoryProvider.a());
-        PresenterInjector.injectContext(presenter, contextProvider.a());
+        PresenterInjector.injectAnalytics(presenter, appProvider.get());
+        PresenterInjector.injectPurchaseRepository(presenter, settingsProvider.get());
+        PresenterInjector.injectStalkingRepository(presenter, repositoryProvider.get());
+        PresenterInjector.injectContext(presenter, contextProvider.get());
         return presenter;
     }
 
     /**
-     * Only stores the providers; no presenter is built until createPresenter or a() runs.
+     * Only stores the providers; no presenter is built until createPresenter or get() runs.
      */
-    public static FriendshipPresenterFactory newInstance(a_2<Context> contextProvider,
-        a_2<FriendshipEventHolder> adapterProvider, a_2<InstaRepository> repositoryProvider,
-        a_2<Navigator> baseDependencyProvider, a_2<AnalyticsTracker> appProvider,
-        a_2<StalkerApi> settingsProvider) {
+    public static FriendshipPresenterFactory newInstance(Provider<Context> contextProvider,
+        Provider<FriendshipEventHolder> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
+        Provider<StalkerApi> settingsProvider) {
 
         return new FriendshipPresenterFactory(contextProvider, adapterProvider, repositoryProvider,
                 baseDependencyProvider, appProvider, settingsProvider);

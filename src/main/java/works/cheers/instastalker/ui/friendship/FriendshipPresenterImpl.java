@@ -3,8 +3,8 @@ package works.cheers.instastalker.ui.friendship;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.i;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 import io.realm.Sort;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
         implements FriendshipContract.Presenter {
     private final FriendshipEventHolder adapter;
     private final InstaRepository repository;
-    private final io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final Context context;
     private InstaStalking stalking;
@@ -40,7 +40,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
     @Override
     public void detachView() {
         super.detachView();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -119,16 +119,16 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
         // Cleared before loading, so a new filter replaces the rows rather than adding to them.
         adapter.clearEvents();
 
-        disposables.a(g_2.a(events)
-                .a((i<InstaEvent>) event -> event.realmGet$other() != null
+        disposables.add(Observable.fromIterable(events)
+                .filter((Predicate<InstaEvent>) event -> event.realmGet$other() != null
                         && event.realmGet$other().realmGet$id() == user.realmGet$id())
-                .b(io.reactivex.g.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(event -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // The list is notified after each added event; completion goes to
-                    // onLoadingComplete.
+                    // notifyChange.
                     adapter.addEvent(event);
                     adapter.notifyDataSetChanged();
-                }, timber.log.a_2::a, this::onLoadingComplete));
+                }, timber.log.Timber::e, this::notifyChange));
     }
 }

@@ -35,7 +35,7 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
 
     // The media arrives parcelled under the "_args" extra. Whoever starts this activity must use
     // the same key.
-    MediaDetailContext args = Parcels.a(getIntent().getParcelableExtra("_args"));
+    MediaDetailContext args = Parcels.unwrap(getIntent().getParcelableExtra("_args"));
     viewModel.loadMedia(args);
   }
 
@@ -49,7 +49,7 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
   @Override
   protected void onStart() {
     super.onStart();
-    RateThisApp.b(this);
+    RateThisApp.showRateDialogIfNeeded(this);
   }
 
   @Override
@@ -84,16 +84,16 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
 
   @Override
   public void showImages(List<String> images) {
-    Timber.a("setting page count: %d", images.size());
+    Timber.d("setting page count: %d", images.size());
     // The listener reads images by position, so positions must stay below images.size(), which is
     // the page count set next.
     binding.carouselView.setImageListener(
         (position, imageView) -> {
-          Timber.a("setting image: %d", position);
+          Timber.d("setting image: %d", position);
           Glide
-              .a(this)
-              .a(images.get(position))
-              .a(imageView);
+              .with(this)
+              .load(images.get(position))
+              .into(imageView);
         });
 
     binding.carouselView.setPageCount(images.size());

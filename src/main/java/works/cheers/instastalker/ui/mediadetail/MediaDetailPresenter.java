@@ -20,12 +20,12 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -78,7 +78,7 @@ import works.cheers.instastalker.util.UserContext;
  */
 public class MediaDetailPresenter
         extends BasePresenter<MediaDetailContract.MediaDetailView>
-        implements ExoPlayer.EventListener, MediaDetailContract.MediaDetailPresenter {
+        implements Player.EventListener, MediaDetailContract.MediaDetailPresenter {
 
     private final Context context;
     private final InstagramApi mediaRepository;
@@ -100,7 +100,7 @@ public class MediaDetailPresenter
     public void detachView() {
         // Runs before super.detachView() so pending results cannot call back into a view that is
         // going away.
-        disposables.c();
+        disposables.clear();
         pausePlayer();
         super.detachView();
     }
@@ -111,7 +111,7 @@ public class MediaDetailPresenter
      */
     @Override
     public void pausePlayer() {
-        Timber.a("stopping video", new Object[0]);
+        Timber.d("stopping video", new Object[0]);
         if (player != null) {
             player.stop();
             player.release();
@@ -130,11 +130,11 @@ public class MediaDetailPresenter
         this.mediaContext = mediaContext;
 
         Disposable disposable = mediaRepository.getMediaInfo(mediaContext.instaMedia.realmGet$id())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onMediaLoaded,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMediaLoaded,
                         throwable -> {
-                            Timber.a(throwable);
+                            Timber.e(throwable);
 
                             dismissLoadingDialog();
                             showMessageDialog(context,
@@ -145,9 +145,9 @@ public class MediaDetailPresenter
                             // item holds, which may still be null.
                             notifyChange();
                         },
-                        () -> Timber.a("completed", new Object[0]));
+                        () -> Timber.d("completed", new Object[0]));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     //endregion
@@ -231,9 +231,9 @@ public class MediaDetailPresenter
 
         // takenAt is in seconds. The long literal makes the product a long, so the conversion to
         // milliseconds cannot overflow int.
-        org.joda.time.b_2 dateTime = new org.joda.time.b_2(item.getTakenAt() * 1000L);
+        org.joda.time.DateTime dateTime = new org.joda.time.DateTime(item.getTakenAt() * 1000L);
 
-        return DateUtils.getRelativeTimeSpanString(context, dateTime.i_());
+        return DateUtils.getRelativeTimeSpanString(context, dateTime.getMillis());
     }
 
     /**
@@ -338,16 +338,16 @@ public class MediaDetailPresenter
             return 0;
 
         if (mediaContext.instaMedia.realmGet$mediaType() == 2) {
-            Timber.a("mediatype").a("media is a video");
+            Timber.tag("mediatype").d("media is a video");
             return R.drawable.ic_video;
         }
 
         if (mediaContext.instaMedia.realmGet$mediaType() == 8) {
-            Timber.a("mediatype").a("media is a carousel");
+            Timber.tag("mediatype").d("media is a carousel");
             return R.drawable.ic_carousel;
         }
 
-        Timber.a("mediatype").a("media is a image: %d", mediaContext.instaMedia.realmGet$mediaType());
+        Timber.tag("mediatype").d("media is a image: %d", mediaContext.instaMedia.realmGet$mediaType());
 
         return 0;
     }
@@ -381,14 +381,14 @@ public class MediaDetailPresenter
         DrawableCompat.setTint(icon, color);
 
         new MaterialDialog.Builder(context)
-                .a(icon)
-                .b()
-                .a(R.string.dialog_title_open_instagram)
-                .b(R.string.dialog_content_open_post_in_instagram)
-                .d(R.string.dialog_button_open)
-                .e(R.string.dialog_button_cancel)
-                .a(((dialog, which) -> launchInstagram()))
-                .d();
+                .icon(icon)
+                .limitIconToDefaultSize()
+                .title(R.string.dialog_title_open_instagram)
+                .content(R.string.dialog_content_open_post_in_instagram)
+                .positiveText(R.string.dialog_button_open)
+                .negativeText(R.string.dialog_button_cancel)
+                .onPositive(((dialog, which) -> launchInstagram()))
+                .show();
     }
 
     @Override
@@ -399,8 +399,8 @@ public class MediaDetailPresenter
         RxPermissions rxPermissions = new RxPermissions((BaseActivity) context);
 
         Disposable disposable = Observable.just(new Object())
-                .a(rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .a((Consumer<Boolean>) granted -> {
+                .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         // Media types other than 1, 8 and 2 enqueue nothing and show no dialog.
                         if (item.getMediaType() == 1) {
@@ -451,11 +451,11 @@ public class MediaDetailPresenter
                                     context.getString(R.string.dialog_content_download_video_started));
                         }
                     } else {
-                        Timber.a("permission request denied", new Object[0]);
+                        Timber.d("permission request denied", new Object[0]);
                     }
-                }, (Consumer<Throwable>) Timber::a);
+                }, (Consumer<Throwable>) Timber::e);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -465,7 +465,7 @@ public class MediaDetailPresenter
      */
     private void enqueueDownload(String title, String description, String fileName, String url) {
         try {
-            Timber.a("downloading with file %s, %s", fileName, url);
+            Timber.d("downloading with file %s, %s", fileName, url);
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
@@ -484,7 +484,7 @@ public class MediaDetailPresenter
                 manager.enqueue(request);
             }
         } catch (Exception throwable) {
-            Timber.a(throwable);
+            Timber.e(throwable);
             Crashlytics.logException(throwable);
         }
     }
@@ -541,9 +541,9 @@ public class MediaDetailPresenter
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(String.format("https://www.instagram.com/p/%s/", item.getCode())));
 
-            navigatorProvider.get().startActivity(intent);
+            navigatorProvider.get().startActivity2(intent);
         } catch (Exception throwable) {
-            Timber.a(throwable);
+            Timber.e(throwable);
             Crashlytics.logException(throwable);
         }
     }
@@ -568,16 +568,16 @@ public class MediaDetailPresenter
     }
 
     private void setupVideoPlayer() {
-        // The same bandwidth meter feeds both adaptive track selection and the data source, so
-        // both work from the same measurements.
+        // The bandwidth meter measures the data source's transfers; the adaptive track selection
+        // factory of this player version takes no meter of its own.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                new AdaptiveTrackSelection.Factory();
 
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         // Playback starts as soon as prepare() has buffered enough; no separate play call is
         // needed.
         player.setPlayWhenReady(true);
@@ -592,11 +592,12 @@ public class MediaDetailPresenter
                         "Insighty"),
                 bandwidthMeter);
 
-        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(Uri.parse(MediaMapper.bestVideoVersion
-                        (item.getVideoVersions()).getUrl()));
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(MediaMapper.bestVideoVersion
+                        (item.getVideoVersions()).getUrl())));
 
-        player.prepare(videoSource);
+        player.setMediaSource(videoSource);
+        player.prepare();
     }
 
     /**

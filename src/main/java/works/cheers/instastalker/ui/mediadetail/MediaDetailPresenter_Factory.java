@@ -63,12 +63,12 @@ public final class MediaDetailPresenter_Factory implements Factory<MediaDetailPr
                 new MediaDetailPresenter(contextProvider.get(), repositoryProvider.get(), storeProvider.get());
         // The navigator is passed as a Provider, not resolved here. The presenter calls
         // navigatorProvider.get() only when it navigates.
-        PresenterInjector.injectNavigator(instance, dependenciesProvider);
+        PresenterInjector.injectNavigatorProvider(instance, dependenciesProvider);
         PresenterInjector.injectAnalytics(instance, appProvider.get());
-        PresenterInjector.injectStalkerApi(instance, databaseProvider.get());
+        PresenterInjector.injectPurchaseRepository(instance, databaseProvider.get());
         // storeProvider and contextProvider are queried a second time here. Whether these calls
         // return the same instances the constructor received depends on their bindings.
-        PresenterInjector.injectRepository(instance, storeProvider.get());
+        PresenterInjector.injectStalkingRepository(instance, storeProvider.get());
         PresenterInjector.injectContext(instance, contextProvider.get());
         return instance;
     }

@@ -39,13 +39,13 @@ public class MediaItemPresenter extends BasePresenter<BaseView>
     // Type 2 gets the video icon and type 8 the carousel icon. Any other type gets 0, meaning no
     // icon. This matches isVideoOrCarousel.
     if (media.realmGet$mediaType() == 2L) {
-      Timber.tag("mediatype").a("media is a video");
+      Timber.tag("mediatype").d("media is a video");
       return R.drawable.ic_video;
     } else if (media.realmGet$mediaType() == 8L) {
-      Timber.tag("mediatype").a("media is a carousel");
+      Timber.tag("mediatype").d("media is a carousel");
       return R.drawable.ic_carousel;
     } else {
-      Timber.tag("mediatype").a("media is a image: %d", media.realmGet$mediaType());
+      Timber.tag("mediatype").d("media is a image: %d", media.realmGet$mediaType());
       return 0;
     }
   }
@@ -63,9 +63,9 @@ public class MediaItemPresenter extends BasePresenter<BaseView>
 
   @Override
   public void setMedia(InstaMedia media) {
-    // The media is stored before updateView so the refreshed view reads the new item.
+    // The media is stored before notifyChange so the refreshed view reads the new item.
     this.media = media;
-    updateView();
+    notifyChange();
   }
 
   @Override

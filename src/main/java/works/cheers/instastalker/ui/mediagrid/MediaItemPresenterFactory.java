@@ -53,8 +53,8 @@ public final class MediaItemPresenterFactory implements Factory<MediaItemPresent
     MediaItemPresenter instance = new MediaItemPresenter();
     PresenterInjector.injectNavigatorProvider(instance, baseProvider);
     PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectStalkerApi(instance, dataProvider.get());
-    PresenterInjector.injectRepository(instance, stalkingRepositoryProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, dataProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, stalkingRepositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

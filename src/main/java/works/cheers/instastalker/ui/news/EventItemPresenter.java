@@ -98,10 +98,10 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
         if (event == null) {
             return null;
         }
-        org.joda.time.b_2 dateTime = new org.joda.time.b_2(event.realmGet$timestamp());
+        org.joda.time.DateTime dateTime = new org.joda.time.DateTime(event.realmGet$timestamp());
         // The text is relative to the current time, so it only updates when the row is bound
         // again.
-        return DateUtils.getRelativeTimeSpanString(context2, dateTime.i_());
+        return DateUtils.getRelativeTimeSpanString(context2, dateTime.getMillis());
     }
 
     @Override

@@ -48,10 +48,10 @@ public final class EventPresenterFactory implements Factory<EventItemPresenter> 
         // not at build time.
         PresenterInjector.injectNavigatorProvider(EventItemPresenter, schedulerProvider);
         PresenterInjector.injectAnalytics(EventItemPresenter, appProvider.get());
-        PresenterInjector.injectApi(EventItemPresenter, cacheProvider.get());
+        PresenterInjector.injectPurchaseRepository(EventItemPresenter, cacheProvider.get());
         // The repository provider is asked a second time here. The constructor and the injected
         // field only share one repository if the provider returns the same instance.
-        PresenterInjector.injectRepository(EventItemPresenter, repositoryProvider.get());
+        PresenterInjector.injectStalkingRepository(EventItemPresenter, repositoryProvider.get());
         // The context comes from a different provider than the constructor's.
         PresenterInjector.injectContext(EventItemPresenter, applicationContextProvider.get());
         return EventItemPresenter;

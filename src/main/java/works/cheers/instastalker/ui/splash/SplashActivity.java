@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RateThisApp.a(this);
+        RateThisApp.onCreate(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
 
         Stalker stalker = stalkerRepository.getStalker(true);
         if (stalker == null) {
-            Timber.a("stalker is null");
+            Timber.d("stalker is null");
             // IntroActivity is pushed on top of LoginActivity and its declared parent stack, so
             // leaving the intro lands on login.
             TaskStackBuilder.create(this)
@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
                     .addNextIntent(new Intent(this, IntroActivity.class))
                     .startActivities();
         } else {
-            Timber.a("stalker: %d", stalker.realmGet$userId());
+            Timber.d("stalker: %d", stalker.realmGet$userId());
             // Only MainActivity is started, with no parent stack added.
             TaskStackBuilder.create(this)
                     .addNextIntent(new Intent(this, MainActivity.class))
@@ -76,9 +76,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void storeFirstLaunchTime() {
         Preference<Long> appOpenedFirstPreference = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(this))
-                .b(NotificationPrefs.getFirstOpenDateKey());
+                .getLong(NotificationPrefs.getFirstOpenDateKey());
 
-        if (!appOpenedFirstPreference.b()) {
+        if (!appOpenedFirstPreference.isSet()) {
             appOpenedFirstPreference.set(System.currentTimeMillis());
         }
     }

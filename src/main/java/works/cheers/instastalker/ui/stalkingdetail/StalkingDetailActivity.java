@@ -28,10 +28,10 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection comes first so pagerAdapter and presenter are set before they are used below.
-        activityComponent().inject(this);
+        // Injection comes first so pagerAdapter and viewModel are set before they are used below.
+        getActivityComponent().inject(this);
 
-        setAndBindContentView(R.layout.activity_stalking_detail, savedInstanceState);
+        bindLayout(R.layout.activity_stalking_detail, savedInstanceState);
         setSupportActionBar(binding.toolbar);
 
         StalkingDetailContext stalkingContext = Parcels.unwrap(getIntent().getParcelableExtra("_args"));
@@ -53,7 +53,7 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
         binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        presenter.showStalking(stalking);
+        viewModel.showStalking(stalking);
 
         // Select the tab matching the event type of the stalking context
         selectTabForEvent(stalkingContext);
@@ -100,7 +100,7 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
     protected void onStart() {
         super.onStart();
 
-        RateThisApp.b(this);
+        RateThisApp.showRateDialogIfNeeded(this);
     }
 
     private void alignExpandedTitle() {

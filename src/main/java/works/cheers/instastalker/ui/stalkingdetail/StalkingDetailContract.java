@@ -3,14 +3,13 @@ package works.cheers.instastalker.ui.stalkingdetail;
 import android.view.View;
 
 import works.cheers.instastalker.data.model.entity.InstaStalking;
-import works.cheers.instastalker.ui.base.presenter.MvvmViewModel;
-import works.cheers.instastalker.ui.base.view.MvvmView;
+import works.cheers.instastalker.ui.base.view.BaseView;
 
 public interface StalkingDetailContract {
     /**
      * Implemented by StalkingDetailActivity. This is the view side the presenter calls back into.
      */
-    interface Presenter extends MvvmView {
+    interface Presenter extends BaseView {
         void showRateDialog();
     }
 
@@ -18,7 +17,7 @@ public interface StalkingDetailContract {
      * Implemented by StalkingDetailPresenter. The getters return null, or false, until user data
      * has loaded.
      */
-    interface ViewModel extends MvvmViewModel<StalkingDetailContract.Presenter> {
+    interface ViewModel extends works.cheers.instastalker.ui.base.presenter.Presenter<StalkingDetailContract.Presenter> {
 
         void showStalking(InstaStalking stalking);
 

@@ -52,7 +52,7 @@ public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContrac
     public void detachView() {
         super.detachView();
 
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -64,17 +64,17 @@ public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContrac
         this.stalking = stalking;
 
         // Results are delivered on the main thread, where the dialog and bindings are touched.
-        disposables.a(userRepository.getUserInfo(stalking.realmGet$user().realmGet$id(), null)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onUserLoaded, throwable -> {
+        disposables.add(userRepository.getUserInfo(stalking.realmGet$user().realmGet$id(), null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUserLoaded, throwable -> {
                     // On error userResponse stays as it was, so on a first load every getter keeps
                     // returning null.
-                    Timber.a(throwable);
+                    Timber.e(throwable);
                     Crashlytics.logException(throwable);
 
                     dismissLoadingDialog();
-                }, () -> Timber.a("zip completed")));
+                }, () -> Timber.d("zip completed")));
     }
 
     @Override
@@ -118,14 +118,14 @@ public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContrac
 
         new MaterialDialog.Builder(context)
                 .icon(addUserDrawable)
-                .b()
-                .a(R.string.dialog_title_purchase_required)
-                .b(spannableTitle)
-                .d(R.string.dialog_button_buy)
-                .e(R.string.dialog_button_cancel)
-                .a((dialog, which) -> onPurchaseConfirmed())
-                .a(dialog -> onPurchaseCancelled())
-                .d();
+                .limitIconToDefaultSize()
+                .title(R.string.dialog_title_purchase_required)
+                .content(spannableTitle)
+                .positiveText(R.string.dialog_button_buy)
+                .negativeText(R.string.dialog_button_cancel)
+                .onPositive((dialog, which) -> onPurchaseConfirmed())
+                .cancelListener(dialog -> onPurchaseCancelled())
+                .show();
     }
 
     private void onPurchaseCancelled() {
@@ -133,7 +133,7 @@ public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContrac
 
         // Cancelling closes the detail screen, so an expired, unpurchased stalking is not left
         // open.
-        navigatorProvider.get().finishActivity();
+        navigatorProvider.get().finish2();
     }
 
     private void onPurchaseConfirmed() {

@@ -69,10 +69,10 @@ public final class StalkingDetailPresenter_Factory implements Factory<StalkingDe
     // at each use.
     PresenterInjector.injectNavigatorProvider(instance, baseProvider);
     PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectStalkerApi(instance, preferencesProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, preferencesProvider.get());
     // Both providers are queried again here, so these base-class fields get whatever the bindings
     // return on this second call.
-    PresenterInjector.injectStalkerRepository(instance, stalkerRepositoryProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, stalkerRepositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

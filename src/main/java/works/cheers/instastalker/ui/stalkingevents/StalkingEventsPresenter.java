@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Sort;
 
@@ -46,7 +46,7 @@ public class StalkingEventsPresenter extends BasePresenter<StalkingEventsContrac
 
   @Override public void detachView() {
     super.detachView();
-    disposables.c();
+    disposables.clear();
   }
 
   @Override public void loadEvents(InstaStalking stalking, NotificationType eventType) {
@@ -63,17 +63,17 @@ public class StalkingEventsPresenter extends BasePresenter<StalkingEventsContrac
       // The type's codes filter the repository query, and results come newest first by
       // "timestamp".
       Integer[] codes = NotificationType.getCodes(eventType);
-      disposables.a(
-          g_2.a(repository.getUserEventsByTypes(stalking.realmGet$user().realmGet$id(), codes,
+      disposables.add(
+          Observable.fromIterable(repository.getUserEventsByTypes(stalking.realmGet$user().realmGet$id(), codes,
               "timestamp", Sort.DESCENDING, true))
-              .b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
-              .b(event -> {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(event -> {
                 // Each event is added as it is emitted and the whole list is redrawn. A duplicate
                 // is moved to the end, not added twice.
                 adapter.addEvent(event);
                 adapter.notifyDataSetChanged();
-              }, Timber::a, this::notifyChange));
+              }, Timber::e, this::notifyChange));
     }
   }
 
@@ -129,21 +129,21 @@ public class StalkingEventsPresenter extends BasePresenter<StalkingEventsContrac
         RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context));
     switch (type) {
       case Like:
-        return rxPreferences.a(NotificationPrefs.getLikesKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
       case Commented:
-        return rxPreferences.a(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).get();
       case LikedComment:
-        return rxPreferences.a(NotificationPrefs.getLikedCommentsKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getLikedCommentsKey(stalking.realmGet$user())).get();
       case Followed:
-        return rxPreferences.a(NotificationPrefs.getFollowsKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getFollowsKey(stalking.realmGet$user())).get();
       case TaggedIn:
-        return rxPreferences.a(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
       case IncomingLikes:
-        return rxPreferences.a(NotificationPrefs.getLikersKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get();
       case TaggedFriends:
-        return rxPreferences.a(NotificationPrefs.getTagsKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
       case IncomingComments:
-        return rxPreferences.a(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).a();
+        return rxPreferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get();
       default:
         return false;
     }

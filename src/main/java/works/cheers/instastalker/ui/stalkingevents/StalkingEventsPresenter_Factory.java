@@ -45,10 +45,10 @@ public final class StalkingEventsPresenter_Factory implements Factory<StalkingEv
         new StalkingEventsPresenter(contextProvider.get(), adapterProvider.get(), repositoryProvider
             .get());
     // The navigator is passed as the Provider itself, so it is resolved only when used.
-    PresenterInjector.injectNavigator(instance, baseProvider);
+    PresenterInjector.injectNavigatorProvider(instance, baseProvider);
     PresenterInjector.injectAnalytics(instance, applicationProvider.get());
-    PresenterInjector.injectStalkerApi(instance, dataProvider.get());
-    PresenterInjector.injectRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, dataProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, repositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

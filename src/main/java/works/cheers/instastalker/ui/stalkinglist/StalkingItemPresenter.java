@@ -39,7 +39,7 @@ public class StalkingItemPresenter extends BasePresenter<BaseView>
   private StalkingActionListener listener;
 
   @Override public void detachView() {
-    disposables.c();
+    disposables.clear();
     super.detachView();
   }
 
@@ -88,13 +88,13 @@ public class StalkingItemPresenter extends BasePresenter<BaseView>
   }
 
   /**
-   * All three fields are set before updateView so the refresh sees a consistent row.
+   * All three fields are set before notifyChange so the refresh sees a consistent row.
    */
   @Override public void bind(InstaStalking stalking, boolean selected, StalkingActionListener listener) {
     this.stalking = stalking;
     this.selected = selected;
     this.listener = listener;
-    updateView();
+    notifyChange();
   }
 
   @Override public CharSequence getAvatarUrl() {

@@ -13,7 +13,7 @@ import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
 
 /**
  * Dagger factory. stalkingRepositoryProvider.get() is called twice, once for the constructor and
- * once for injectRepository. The two are the same object only if that provider is scoped.
+ * once for injectStalkingRepository. The two are the same object only if that provider is scoped.
  */
 public final class StalkingItemPresenterFactory implements Factory<StalkingItemPresenter> {
   private final Provider<InstaRepository> stalkingRepositoryProvider;
@@ -53,8 +53,8 @@ public final class StalkingItemPresenterFactory implements Factory<StalkingItemP
     StalkingItemPresenter instance = new StalkingItemPresenter(stalkingRepositoryProvider.get());
     PresenterInjector.injectNavigatorProvider(instance, baseProvider);
     PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectStalkerApi(instance, dataProvider.get());
-    PresenterInjector.injectRepository(instance, stalkingRepositoryProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, dataProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, stalkingRepositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

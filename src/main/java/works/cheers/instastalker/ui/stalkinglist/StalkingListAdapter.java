@@ -10,7 +10,7 @@ import works.cheers.instastalker.data.model.entity.InstaStalking;
 /**
  * Base adapter holding the {@link InstaStalking} items shown in a {@link RecyclerView}.
  */
-public abstract class StalkingListAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+public abstract class StalkingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * Stays null until setListener is called. Subclasses read it when binding rows.
    */

@@ -53,10 +53,10 @@ public final class StalkingSettingsPresenterFactory implements Factory<StalkingS
                 contextProvider.get(),
                 dataManagerProvider.get()
         );
-        PresenterInjector.injectNavigator(instance, baseDependencyProvider);
+        PresenterInjector.injectNavigatorProvider(instance, baseDependencyProvider);
         PresenterInjector.injectAnalytics(instance, appProvider.get());
-        PresenterInjector.injectStalkerApi(instance, dataPreferencesProvider.get());
-        PresenterInjector.injectDataManager(instance, dataManagerProvider.get());
+        PresenterInjector.injectPurchaseRepository(instance, dataPreferencesProvider.get());
+        PresenterInjector.injectStalkingRepository(instance, dataManagerProvider.get());
         PresenterInjector.injectContext(instance, contextProvider.get());
         return instance;
     }

@@ -173,14 +173,14 @@ public class StalkingSettingsPresenterImpl extends BasePresenter<StalkingSetting
 
     @Override
     public void onDeleteClick(View v) {
-        Timber.a("deleting stalking");
+        Timber.d("deleting stalking");
         new MaterialDialog.Builder(context)
-                .a(R.string.dialog_title_delete_stalking)
-                .b(context.getString(R.string.dialog_content_delete_stalking, user.realmGet$username()))
-                .d(R.string.dialog_button_delete)
-                .e(R.string.dialog_button_cancel)
-                .a((dialog, which) -> deleteStalking())
-                .d();
+                .title(R.string.dialog_title_delete_stalking)
+                .content(context.getString(R.string.dialog_content_delete_stalking, user.realmGet$username()))
+                .positiveText(R.string.dialog_button_delete)
+                .negativeText(R.string.dialog_button_cancel)
+                .onPositive((dialog, which) -> deleteStalking())
+                .show();
     }
 
     private void deleteStalking() {

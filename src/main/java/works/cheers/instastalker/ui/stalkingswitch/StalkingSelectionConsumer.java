@@ -6,7 +6,7 @@ import works.cheers.instastalker.data.model.entity.InstaStalking;
  * Adds each emitted stalking to the adapter without notifying; the caller refreshes the list once
  * all are in.
  */
-final class StalkingSelectionConsumer implements io.reactivex.b.f {
+final class StalkingSelectionConsumer implements io.reactivex.functions.Consumer {
   private final StalkingSwitchAdapter adapter;
 
   private StalkingSelectionConsumer(StalkingSwitchAdapter adapter) {
@@ -17,7 +17,7 @@ final class StalkingSelectionConsumer implements io.reactivex.b.f {
     return new StalkingSelectionConsumer(adapter);
   }
 
-  @Override public void a(Object stalkingSelected) {
+  @Override public void accept(Object stalkingSelected) {
     adapter.addStalking((InstaStalking) stalkingSelected);
   }
 }

@@ -1,13 +1,13 @@
 package works.cheers.instastalker.ui.stalkingswitch;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state; every call returns a new adapter, so each user of it gets its own list.
  */
-public final class StalkingSwitchAdapterFactory implements b_2<StalkingSwitchAdapter> {
+public final class StalkingSwitchAdapterFactory implements Factory<StalkingSwitchAdapter> {
   @Override
-  public StalkingSwitchAdapter a() {
+  public StalkingSwitchAdapter get() {
     return createAdapter();
   }
 

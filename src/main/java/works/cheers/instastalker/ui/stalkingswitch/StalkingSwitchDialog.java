@@ -16,7 +16,7 @@ import works.cheers.instastalker.R;
 import works.cheers.instastalker.binding.ListBinding;
 import works.cheers.instastalker.data.model.entity.InstaStalking;
 import works.cheers.instastalker.ui.base.BaseBottomSheetFragment;
-import works.cheers.instastalker.ui.stalkinglist.StalkingActionListener;
+import works.cheers.instastalker.ui.stalkinglist.StalkingItemPresenter.StalkingActionListener;
 
 /**
  * Bottom sheet listing stalkings to switch to. A click is passed to the listener, then the sheet

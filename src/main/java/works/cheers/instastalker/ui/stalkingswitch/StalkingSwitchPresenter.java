@@ -5,7 +5,7 @@ import android.content.Context;
 import com.crashlytics.android.Crashlytics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.realm.Sort;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import works.cheers.instastalker.ui.base.presenter.BasePresenter;
  */
 public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContract.View>
         implements StalkingSwitchContract.Presenter {
-    private final io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final StalkingSwitchAdapter adapter;
     private final InstaRepository repository;
 
@@ -45,11 +45,11 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
         final List<InstaStalking> stalkings =
                 repository.getStalkingsSorted("created", Sort.DESCENDING, true);
 
-        disposables.a(g_2.a(stalkings)
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(StalkingSelectionConsumer.of(adapter), (io.reactivex.b.f<Throwable>) throwable -> {
-                    timber.log.a_2.a(throwable);
+        disposables.add(Observable.fromIterable(stalkings)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StalkingSelectionConsumer.of(adapter), (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                    timber.log.Timber.e(throwable);
                     Crashlytics.logException(throwable);
                 }, () -> {
                     dismissLoadingDialog();
@@ -60,7 +60,7 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
     @Override
     public void detachView() {
         super.detachView();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

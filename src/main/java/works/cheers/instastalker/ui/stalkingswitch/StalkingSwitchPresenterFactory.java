@@ -1,10 +1,10 @@
 package works.cheers.instastalker.ui.stalkingswitch;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.data.api.StalkerApi;
@@ -12,17 +12,17 @@ import works.cheers.instastalker.data.repository.InstaRepository;
 import works.cheers.instastalker.ui.base.navigator.Navigator;
 import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
 
-public final class StalkingSwitchPresenterFactory implements b_2<StalkingSwitchPresenter> {
-    private a_2<Context> contextProvider;
-    private a_2<StalkingSwitchAdapter> adapterProvider;
-    private a_2<InstaRepository> repositoryProvider;
-    private a_2<Navigator> baseDependencyProvider;
-    private a_2<AnalyticsTracker> appProvider;
-    private a_2<StalkerApi> settingsProvider;
+public final class StalkingSwitchPresenterFactory implements Factory<StalkingSwitchPresenter> {
+    private Provider<Context> contextProvider;
+    private Provider<StalkingSwitchAdapter> adapterProvider;
+    private Provider<InstaRepository> repositoryProvider;
+    private Provider<Navigator> baseDependencyProvider;
+    private Provider<AnalyticsTracker> appProvider;
+    private Provider<StalkerApi> settingsProvider;
 
 
     @Override
-    public StalkingSwitchPresenter a() {
+    public StalkingSwitchPresenter get() {
         return createPresenter();
     }
 
@@ -36,17 +36,17 @@ public final class StalkingSwitchPresenterFactory implements b_2<StalkingSwitchP
      * built instance, so they must come after it. The navigator is passed as its provider; every
      * other dependency is passed as the value its provider returns.
      */
-    public static StalkingSwitchPresenter createWithInjection(a_2<Context> contextProvider,
-        a_2<StalkingSwitchAdapter> adapterProvider, a_2<InstaRepository> repositoryProvider,
-        a_2<Navigator> baseDependencyProvider, a_2<AnalyticsTracker> appProvider,
-        a_2<StalkerApi> settingsProvider) {
+    public static StalkingSwitchPresenter createWithInjection(Provider<Context> contextProvider,
+        Provider<StalkingSwitchAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
+        Provider<StalkerApi> settingsProvider) {
         StalkingSwitchPresenter presenter =
-                new StalkingSwitchPresenter(contextProvider.a(), adapterProvider.a(), repositoryProvider.a());
+                new StalkingSwitchPresenter(contextProvider.get(), adapterProvider.get(), repositoryProvider.get());
         PresenterInjector.injectNavigatorProvider(presenter, baseDependencyProvider);
-        PresenterInjector.injectAnalytics(presenter, appProvider.a());
-        PresenterInjector.injectStalkerApi(presenter, settingsProvider.a());
-        PresenterInjector.injectRepository(presenter, repositoryProvider.a());
-        PresenterInjector.injectContext(presenter, contextProvider.a());
+        PresenterInjector.injectAnalytics(presenter, appProvider.get());
+        PresenterInjector.injectPurchaseRepository(presenter, settingsProvider.get());
+        PresenterInjector.injectStalkingRepository(presenter, repositoryProvider.get());
+        PresenterInjector.injectContext(presenter, contextProvider.get());
         return presenter;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import works.cheers.instastalker.binding.ThumbnailItemBinding;
 import works.cheers.instastalker.ui.base.BaseViewHolder;
 import works.cheers.instastalker.ui.base.view.BaseView;
-import works.cheers.instastalker.ui.stalkinglist.StalkingItemView;
+import works.cheers.instastalker.ui.stalkinglist.StalkingListContract.StalkingItemView;
 
 public class StalkingViewHolder extends
     BaseViewHolder<ThumbnailItemBinding, StalkingItemView>

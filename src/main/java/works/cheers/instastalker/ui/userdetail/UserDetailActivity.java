@@ -44,7 +44,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding, UserDeta
         binding.viewPager.setOffscreenPageLimit(5);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        UserDetailBinding.bindUserContext(userContext);
+        viewModel.loadUser(userContext);
     }
 
     // Once laid out, aligns the expanded title with the counter view.

@@ -71,12 +71,12 @@ public final class UserDetailPresenterImpl_Factory implements Factory<UserDetail
             localStoreProvider.get());
     // The navigator goes in as a provider, so it is only resolved when a navigation actually
     // happens.
-    PresenterInjector.injectNavigator(instance, presenterDependenciesProvider);
+    PresenterInjector.injectNavigatorProvider(instance, presenterDependenciesProvider);
     PresenterInjector.injectAnalytics(instance, appComponentProvider.get());
     // These providers are queried a second time, so the base fields get whatever this second get()
     // returns.
-    PresenterInjector.injectStalkingApi(instance, stalkingApiProvider.get());
-    PresenterInjector.injectLocalStore(instance, localStoreProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, stalkingApiProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, localStoreProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

@@ -2,7 +2,7 @@ package works.cheers.instastalker.ui.usermedia;
 
 import android.support.v7.widget.RecyclerView;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import works.cheers.instastalker.data.api.InstagramApi;
 import works.cheers.instastalker.data.mapper.MediaMapper;
@@ -17,7 +17,7 @@ public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> i
     /**
      * Own container, because BasePresenter keeps its container private.
      */
-    private final io.reactivex.a.a_2 disposables4 = new io.reactivex.a.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables4 = new io.reactivex.disposables.CompositeDisposable();
 
     private final MediaGridAdapter adapter;
     private final InstagramApi feedRepository;
@@ -38,7 +38,7 @@ public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> i
     public void detachView() {
         super.detachView();
         // Runs after super.detachView, so the base container is handled first.
-        disposables4.c();
+        disposables4.clear();
     }
 
     @Override
@@ -62,20 +62,20 @@ public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> i
         if ((adapter.getItemCount() > 0 && !CollectionUtils.isEmpty(nextMaxId))
                 || (adapter.getItemCount() == 0 && CollectionUtils.isEmpty(nextMaxId))) {
 
-            disposables4.a(feedRepository.getUserFeed(user.realmGet$id(), nextMaxId)
-                    .c(feedResponse -> {
+            disposables4.add(feedRepository.getUserFeed(user.realmGet$id(), nextMaxId)
+                    .doOnNext(feedResponse -> {
                         // Stores the cursor that the next call sends.
                         nextMaxId = feedResponse.getNextMaxId();
                     })
-                    .b(feedResponse -> g_2.a(feedResponse.getItems()))
-                    .d(MediaMapper::toMedia)
-                    .b(io.reactivex.g.a_2.b())
-                    .a(io.reactivex.android.b.a_2.a())
-                    .b(media -> {
+                    .concatMap(feedResponse -> Observable.fromIterable(feedResponse.getItems()))
+                    .map(MediaMapper::toMedia)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(media -> {
                         adapter.addMedia(media);
                         // Redraws the whole grid each time this callback runs.
                         adapter.notifyDataSetChanged();
-                    }, timber.log.a_2::a, () -> {
+                    }, timber.log.Timber::e, () -> {
                         // Tells the view the page is done, so scrolling may request the next one.
                         getView().onLoadingFinished();
                     }));

@@ -1,8 +1,9 @@
 package works.cheers.instastalker.data.model.entity;
 
-import io.realm.ae;
-import io.realm.g;
-import io.realm.internal.l;
+import io.realm.RealmObject;
+import io.realm.InstaCommentRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -11,20 +12,22 @@ import org.parceler.Parcel;
  * subclass that overrides those methods decides what gets parceled.
  */
 @Parcel
-public class InstaComment extends ae implements g {
+public class InstaComment extends RealmObject implements InstaCommentRealmProxyInterface {
 
 
+    @PrimaryKey
     public String pk;
     public String text;
     public InstaUser owner;
     public long created;
 
     /**
-     * c() runs only when this instance is also an l. A plain InstaComment skips it.
+     * realm$injectObjectContext() runs only when this instance is also a RealmObjectProxy. A plain
+     * InstaComment skips it.
      */
     public InstaComment() {
-        if (this instanceof l) {
-            ((l) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

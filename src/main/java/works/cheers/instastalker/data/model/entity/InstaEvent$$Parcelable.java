@@ -3,15 +3,15 @@ package works.cheers.instastalker.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
 
 /**
  * The write order is other, created, commentId, comment, id, media, type, user, timestamp. This is
  * not declaration order, and read must follow it exactly.
  */
-public class InstaEvent$$Parcelable implements Parcelable, d<InstaEvent> {
+public class InstaEvent$$Parcelable implements Parcelable, ParcelWrapper<InstaEvent> {
     private InstaEvent event;
 
     public InstaEvent$$Parcelable(InstaEvent event) {
@@ -19,11 +19,12 @@ public class InstaEvent$$Parcelable implements Parcelable, d<InstaEvent> {
     }
 
     /**
-     * A new a_2 for each top-level read and write keeps the state of one parcel out of the next.
+     * A new IdentityCollection for each top-level read and write keeps the state of one parcel out of
+     * the next.
      */
     public static final Creator<InstaEvent$$Parcelable> CREATOR = new Creator<InstaEvent$$Parcelable>() {
         public InstaEvent$$Parcelable createFromParcel(Parcel parcel) {
-            return new InstaEvent$$Parcelable(InstaEvent$$Parcelable.read(parcel, new a_2()));
+            return new InstaEvent$$Parcelable(InstaEvent$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public InstaEvent$$Parcelable[] newArray(int size) {
@@ -37,17 +38,17 @@ public class InstaEvent$$Parcelable implements Parcelable, d<InstaEvent> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.event, parcel, flags, new a_2());
+        write(this.event, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(InstaEvent instaEvent, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(instaEvent);
-        // A lone int goes out when b() gives anything but -1. Otherwise the int from a() goes out,
-        // followed by all nine fields.
+    public static void write(InstaEvent instaEvent, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(instaEvent);
+        // A lone int goes out when getKey() gives anything but -1. Otherwise the int from put()
+        // goes out, followed by all nine fields.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(instaEvent));
+            parcel.writeInt(identityMap.put(instaEvent));
             // user and other both pass through InstaUser$$Parcelable with this same identityMap,
             // but at different points in the stream. read takes them back at those same points.
             InstaUser$$Parcelable.write(instaEvent.realmGet$other(), parcel, flags, identityMap);
@@ -67,23 +68,23 @@ public class InstaEvent$$Parcelable implements Parcelable, d<InstaEvent> {
         return 0;
     }
 
-    public static InstaEvent read(Parcel parcel, a_2 identityMap) {
+    public static InstaEvent read(Parcel parcel, IdentityCollection identityMap) {
         int key = parcel.readInt();
         InstaEvent instaEvent;
-        // This check mirrors the -1 test in write. A key that a() reports as known has no fields
-        // after it.
-        if(identityMap.a(key)) {
-            if(identityMap.b(key)) {
+        // This check mirrors the -1 test in write. A key that containsKey() reports as known
+        // has no fields after it.
+        if(identityMap.containsKey(key)) {
+            if(identityMap.isReserved(key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (InstaEvent)identityMap.c(key);
+                return (InstaEvent)identityMap.get(key);
             }
         } else {
             // The instance is placed in identityMap under i before the nested other, media and
             // user reads, and under key only after timestamp.
-            int i = identityMap.a();
+            int i = identityMap.reserve();
             instaEvent = new InstaEvent();
-            identityMap.a(i, instaEvent);
+            identityMap.put(i, instaEvent);
             instaEvent.realmSet$other(InstaUser$$Parcelable.read(parcel, identityMap));
             instaEvent.realmSet$created(parcel.readLong());
             instaEvent.realmSet$commentId(parcel.readLong());
@@ -93,7 +94,7 @@ public class InstaEvent$$Parcelable implements Parcelable, d<InstaEvent> {
             instaEvent.realmSet$type(parcel.readInt());
             instaEvent.realmSet$user(InstaUser$$Parcelable.read(parcel, identityMap));
             instaEvent.realmSet$timestamp(parcel.readLong());
-            identityMap.a(key, instaEvent);
+            identityMap.put(key, instaEvent);
             return instaEvent;
         }
     }

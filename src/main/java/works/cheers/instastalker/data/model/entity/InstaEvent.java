@@ -1,8 +1,10 @@
 package works.cheers.instastalker.data.model.entity;
 
-import io.realm.ae;
-import io.realm.i;
-import io.realm.internal.l;
+import io.realm.RealmObject;
+import io.realm.InstaEventRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.Index;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -11,13 +13,15 @@ import org.parceler.Parcel;
  * write and read comes back holding its Java default.
  */
 @Parcel
-public class InstaEvent extends ae implements i {
+public class InstaEvent extends RealmObject implements InstaEventRealmProxyInterface {
 
+    @Index
     public int type;
     public long created;
     public InstaUser user;
     public InstaUser other;
     public long timestamp;
+    @PrimaryKey
     public String id;
     public InstaMedia media;
     public String comment;
@@ -28,11 +32,12 @@ public class InstaEvent extends ae implements i {
     public long commentId;
 
     /**
-     * c() runs only when this instance is also an l. A plain InstaEvent skips it.
+     * realm$injectObjectContext() runs only when this instance is also a RealmObjectProxy. A plain
+     * InstaEvent skips it.
      */
     public InstaEvent() {
-        if (this instanceof l) {
-            ((l) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,9 +3,9 @@ package works.cheers.instastalker.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
 
 import works.cheers.instastalker.util.RealmListParcelConverter;
 
@@ -13,7 +13,7 @@ import works.cheers.instastalker.util.RealmListParcelConverter;
  * The write order is originalHeight, imageUrl, taggedUsers, likeCount, mediaType, id, postCreated,
  * originalWidth, commentCount. read must match it field for field.
  */
-public class InstaMedia$$Parcelable implements Parcelable, d<InstaMedia> {
+public class InstaMedia$$Parcelable implements Parcelable, ParcelWrapper<InstaMedia> {
     private InstaMedia media;
 
     public InstaMedia$$Parcelable(InstaMedia media) {
@@ -21,11 +21,12 @@ public class InstaMedia$$Parcelable implements Parcelable, d<InstaMedia> {
     }
 
     /**
-     * A new a_2 for each top-level read and write keeps the state of one parcel out of the next.
+     * A new IdentityCollection for each top-level read and write keeps the state of one parcel out of
+     * the next.
      */
     public static final Creator<InstaMedia$$Parcelable> CREATOR = new Creator<InstaMedia$$Parcelable>() {
         public InstaMedia$$Parcelable createFromParcel(Parcel parcel) {
-            return new InstaMedia$$Parcelable(InstaMedia$$Parcelable.read(parcel, new a_2()));
+            return new InstaMedia$$Parcelable(InstaMedia$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public InstaMedia$$Parcelable[] newArray(int size) {
@@ -39,17 +40,17 @@ public class InstaMedia$$Parcelable implements Parcelable, d<InstaMedia> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.media, parcel, flags, new a_2());
+        write(this.media, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(InstaMedia instaMedia, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.b(instaMedia);
-        // A lone int goes out when b() gives anything but -1. Otherwise the int from a() goes out,
-        // followed by every field.
+    public static void write(InstaMedia instaMedia, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(instaMedia);
+        // A lone int goes out when getKey() gives anything but -1. Otherwise the int from put()
+        // goes out, followed by every field.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(instaMedia));
+            parcel.writeInt(identityMap.put(instaMedia));
             parcel.writeLong(instaMedia.realmGet$originalHeight());
             // The tagged users go through RealmListParcelConverter without identityMap. read must
             // call readRealmList at the same point, between imageUrl and likeCount.
@@ -69,23 +70,23 @@ public class InstaMedia$$Parcelable implements Parcelable, d<InstaMedia> {
         return 0;
     }
 
-    public static InstaMedia read(Parcel parcel, a_2 identityMap) {
+    public static InstaMedia read(Parcel parcel, IdentityCollection identityMap) {
         int key = parcel.readInt();
         InstaMedia instaMedia;
-        // This check mirrors the -1 test in write. A key that a() reports as known carries no
-        // fields after it.
-        if(identityMap.a(key)) {
-            if(identityMap.b(key)) {
+        // This check mirrors the -1 test in write. A key that containsKey() reports as known
+        // carries no fields after it.
+        if(identityMap.containsKey(key)) {
+            if(identityMap.isReserved(key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (InstaMedia)identityMap.c(key);
+                return (InstaMedia)identityMap.get(key);
             }
         } else {
             // The instance is stored under i before any field is read and under key only after
             // commentCount. readRealmList does not receive identityMap.
-            int i = identityMap.a();
+            int i = identityMap.reserve();
             instaMedia = new InstaMedia();
-            identityMap.a(i, instaMedia);
+            identityMap.put(i, instaMedia);
             instaMedia.realmSet$originalHeight(parcel.readLong());
             instaMedia.realmSet$imageUrl(parcel.readString());
             instaMedia.realmSet$taggedUsers((new RealmListParcelConverter()).readRealmList(parcel));
@@ -95,7 +96,7 @@ public class InstaMedia$$Parcelable implements Parcelable, d<InstaMedia> {
             instaMedia.realmSet$postCreated(parcel.readLong());
             instaMedia.realmSet$originalWidth(parcel.readLong());
             instaMedia.realmSet$commentCount(parcel.readLong());
-            identityMap.a(key, instaMedia);
+            identityMap.put(key, instaMedia);
             return instaMedia;
         }
     }

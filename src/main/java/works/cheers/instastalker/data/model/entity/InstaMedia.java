@@ -1,9 +1,10 @@
 package works.cheers.instastalker.data.model.entity;
 
-import io.realm.ab;
-import io.realm.ae;
-import io.realm.internal.l;
-import io.realm.k;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.InstaMediaRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -12,24 +13,26 @@ import org.parceler.Parcel;
  * its Java default.
  */
 @Parcel
-public class InstaMedia extends ae implements k {
+public class InstaMedia extends RealmObject implements InstaMediaRealmProxyInterface {
 
     public long originalHeight;
     public String imageUrl;
-    public ab<InstaUser> taggedUsers;
+    public RealmList<InstaUser> taggedUsers;
     public long likeCount;
     public long mediaType;
+    @PrimaryKey
     public String id;
     public long postCreated;
     public long originalWidth;
     public long commentCount;
 
     /**
-     * c() runs only when this instance is also an l. A plain InstaMedia skips it.
+     * realm$injectObjectContext() runs only when this instance is also a RealmObjectProxy. A plain
+     * InstaMedia skips it.
      */
     public InstaMedia() {
-        if (this instanceof l) {
-            ((l) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -54,16 +57,16 @@ public class InstaMedia extends ae implements k {
     }
 
     /**
-     * The taggedUsers accessors use the raw ab type, so realmSet$taggedUsers compiles with an ab
-     * of any element type, even though the field is declared ab<InstaUser>.
+     * The taggedUsers accessors use the raw RealmList type, so realmSet$taggedUsers compiles with a
+     * RealmList of any element type, even though the field is declared RealmList<InstaUser>.
      */
     @Override
-    public ab realmGet$taggedUsers() {
+    public RealmList realmGet$taggedUsers() {
         return taggedUsers;
     }
 
     @Override
-    public void realmSet$taggedUsers(ab users) {
+    public void realmSet$taggedUsers(RealmList users) {
         taggedUsers = users;
     }
 

@@ -3,7 +3,8 @@ package works.cheers.instastalker.data.model.entity;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m;
+import io.realm.InstaMediaStatRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -12,7 +13,8 @@ import org.parceler.Parcel;
  * writes and reads every field listed here, so a new field needs a matching write and read there.
  */
 @Parcel
-public class InstaMediaStat extends RealmObject implements m {
+public class InstaMediaStat extends RealmObject implements InstaMediaStatRealmProxyInterface {
+    @PrimaryKey
     public String id;
     public long postCreated;
     public String imageUrl;

@@ -2,7 +2,8 @@ package works.cheers.instastalker.data.model.entity;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o;
+import io.realm.InstaStalkingRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -11,7 +12,8 @@ import org.parceler.Parcel;
  * be kept in step with these fields.
  */
 @Parcel
-public class InstaStalking extends RealmObject implements o {
+public class InstaStalking extends RealmObject implements InstaStalkingRealmProxyInterface {
+    @PrimaryKey
     public String id;
     public InstaUser user;
     public long created;

@@ -2,7 +2,8 @@ package works.cheers.instastalker.data.model.entity;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q;
+import io.realm.InstaUserRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -11,7 +12,8 @@ import org.parceler.Parcel;
  * InstaUser$$Parcelable's field list in step.
  */
 @Parcel
-public class InstaUser extends RealmObject implements q {
+public class InstaUser extends RealmObject implements InstaUserRealmProxyInterface {
+    @PrimaryKey
     public long id;
     public String username;
     public String fullname;

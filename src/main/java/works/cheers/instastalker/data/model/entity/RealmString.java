@@ -1,7 +1,7 @@
 package works.cheers.instastalker.data.model.entity;
 
 import io.realm.RealmObject;
-import io.realm.an;
+import io.realm.RealmStringRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Lets a single string be held in a RealmList<RealmString>, as InstaMediaStat.hashtags does.
  */
 @Parcel
-public class RealmString extends RealmObject implements an {
+public class RealmString extends RealmObject implements RealmStringRealmProxyInterface {
 
     public String value;
 

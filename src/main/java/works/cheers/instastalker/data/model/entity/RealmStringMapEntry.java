@@ -1,7 +1,7 @@
 package works.cheers.instastalker.data.model.entity;
 
 import io.realm.RealmObject;
-import io.realm.al;
+import io.realm.RealmStringMapEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * entries.
  */
 @Parcel
-public class RealmStringMapEntry extends RealmObject implements al {
+public class RealmStringMapEntry extends RealmObject implements RealmStringMapEntryRealmProxyInterface {
     public String key;
     public String value;
 

@@ -42,7 +42,7 @@ public class Stalker$$Parcelable
      */
     public static void write(Stalker stalker, Parcel parcel, int i, IdentityCollection identityMap)
     {
-        int identity = identityMap.b(stalker);
+        int identity = identityMap.getKey(stalker);
         if (identity != -1)
         {
             // Already written: only store a back-reference
@@ -50,7 +50,7 @@ public class Stalker$$Parcelable
             return;
         } else
         {
-            parcel.writeInt(identityMap.a(stalker));
+            parcel.writeInt(identityMap.put(stalker));
             parcel.writeString(stalker.realmGet$followers());
             parcel.writeString(stalker.realmGet$following());
             // Only 1 means true when read back; any other int reads as false.
@@ -66,19 +66,19 @@ public class Stalker$$Parcelable
         int identity = parcel.readInt();
         // This is the counterpart of the back-reference branch in write, so the earlier instance
         // is reused instead of a duplicate being built.
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (Stalker)identityMap.c(identity);
+                return (Stalker)identityMap.get(identity);
             }
         }
-        int reservation = identityMap.a();
+        int reservation = identityMap.reserve();
         Stalker stalker = new Stalker();
-        identityMap.a(reservation, stalker);
+        identityMap.put(reservation, stalker);
         stalker.realmSet$followers(parcel.readString());
         stalker.realmSet$following(parcel.readString());
         boolean loginRequired;
@@ -92,7 +92,7 @@ public class Stalker$$Parcelable
         stalker.realmSet$loginRequired(loginRequired);
         stalker.realmSet$userId(parcel.readLong());
         stalker.realmSet$username(parcel.readString());
-        identityMap.a(identity, stalker);
+        identityMap.put(identity, stalker);
         return stalker;
     }
 

@@ -1,8 +1,9 @@
 package works.cheers.instastalker.data.model.entity;
 
 import io.realm.RealmObject;
-import io.realm.ar;
+import io.realm.StalkerRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import org.parceler.Parcel;
 
@@ -11,7 +12,8 @@ import org.parceler.Parcel;
  * fields.
  */
 @Parcel
-public class Stalker extends RealmObject implements ar {
+public class Stalker extends RealmObject implements StalkerRealmProxyInterface {
+    @PrimaryKey
     public long userId;
     public String username;
     public String followers;
@@ -24,7 +26,7 @@ public class Stalker extends RealmObject implements ar {
     public Stalker() {
         // Realm proxies set up their internal state on construction
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

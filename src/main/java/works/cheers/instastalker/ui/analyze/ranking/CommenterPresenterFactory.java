@@ -59,10 +59,10 @@ public final class CommenterPresenterFactory implements Factory<CommenterPresent
       Provider<StalkerApi> repositoryProvider,
       Provider<InstaRepository> databaseProvider) {
     CommenterPresenter instance = new CommenterPresenter(contextProvider.get());
-    PresenterInjector.injectNavigator(instance, baseComponentProvider);
+    PresenterInjector.injectNavigatorProvider(instance, baseComponentProvider);
     PresenterInjector.injectAnalytics(instance, appComponentProvider.get());
-    PresenterInjector.injectStalkerApi(instance, repositoryProvider.get());
-    PresenterInjector.injectRepository(instance, databaseProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, databaseProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

@@ -58,10 +58,10 @@ public final class CommentedUserPresenterFactory implements Factory<CommentedUse
     CommentedUserPresenter instance = new CommentedUserPresenter(contextProvider.get());
     // The Navigator provider is passed through as-is, without calling get(). All the other
     // dependencies are resolved right away.
-    PresenterInjector.injectNavigator(instance, injectorProvider);
+    PresenterInjector.injectNavigatorProvider(instance, injectorProvider);
     PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectStalkerApi(instance, repositoryProvider.get());
-    PresenterInjector.injectRepository(instance, dataProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, dataProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

@@ -57,10 +57,10 @@ public final class LikedUserPresenterFactory implements Factory<LikedUserPresent
     LikedUserPresenter instance = new LikedUserPresenter(contextProvider.get());
     // The Navigator provider is handed over without calling get(). The remaining dependencies are
     // resolved immediately.
-    PresenterInjector.injectNavigator(instance, injectorProvider);
+    PresenterInjector.injectNavigatorProvider(instance, injectorProvider);
     PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectStalkerApi(instance, repositoryProvider.get());
-    PresenterInjector.injectRepository(instance, dataProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, dataProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

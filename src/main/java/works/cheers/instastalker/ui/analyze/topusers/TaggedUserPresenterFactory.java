@@ -57,10 +57,10 @@ public final class TaggedUserPresenterFactory implements Factory<TaggedUserPrese
     TaggedUserPresenter instance = new TaggedUserPresenter(contextProvider.get());
     // The Navigator provider is passed along without calling get(). The other dependencies are
     // resolved now.
-    PresenterInjector.injectNavigator(instance, injectorProvider);
+    PresenterInjector.injectNavigatorProvider(instance, injectorProvider);
     PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectStalkerApi(instance, repositoryProvider.get());
-    PresenterInjector.injectRepository(instance, dataProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, dataProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

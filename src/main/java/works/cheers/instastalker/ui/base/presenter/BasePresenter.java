@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import works.cheers.instastalker.R;
 import works.cheers.instastalker.AnalyticsTracker;
@@ -50,8 +50,8 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
 
     private V view;
 
-    private final io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
-    private f loadingDialog;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private MaterialDialog loadingDialog;
 
     public V getView() {
         return view;
@@ -71,7 +71,7 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
     @Override
     public void detachView() {
         // Runs before the view is dropped; after this getView() returns null.
-        disposables.c();
+        disposables.clear();
         this.view = null;
     }
 
@@ -98,23 +98,23 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
      * This dialog is not kept, so dismissLoadingDialog never closes it.
      */
     protected void showMessageDialog(Context context, final String title, final String content) {
-        new f.a_2(context)
-                .a(title)
-                .b(content)
-                .d(R.string.dialog_button_ok)
-                .d();
+        new MaterialDialog.Builder(context)
+                .title(title)
+                .content(content)
+                .positiveText(R.string.dialog_button_ok)
+                .show();
     }
 
     protected void showProgressDialog(Context context, @StringRes int stringId) {
         // At most one loading dialog: a call while one is held is ignored, even with a different
         // stringId.
         if (loadingDialog == null) {
-            loadingDialog = new f.a_2(context).a(R.string.dialog_title_please_wait)
-                    .b(stringId)
-                    .a(true, 0)
-                    .a(false)
-                    .b(false)
-                    .d();
+            loadingDialog = new MaterialDialog.Builder(context).title(R.string.dialog_title_please_wait)
+                    .content(stringId)
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show();
         }
     }
 
@@ -125,9 +125,9 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
             if (e instanceof HttpException) {
                 HttpException ex = (HttpException) e;
                 // Both accessor results are null-checked before the body is read.
-                if (ex.a() != null && ex.a().e() != null) {
-                    ad responseBody = ex.a().e();
-                    BaseResponse baseResponse = new Gson().fromJson(responseBody.e(), BaseResponse.class);
+                if (ex.response() != null && ex.response().errorBody() != null) {
+                    ResponseBody responseBody = ex.response().errorBody();
+                    BaseResponse baseResponse = new Gson().fromJson(responseBody.string(), BaseResponse.class);
                     // An empty message falls back to the error message field.
                     content = CollectionUtils.isEmpty(baseResponse.getMessage())
                             ? baseResponse.getErrorMessage()
@@ -137,7 +137,7 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
         } catch (Exception error) {
             // Parsing failures are logged and reported, then the dialog still opens with the
             // default text.
-            timber.log.a_2.a(error);
+            timber.log.Timber.e(error);
             Crashlytics.logException(error);
         }
         showMessageDialog(context, context.getString(R.string.dialog_title_generic_error), content);
@@ -169,7 +169,7 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
         if (context instanceof BaseIabActivity) {
             ((BaseIabActivity) context).purchaseStalking(stalking);
         } else {
-            timber.log.a_2.e("this view model's (%s) view (%s) is not an IAB activity",
+            timber.log.Timber.e("this view model's (%s) view (%s) is not an IAB activity",
                     getClass().getName(), getView().getClass().getName());
         }
     }
@@ -178,16 +178,16 @@ public abstract class BasePresenter<V extends BaseView> extends BaseObservable i
      * Sends the purchase to purchaseRepository; the value callback ignores its item, and all local
      * changes wait for the last callback.
      */
-    public void validatePurchase(final InstaStalking stalking, com.android.billingclient.api.h purchase) {
-        disposables.a(purchaseRepository.addPurchase(stalking.realmGet$id(), PurchaseMapper.toPurchase(purchase))
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .b(stalkingResponse -> {
+    public void validatePurchase(final InstaStalking stalking, com.android.billingclient.api.Purchase purchase) {
+        disposables.add(purchaseRepository.addPurchase(stalking.realmGet$id(), PurchaseMapper.toPurchase(purchase))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(stalkingResponse -> {
                     // nothing yet
                 }, e -> {
                     // On failure the stalking stays unpurchased; the loading dialog closes before
                     // the error dialog opens.
-                    timber.log.a_2.a(e);
+                    timber.log.Timber.e(e);
                     Crashlytics.logException(e);
                     dismissLoadingDialog();
                     showPurchaseError(e, context);

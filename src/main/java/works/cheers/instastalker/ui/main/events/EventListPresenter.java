@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Predicate;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Sort;
@@ -97,7 +97,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
     @Override
     public void detachView() {
         super.detachView();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -107,13 +107,13 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
 
     @Override
     public void bindSearch(SearchView searchView) {
-        disposables.a(
+        disposables.add(
                 RxSearchView
-                        .a(searchView)
-                        .a(1L)
-                        .d(Object::toString)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(createSearchObserver())
+                        .queryTextChanges(searchView)
+                        .skip(1L)
+                        .map(Object::toString)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(createSearchObserver())
         );
     }
 
@@ -162,9 +162,9 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
     @Override
     public void showSortDialog() {
         new MaterialDialog.Builder(context)
-                .a(R.string.dialog_title_select_sort)
-                .c(R.array.sort_items)
-                .a((dialog, view, which, text) -> {
+                .title(R.string.dialog_title_select_sort)
+                .items(R.array.sort_items)
+                .itemsCallback((dialog, view, which, text) -> {
                     // Index 0 of the sort_items array is event date; any other index is found
                     // date.
                     if (which == 0) {
@@ -176,7 +176,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
                         sortByFoundDate();
                     }
                 })
-                .d();
+                .show();
     }
 
     protected void selectStalking() {
@@ -244,8 +244,8 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
             adapter.clearEvents();
             events = new ArrayList<>();
             showProgressDialog(context, R.string.dialog_content_loading_news);
-            disposables.a(
-                    g_2.a(
+            disposables.add(
+                    Observable.fromCallable(
                             () -> {
                                 List<InstaEvent> loadedEvents = stalkingRepository.getUserEventsSorted(
                                         selectedStalking.realmGet$user().realmGet$id(),
@@ -260,12 +260,12 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
                                 return loadedEvents;
                             }
                     )
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             loadedEvents -> {},
                             error -> {
-                                Timber.a(error);
+                                Timber.e(error);
                                 Crashlytics.logException(error);
                                 // false triggers the fragment's retry snackbar.
                                 getView().showRefreshState(false);
@@ -304,15 +304,15 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
         icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         DrawableCompat.setTint(icon, color);
         new MaterialDialog.Builder(context)
-                .a(icon)
-                .b()
-                .a(R.string.dialog_title_purchase_required)
-                .b(formatted)
-                .d(R.string.dialog_button_buy)
-                .e(R.string.dialog_button_cancel)
-                .a((dialog, which) -> onPurchaseConfirmed())
-                .a(dialog -> onPurchaseCancelled())
-                .d();
+                .icon(icon)
+                .limitIconToDefaultSize()
+                .title(R.string.dialog_title_purchase_required)
+                .content(formatted)
+                .positiveText(R.string.dialog_button_buy)
+                .negativeText(R.string.dialog_button_cancel)
+                .onPositive((dialog, which) -> onPurchaseConfirmed())
+                .cancelListener(dialog -> onPurchaseCancelled())
+                .show();
     }
 
     private void onPurchaseCancelled() {
@@ -351,7 +351,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
 
             @Override
             public void onError(Throwable e) {
-                Timber.a(e);
+                Timber.e(e);
                 Crashlytics.logException(e);
             }
 
@@ -367,22 +367,23 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
                 // arrive.
                 adapter.clearEvents();
                 adapter.notifyDataSetChanged();
-                disposables.a(
-                        g_2.a(events)
-                                .b(Schedulers.a())
-                                .a((Predicate<InstaEvent>) event -> matchesEvent(search, event))
-                                .a(AndroidSchedulers.mainThread())
-                                .b(
+                disposables.add(
+                        Observable.fromIterable(events)
+                                .subscribeOn(Schedulers.computation())
+                                .filter((Predicate<InstaEvent>) event -> matchesEvent(search, event))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                         event -> {
                                             adapter.addEvent(event);
                                             adapter.notifyDataSetChanged();
                                         },
                                         error -> {
-                                            Timber.a(error);
+                                            Timber.e(error);
                                             Crashlytics.logException(error);
                                         },
                                         () -> {
-                                            if (search.isEmpty()) adapter.addEvents(events);
+                                            // Nothing more to add: an empty search matches every
+                                            // event, and each one was already added above.
                                         }
                                 )
                 );
@@ -391,12 +392,12 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
     }
 
     /**
-     * Case-insensitive substring match on the user's names, other and comment. For example, the
-     * query "Ann" matches the username "joanna".
+     * Case-insensitive substring match on the names of the user and the other user, and on the
+     * comment. For example, the query "Ann" matches the username "joanna".
      */
     private boolean matchesEvent(String query, InstaEvent event) {
         query = query.toLowerCase();
-        return userMatches(event.realmGet$user(), query) || containsIgnoreCase(event.realmGet$other(), query) || containsIgnoreCase(event.realmGet$comment(), query);
+        return userMatches(event.realmGet$user(), query) || userMatches(event.realmGet$other(), query) || containsIgnoreCase(event.realmGet$comment(), query);
     }
 
     private boolean containsIgnoreCase(String source, String query) {

@@ -41,8 +41,8 @@ public final class EventListPresenterFactory implements Factory<EventListPresent
     // The navigator stays a Provider and is resolved on each use.
     PresenterInjector.injectNavigatorProvider(instance, navigatorProvider);
     PresenterInjector.injectAnalytics(instance, analyticsProvider.get());
-    PresenterInjector.injectStalkerApi(instance, stalkerApiProvider.get());
-    PresenterInjector.injectRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, stalkerApiProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, repositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

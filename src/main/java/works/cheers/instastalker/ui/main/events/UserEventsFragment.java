@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -54,7 +54,7 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        Timber.a("onCreate of UserEventsFragment");
+        Timber.d("onCreate of UserEventsFragment");
         super.onCreate(savedInstanceState);
         // Injection comes after super.onCreate and before the view exists, so adapter and context
         // are set before onViewCreated.
@@ -65,7 +65,7 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Timber.a("onCreateView of UserEventsFragment");
+        Timber.d("onCreateView of UserEventsFragment");
         return inflateView(inflater, container, R.layout.fragment_all_events, savedInstanceState);
     }
 
@@ -83,12 +83,12 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
         // A pull to refresh does two things: it starts a sync and reloads the list from the
         // repository.
         binding.refresher.setOnRefreshListener(() -> {
-            g_2.a(() -> {
+            Observable.fromCallable(() -> {
                 viewModel.syncEvents();
                 return true;
-            }).b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
-              .b(result -> {}, throwable -> {}, () -> {
+            }).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(result -> {}, throwable -> {}, () -> {
             });
             viewModel.refresh();
         });
@@ -145,7 +145,7 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
 
     @Override
     public void onDestroyView() {
-        disposables.c();
+        disposables.clear();
         super.onDestroyView();
     }
 }

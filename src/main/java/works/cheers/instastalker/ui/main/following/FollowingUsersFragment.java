@@ -27,7 +27,7 @@ public class FollowingUsersFragment extends BaseFragment<FrameSwipeBinding, Foll
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        timber.log.Timber.a("onCreate of AddUserFragment");
+        timber.log.Timber.d("onCreate of AddUserFragment");
         super.onCreate(savedInstanceState);
         // The injected adapter has to be in place before onViewCreated hands it to the recycler.
         getFragmentComponent().inject(this);
@@ -38,7 +38,7 @@ public class FollowingUsersFragment extends BaseFragment<FrameSwipeBinding, Foll
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        timber.log.Timber.a("onCreateView of AddUserFragment");
+        timber.log.Timber.d("onCreateView of AddUserFragment");
         return inflateView(inflater, container, R.layout.fragment_following_users, savedInstanceState);
     }
 
@@ -53,7 +53,7 @@ public class FollowingUsersFragment extends BaseFragment<FrameSwipeBinding, Foll
         // reload.
         binding.refresher.setEnabled(false);
 
-        timber.log.Timber.a("calling load users from onViewCreated of AddUserFragment");
+        timber.log.Timber.d("calling load users from onViewCreated of AddUserFragment");
         // Every new view starts a fresh load, and that load first clears the list.
         viewModel.loadUsers();
     }
@@ -78,7 +78,7 @@ public class FollowingUsersFragment extends BaseFragment<FrameSwipeBinding, Foll
             // dismissed.
             Snackbar.make(binding.recycler, R.string.error_could_not_load_users, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.snackbar_action_retry, view -> {
-                        timber.log.Timber.a("calling load users from onRefresh");
+                        timber.log.Timber.d("calling load users from onRefresh");
                         viewModel.loadUsers();
                     })
                     .show();

@@ -87,14 +87,14 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
         Observable<InstaUser> stream =
                 fetchFollowingPage(stalker.realmGet$userId(), null, null)
-                        .b(response -> {
+                        .concatMap(response -> {
                             // Each page's users go through UserMapper before they are passed on
                             // one by one.
                             List<InstaUser> users = new ArrayList<>();
                             for (ApiUserDetail user : response.getUsers()) {
                                 users.add(UserMapper.fromApiUserDetail(user));
                             }
-                            return Observable.a(users);
+                            return Observable.fromIterable(users);
                         });
 
         subscribeUsers(stream);
@@ -117,15 +117,15 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
         // load.
         adapter.setStalkings(localStore.getStalkings(true));
 
-        disposables.a(stream
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(user -> {
+        disposables.add(stream
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(user -> {
                     users.add(user);
                     adapter.addUser(user);
                     adapter.notifyDataSetChanged();
                 },error -> {
-                    timber.log.Timber.a(error);
+                    timber.log.Timber.e(error);
                     Crashlytics.logException(error);
 
                     dismissLoadingDialog();
@@ -133,12 +133,12 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
                     // that runs loadUsers again.
                     getView().onUsersLoaded(false);
                 }, () -> {
-                    timber.log.Timber.a("users done for UserListViewModel");
+                    timber.log.Timber.d("users done for UserListViewModel");
                     dismissLoadingDialog();
 
                     getView().onUsersLoaded(true);
 
-                    onLoadingCompleted();
+                    notifyChange();
 
                     // The empty-result dialog wins. The add-safely hint appears only when users
                     // exist but no stalking does.
@@ -152,11 +152,11 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
     private void showNoUsersDialog() {
         new MaterialDialog.Builder(context)
-                .b()
-                .a(R.string.dialog_title_no_users_found)
-                .b(R.string.dialog_content_no_users_found)
-                .d(R.string.dialog_button_ok)
-                .d();
+                .limitIconToDefaultSize()
+                .title(R.string.dialog_title_no_users_found)
+                .content(R.string.dialog_content_no_users_found)
+                .positiveText(R.string.dialog_button_ok)
+                .show();
     }
 
     private void showAddSafelyDialog() {
@@ -170,39 +170,39 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
         new MaterialDialog.Builder(context)
                 .icon(d)
-                .b()
-                .a(R.string.dialog_title_add_user_safely)
-                .b(R.string.dialog_content_adding_user_safely)
-                .d(R.string.dialog_button_ok)
-                .d();
+                .limitIconToDefaultSize()
+                .title(R.string.dialog_title_add_user_safely)
+                .content(R.string.dialog_content_adding_user_safely)
+                .positiveText(R.string.dialog_button_ok)
+                .show();
     }
 
     @Override public void bindSearchView(SearchView searchView) {
-        disposables.a(com.jakewharton.rxbinding2.support.v7.widget.RxSearchView.a(searchView)
-                .d(Object::toString)
-                .a(1L)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(createSearchObserver()));
+        disposables.add(com.jakewharton.rxbinding2.support.v7.widget.RxSearchView.queryTextChanges(searchView)
+                .map(Object::toString)
+                .skip(1L)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(createSearchObserver()));
     }
 
-    private io.reactivex.e.a_2<String> createSearchObserver() {
-        return new io.reactivex.e.a_2() {
+    private io.reactivex.observers.DisposableObserver<String> createSearchObserver() {
+        return new io.reactivex.observers.DisposableObserver() {
 
-            @Override public void a_(Object text) {
+            @Override public void onNext(Object text) {
                 search((String)text);
             }
 
-            @Override public void c_() {
-                timber.log.Timber.a("onComplete");
+            @Override public void onComplete() {
+                timber.log.Timber.d("onComplete");
             }
 
-            @Override public void a(Throwable throwable) {
-                timber.log.Timber.a(throwable);
+            @Override public void onError(Throwable throwable) {
+                timber.log.Timber.e(throwable);
                 Crashlytics.logException(throwable);
             }
 
             public void search(String text) {
-                timber.log.Timber.a("text for user list: %s", text);
+                timber.log.Timber.d("text for user list: %s", text);
                 // Before the first load finishes there is nothing to filter, so the text is
                 // ignored.
                 if (CollectionUtils.isEmpty(users)) {
@@ -216,17 +216,17 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
                 // Matching ignores case: "ann" matches username "JoAnne".
                 final String lowerText = text.toLowerCase();
-                disposables.a(Observable.a(users)
-                        .b(io.reactivex.schedulers.Schedulers.a())
-                        .a((Predicate<InstaUser>) user -> matchesUser(user, lowerText))
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(user -> {
+                disposables.add(Observable.fromIterable(users)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .filter((Predicate<InstaUser>) user -> matchesUser(user, lowerText))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(user -> {
                             adapter.addUser(user);
                             adapter.notifyDataSetChanged();
                         },error -> {
-                            timber.log.Timber.a(error);
+                            timber.log.Timber.e(error);
                             Crashlytics.logException(error);
-                        }, () -> timber.log.Timber.a("user list search completed")));
+                        }, () -> timber.log.Timber.d("user list search completed")));
             }
         };
     }
@@ -240,7 +240,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
     @Override public void detachView() {
         super.detachView();
-        disposables.c();
+        disposables.clear();
         // The loading dialog is dismissed too, so it does not outlive the view.
         dismissLoadingDialog();
     }
@@ -255,14 +255,14 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
     private Observable<UsersResponse> fetchFollowingPage(long userId, String rankToken, String nextMaxId) {
         return InstaStalkerApp.getInstagramApi()
                 .getFollowing(userId, rankToken, nextMaxId)
-                .a((Function<UsersResponse, ObservableSource<? extends UsersResponse>>) response -> {
+                .flatMap((Function<UsersResponse, ObservableSource<? extends UsersResponse>>) response -> {
                     // Keep requesting the following pages while a next max id is returned
                     if (response.getNextMaxId() == null || response.getNextMaxId().isEmpty()) {
-                        return Observable.b(response);
+                        return Observable.just(response);
                     } else {
                         // The current page is emitted before the next one is requested, so users
                         // arrive in page order. Paging stops only on a null or empty next max id.
-                        return Observable.b(response).c(fetchFollowingPage(userId, rankToken, response.getNextMaxId()));
+                        return Observable.just(response).concatWith(fetchFollowingPage(userId, rankToken, response.getNextMaxId()));
                     }
                 });
     }
@@ -276,7 +276,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
             // The navigator is taken from its provider at click time, not at construction.
             navigatorProvider.get()
-                    .startActivityWithArgs(UserDetailActivity.class, Parcels.a(userContext));
+                    .startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(userContext));
         }
     }
 
@@ -298,14 +298,14 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
         new MaterialDialog.Builder(context)
                 .icon(d)
-                .b()
-                .a(R.string.dialog_title_add_user)
+                .limitIconToDefaultSize()
+                .title(R.string.dialog_title_add_user)
                 .content(R.string.dialog_content_add_stalking, user.realmGet$username())
-                .d(R.string.dialog_button_add)
-                .e(R.string.dialog_button_cancel)
-                .a((dialog1, which) -> addUser(user))
-                .a(dialog1 -> onAddUserCancelled())
-                .d();
+                .positiveText(R.string.dialog_button_add)
+                .negativeText(R.string.dialog_button_cancel)
+                .onPositive((dialog1, which) -> addUser(user))
+                .cancelListener(dialog1 -> onAddUserCancelled())
+                .show();
     }
 
     private void onAddUserCancelled() {
@@ -349,22 +349,22 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
         // A stalking that already exists for this user is reused, and no server request is sent.
         if (restoreDeletedStalking(user)) {
             dismissLoadingDialog();
-            onLoadingCompleted();
+            notifyChange();
 
             showCongratsDialog(stalking);
             BaseEventWorker.enqueue(stalking);
 
         } else {
 
-            disposables.a(stalkerStore.addStalking(stalkingRequest)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(response -> {
+            disposables.add(stalkerStore.addStalking(stalkingRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         // The server's stalking id is set here, before completion saves the
                         // stalking locally.
                         stalking.realmSet$id(response.getStalkingId());
                     }, error -> {
-                        timber.log.Timber.a(error);
+                        timber.log.Timber.e(error);
                         Crashlytics.logException(error);
 
                         // On error the stalking is never saved locally and no congrats dialog
@@ -379,7 +379,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
                         dismissLoadingDialog();
 
-                        onLoadingCompleted();
+                        notifyChange();
 
                         showCongratsDialog(stalking);
 

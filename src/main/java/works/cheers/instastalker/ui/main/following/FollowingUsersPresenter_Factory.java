@@ -48,8 +48,8 @@ public final class FollowingUsersPresenter_Factory implements Factory<FollowingU
         PresenterInjector.injectNavigatorProvider(result, navigatorProvider);
         // Analytics is resolved once and fixed for the presenter's lifetime.
         PresenterInjector.injectAnalytics(result, analyticsProvider.get());
-        PresenterInjector.injectStalkerApi(result, stalkerStoreProvider.get());
-        PresenterInjector.injectInstaRepository(result, localStoreProvider.get());
+        PresenterInjector.injectPurchaseRepository(result, stalkerStoreProvider.get());
+        PresenterInjector.injectStalkingRepository(result, localStoreProvider.get());
         PresenterInjector.injectContext(result, context.get());
         return result;
     }

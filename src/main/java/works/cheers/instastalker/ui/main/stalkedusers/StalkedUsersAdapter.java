@@ -43,7 +43,7 @@ public class StalkedUsersAdapter extends StalkingListAdapter {
 
     public void bindStalkingViewHolder(StalkingViewHolder holder, int position) {
         holder
-            .getItemView()
+            .getViewModel()
             .bind(
                 stalkings.get(position),
                 false,

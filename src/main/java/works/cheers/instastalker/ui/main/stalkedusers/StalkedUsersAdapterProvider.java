@@ -4,11 +4,11 @@ package works.cheers.instastalker.ui.main.stalkedusers;
  * One shared provider INSTANCE, but every request still builds a new adapter, so no two callers
  * get the same adapter from here.
  */
-public final class StalkedUsersAdapterProvider implements a.a.b_2<StalkedUsersAdapter> {
+public final class StalkedUsersAdapterProvider implements dagger.internal.Factory<StalkedUsersAdapter> {
   private static final StalkedUsersAdapterProvider INSTANCE = new StalkedUsersAdapterProvider();
 
   @Override
-  public StalkedUsersAdapter a() {
+  public StalkedUsersAdapter get() {
     return getAdapter();
   }
 

@@ -24,7 +24,7 @@ public class StalkedUsersFragment extends BaseFragment<FrameListBinding,
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    Timber.a("onCreate of StalkedUsersFragment");
+    Timber.d("onCreate of StalkedUsersFragment");
 
     super.onCreate(savedInstanceState);
 
@@ -38,7 +38,7 @@ public class StalkedUsersFragment extends BaseFragment<FrameListBinding,
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    Timber.a("onCreateView of StalkedUsersFragment");
+    Timber.d("onCreateView of StalkedUsersFragment");
 
     return inflateView(inflater,
         container,

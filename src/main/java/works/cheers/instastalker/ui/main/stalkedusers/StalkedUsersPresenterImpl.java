@@ -9,7 +9,7 @@ import android.support.v7.widget.SearchView;
 
 import com.crashlytics.android.Crashlytics;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class StalkedUsersPresenterImpl
     implements StalkingItemPresenter.StalkingActionListener,
     StalkedUsersContract.StalkedUsersPresenter {
 
-    private final io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected final InstaRepository stalkingRepository;
     protected final StalkingListAdapter adapter;
     protected Context context;
@@ -57,8 +57,8 @@ public class StalkedUsersPresenterImpl
         // Sorted by "created", newest first. Each call subscribes again, and the last callback in
         // subscribeToStalkings clears both lists first, so repeated loads do not duplicate rows.
         subscribeToStalkings(
-            g_2
-                .a(
+            Observable
+                .fromIterable(
                     stalkingRepository.getStalkingsSorted(
                         "created",
                         Sort.DESCENDING,
@@ -78,10 +78,10 @@ public class StalkedUsersPresenterImpl
         analytics.logEvent("stalking_detail_clicked", bundle);
 
         navigatorProvider
-            .a()
+            .get()
             .startActivityWithArgs(
                 StalkingDetailActivity.class,
-                Parcels.a(new StalkingDetailContext(stalking, null))
+                Parcels.wrap(new StalkingDetailContext(stalking, null))
             );
     }
 
@@ -104,17 +104,17 @@ public class StalkedUsersPresenterImpl
 
         // Any change reported by the repository reloads the whole list, not just the changed
         // stalking. The subscription is kept in disposables.
-        disposables.a(
+        disposables.add(
             stalkingRepository
                 .observeStalking()
-                .a(io.reactivex.android.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     stalking -> {
                         Timber
-                            .a("bugfix")
-                            .a("loading stalking because repo changed");
+                            .tag("bugfix")
+                            .d("loading stalking because repo changed");
                         loadStalkings();
-                    }, Timber::a
+                    }, Timber::e
                 )
         );
     }
@@ -123,18 +123,18 @@ public class StalkedUsersPresenterImpl
      * Each item goes both to the local list and to the adapter. A failure is logged, reported and
      * shown. Completion shows success and refreshes the adapter once.
      */
-    private void subscribeToStalkings(g_2<InstaStalking> stalkingFlow) {
-        disposables.a(stalkingFlow
-            .i()
-            .b(io.reactivex.g.a_2.b())
-            .a(io.reactivex.android.b.a_2.a())
-            .a(
+    private void subscribeToStalkings(Observable<InstaStalking> stalkingFlow) {
+        disposables.add(stalkingFlow
+            .share()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 stalking -> {
                     stalkings.add(stalking);
                     adapter.addStalking(stalking);
                 },
                 throwable -> {
-                    Timber.a(throwable);
+                    Timber.e(throwable);
                     Crashlytics.logException(throwable);
                     getView().showLoadResult(false);
                 },
@@ -158,19 +158,19 @@ public class StalkedUsersPresenterImpl
     public void bindSearchView(SearchView searchView) {
         // The search subscription is collected in disposables along with the load and repository
         // subscriptions.
-        disposables.a(com.jakewharton.rxbinding2.support.v7.a.a_2
-            .a(searchView)
-            .d(Object::toString)
-            .a(1L)
-            .a(io.reactivex.android.b.a_2.a())
-            .d(createSearchObserver()));
+        disposables.add(com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
+            .queryTextChanges(searchView)
+            .map(Object::toString)
+            .skip(1L)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(createSearchObserver()));
     }
 
-    private io.reactivex.e.a_2<String> createSearchObserver() {
-        return new io.reactivex.e.a_2<String>() {
+    private io.reactivex.observers.DisposableObserver<String> createSearchObserver() {
+        return new io.reactivex.observers.DisposableObserver<String>() {
             @Override
-            public void a_(String text) {
-                Timber.a("text for stalking list: %s", text);
+            public void onNext(String text) {
+                Timber.d("text for stalking list: %s", text);
                 // Nothing is filtered before a load has filled stalkings. Until then, typing
                 // leaves the adapter as it is.
                 if (CollectionUtils.isEmpty(stalkings)) {
@@ -181,35 +181,35 @@ public class StalkedUsersPresenterImpl
                 // full list and redrawn on completion.
                 adapter.clearStalkings();
                 adapter.notifyDataSetChanged();
-                disposables.a(g_2
-                    .a(stalkings)
-                    .b(io.reactivex.g.a_2.a())
-                    .a(
+                disposables.add(Observable
+                    .fromIterable(stalkings)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .filter(
                         stalking -> stalking
                             .realmGet$user()
                             .realmGet$username()
                             .contains(text)
                     )
-                    .a(io.reactivex.android.b.a_2.a())
-                    .b(StalkingAdapterClickConsumer.create(adapter),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(StalkingAdapterClickConsumer.create(adapter),
                         throwable -> {
-                            Timber.a(throwable);
+                            Timber.e(throwable);
                             Crashlytics.logException(throwable);
                         },
                         () -> {
-                            Timber.a("stalking list search completed");
+                            Timber.d("stalking list search completed");
                             adapter.notifyDataSetChanged();
                         }));
             }
 
             @Override
-            public void c_() {
-                Timber.a("onComplete");
+            public void onComplete() {
+                Timber.d("onComplete");
             }
 
             @Override
-            public void a(Throwable throwable) {
-                Timber.a(throwable);
+            public void onError(Throwable throwable) {
+                Timber.e(throwable);
                 Crashlytics.logException(throwable);
             }
         };
@@ -217,7 +217,7 @@ public class StalkedUsersPresenterImpl
 
     @Override
     public void detachView() {
-        disposables.c();
+        disposables.clear();
         super.detachView();
     }
 

@@ -11,16 +11,16 @@ import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
 /**
  * Every request builds a new presenter. Nothing is cached here.
  */
-public final class StalkedUsersPresenter_Factory implements a.a.b_2<StalkedUsersPresenterImpl> {
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<StalkedUsersAdapter> adapterProvider;
-  private javax.a.a_2<InstaRepository> stalkingRepositoryProvider;
-  private javax.a.a_2<Navigator> componentProvider;
-  private javax.a.a_2<AnalyticsTracker> applicationProvider;
-  private javax.a.a_2<StalkerApi> userSettingsProvider;
+public final class StalkedUsersPresenter_Factory implements dagger.internal.Factory<StalkedUsersPresenterImpl> {
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<StalkedUsersAdapter> adapterProvider;
+  private javax.inject.Provider<InstaRepository> stalkingRepositoryProvider;
+  private javax.inject.Provider<Navigator> componentProvider;
+  private javax.inject.Provider<AnalyticsTracker> applicationProvider;
+  private javax.inject.Provider<StalkerApi> userSettingsProvider;
 
   @Override
-  public StalkedUsersPresenterImpl a() {
+  public StalkedUsersPresenterImpl get() {
     return createPresenter();
   }
 
@@ -35,25 +35,25 @@ public final class StalkedUsersPresenter_Factory implements a.a.b_2<StalkedUsers
   }
 
   public static StalkedUsersPresenterImpl newInstance(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<StalkedUsersAdapter> adapterProvider,
-      javax.a.a_2<InstaRepository> stalkingRepositoryProvider,
-      javax.a.a_2<Navigator> componentProvider,
-      javax.a.a_2<AnalyticsTracker> applicationProvider,
-      javax.a.a_2<StalkerApi> userSettingsProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<StalkedUsersAdapter> adapterProvider,
+      javax.inject.Provider<InstaRepository> stalkingRepositoryProvider,
+      javax.inject.Provider<Navigator> componentProvider,
+      javax.inject.Provider<AnalyticsTracker> applicationProvider,
+      javax.inject.Provider<StalkerApi> userSettingsProvider) {
     // The constructor already gets context and repository. The injector calls below set them again
     // from fresh provider calls, so both agree only if those providers return the same instance.
     StalkedUsersPresenterImpl stalkedUsersPresenter =
         new StalkedUsersPresenterImpl(
-            contextProvider.a(), adapterProvider.a(), stalkingRepositoryProvider.a());
+            contextProvider.get(), adapterProvider.get(), stalkingRepositoryProvider.get());
     // Unlike the other injections, the navigator is passed as its provider, not as a resolved
     // instance.
     PresenterInjector.injectNavigatorProvider(stalkedUsersPresenter, componentProvider);
-    PresenterInjector.injectAnalytics(stalkedUsersPresenter, applicationProvider.a());
-    PresenterInjector.injectStalkerApi(stalkedUsersPresenter, userSettingsProvider.a());
+    PresenterInjector.injectAnalytics(stalkedUsersPresenter, applicationProvider.get());
+    PresenterInjector.injectPurchaseRepository(stalkedUsersPresenter, userSettingsProvider.get());
     PresenterInjector.injectStalkingRepository(
-        stalkedUsersPresenter, stalkingRepositoryProvider.a());
-    PresenterInjector.injectContext(stalkedUsersPresenter, contextProvider.a());
+        stalkedUsersPresenter, stalkingRepositoryProvider.get());
+    PresenterInjector.injectContext(stalkedUsersPresenter, contextProvider.get());
     return stalkedUsersPresenter;
   }
 

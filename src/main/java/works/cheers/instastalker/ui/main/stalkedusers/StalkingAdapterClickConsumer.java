@@ -7,19 +7,19 @@ import works.cheers.instastalker.ui.stalkinglist.StalkingListAdapter;
  * Each value it receives is cast to InstaStalking and appended to the adapter. Any other type
  * fails with ClassCastException.
  */
-final class StalkingAdapterClickConsumer implements io.reactivex.b.f {
+final class StalkingAdapterClickConsumer implements io.reactivex.functions.Consumer {
   private final StalkingListAdapter adapter;
 
   private StalkingAdapterClickConsumer(StalkingListAdapter adapter) {
     this.adapter = adapter;
   }
 
-  static io.reactivex.b.f create(StalkingListAdapter adapter) {
+  static io.reactivex.functions.Consumer create(StalkingListAdapter adapter) {
     return new StalkingAdapterClickConsumer(adapter);
   }
 
   @Override
-  public void a(Object stalking) {
+  public void accept(Object stalking) {
     adapter.addStalking((InstaStalking) stalking);
   }
 }

@@ -48,8 +48,8 @@ public final class UserItemPresenterFactory implements Factory<UserItemPresenter
     // is resolved once, here, and fixed for the presenter's lifetime.
     PresenterInjector.injectNavigatorProvider(instance, navigatorProvider);
     PresenterInjector.injectAnalytics(instance, analyticsProvider.get());
-    PresenterInjector.injectStalkerApi(instance, stalkerApiProvider.get());
-    PresenterInjector.injectRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, stalkerApiProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, repositoryProvider.get());
     // Context is resolved at creation time. A presenter therefore keeps the context that was
     // current when it was built.
     PresenterInjector.injectContext(instance, contextProvider.get());

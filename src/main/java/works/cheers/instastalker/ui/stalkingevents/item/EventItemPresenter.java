@@ -77,14 +77,14 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
       return 0;
     }
     if (event.realmGet$media().realmGet$mediaType() == 2) {
-      Timber.tag("mediatype").a("media is a video");
+      Timber.tag("mediatype").d("media is a video");
       return R.drawable.ic_video;
     } else if (event.realmGet$media().realmGet$mediaType() == 8) {
-      Timber.tag("mediatype").a("media is a carousel");
+      Timber.tag("mediatype").d("media is a carousel");
       return R.drawable.ic_carousel;
     } else {
       Timber.tag("mediatype")
-          .a("media is a image: %d", event.realmGet$media().realmGet$mediaType());
+          .d("media is a image: %d", event.realmGet$media().realmGet$mediaType());
     }
     return 0;
   }

@@ -65,10 +65,10 @@ public final class EventItemPresenter_Factory implements Factory<EventItemPresen
     EventItemPresenter instance = new EventItemPresenter(repositoryProvider.get());
     // The navigator is passed as the Provider itself, and the presenter resolves it only when a
     // click opens a screen.
-    PresenterInjector.injectNavigator(instance, dependencyProvider);
+    PresenterInjector.injectNavigatorProvider(instance, dependencyProvider);
     PresenterInjector.injectAnalytics(instance, applicationProvider.get());
-    PresenterInjector.injectStalkerApi(instance, dataProvider.get());
-    PresenterInjector.injectRepository(instance, repositoryProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, dataProvider.get());
+    PresenterInjector.injectStalkingRepository(instance, repositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;
   }

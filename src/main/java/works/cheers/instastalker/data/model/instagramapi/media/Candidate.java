@@ -1,0 +1,33 @@
+package works.cheers.instastalker.data.model.instagramapi.media;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of one image size of a media. Width and height read as 0 when absent.
+ */
+public class Candidate {
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+    @SerializedName("width")
+    @Expose
+    private long   width;
+    @SerializedName("height")
+    @Expose
+    private long   height;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public long getWidth() {
+        return width;
+    }
+
+    public long getHeight() {
+        return height;
+    }
+
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Realm (io.realm.Sort): the order RealmQuery.sort applies.
+ */
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
