@@ -1,0 +1,106 @@
+package works.cheers.instastalker;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.InstagramServer;
+import stubs.server.InstagramSignIn;
+import stubs.server.StalkerApiServer;
+import works.cheers.instastalker.data.model.entity.Stalker;
+import works.cheers.instastalker.data.repository.InstaRepository;
+import works.cheers.instastalker.ui.login.LoginActivity;
+
+/**
+ * The host's part for the tests: the server replacements on the app's loopback ports with the tests'
+ * small data, WorkManager running its work at once (as the manifest's initialiser would set it up),
+ * an empty store, waiting for background work, and signing in through the app's own LoginActivity.
+ */
+public final class TestHost {
+
+    public static InstagramServer instagram;
+    public static StalkerApiServer stalkerApi;
+
+    private TestHost() {
+    }
+
+    /** Starts both servers and WorkManager and empties the store; call from @Before. */
+    public static void start() throws Exception {
+        instagram = InstagramServer.start(18080, TestHost.class.getResourceAsStream("/test-data.json"));
+        stalkerApi = StalkerApiServer.start(18081);
+        WorkManagerTaskExecutor.getInstance().setTaskExecutor(new TaskExecutor() {
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void executeOnBackgroundThread(Runnable runnable) {
+                runnable.run();
+            }
+        });
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
+                new Configuration.Builder().setExecutor(Runnable::run).build(), true));
+        repository().clearAll();
+    }
+
+    /** Stops what start started; call from @After. */
+    public static void stop() {
+        WorkManagerImpl.setDelegate(null);
+        WorkManagerTaskExecutor.getInstance().setTaskExecutor(null);
+        instagram.stop();
+        stalkerApi.stop();
+    }
+
+    public static InstaRepository repository() {
+        return InstaStalkerApp.getAccountRepository();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting");
+        return null;
+    }
+
+    /** Lets background work and the main looper run for a moment. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through LoginActivity as a person would on its page; returns the stored Stalker. */
+    public static Stalker signIn(String username) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String loginUrl = login.getString(R.string.instagram_login_url);
+        InstagramSignIn.signIn(loginUrl, username, username);
+        WebView webView = login.findViewById(R.id.web_view);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, loginUrl);
+        return waitFor(() -> {
+            Stalker stalker = repository().getStalker(true);
+            return stalker != null && stalker.realmGet$following() != null ? stalker : null;
+        });
+    }
+}
