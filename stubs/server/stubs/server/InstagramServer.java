@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -78,6 +80,8 @@ public class InstagramServer {
     private final Map<Long, Media> mediaByCommentPk = new LinkedHashMap<>();
     /** Live sessions: session id to the account's pk. */
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    private volatile Headers lastApiHeaders;
+    private final AtomicInteger apiRequests = new AtomicInteger();
     private HttpServer server;
     private int port;
 
@@ -147,6 +151,16 @@ public class InstagramServer {
         sessions.clear();
     }
 
+    /** The request headers of the last API call received, or null before the first. */
+    public Headers getLastApiHeaders() {
+        return lastApiHeaders;
+    }
+
+    /** The number of API calls received. */
+    public int getApiRequestCount() {
+        return apiRequests.get();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
@@ -164,6 +178,10 @@ public class InstagramServer {
             } else if (path.equals("/")) {
                 Http.sendHtml(exchange, 200, "<html><body><p>Signed in.</p></body></html>");
             } else if (path.startsWith(API) && method.equals("GET")) {
+                Headers headers = new Headers();
+                headers.putAll(exchange.getRequestHeaders());
+                lastApiHeaders = headers;
+                apiRequests.incrementAndGet();
                 Account me = sessionAccount(exchange);
                 if (me == null) {
                     JsonObject refused = new JsonObject();

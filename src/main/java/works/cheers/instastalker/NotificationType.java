@@ -15,7 +15,8 @@ public enum NotificationType {
 
     /**
      * The stored event types that belong to the given kind, e.g. Like gives 1 (one media liked) and
-     * 2 (several media liked).
+     * 2 (several media liked); the inverse of BaseEventWorker.toEventType, so IncomingLikes also
+     * holds 102 (a new post).
      */
     public static Integer[] getCodes(NotificationType type) {
         switch (type) {
@@ -30,7 +31,7 @@ public enum NotificationType {
             case TaggedIn:
                 return new Integer[]{926};
             case IncomingLikes:
-                return new Integer[]{100};
+                return new Integer[]{100, 102};
             case IncomingComments:
                 return new Integer[]{103};
             case TaggedFriends:

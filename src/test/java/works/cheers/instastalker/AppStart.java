@@ -52,6 +52,10 @@ public class AppStart {
                     InstagramSignIn.signIn(loginUrl, "demo", "demo");
                     WebView webView = activity.findViewById(R.id.web_view);
                     shadowOf(webView).getWebViewClient().onPageFinished(webView, loginUrl);
+                } else if (activity.findViewById(R.id.intro_button) != null) {
+                    // The person reads the intro and presses its button; the sign-in beneath it shows.
+                    activity.findViewById(R.id.intro_button).performClick();
+                    System.out.println("(" + activity.getClass().getSimpleName() + " closes)");
                 } else if (activity.isFinishing()) {
                     System.out.println("(" + activity.getClass().getSimpleName() + " closes)");
                 } else {
@@ -84,7 +88,7 @@ public class AppStart {
 
     /** The next activity the app started; waits for background work that may still start one. */
     private static Intent nextStarted(Activity current) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 20; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(current).getNextStartedActivity();

@@ -3,11 +3,14 @@ package works.cheers.instastalker;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -15,6 +18,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.InstagramServer;
 import stubs.server.InstagramSignIn;
@@ -25,8 +29,10 @@ import works.cheers.instastalker.ui.login.LoginActivity;
 
 /**
  * The host's part for the tests: the server replacements on the app's loopback ports with the tests'
- * small data, WorkManager running its work at once (as the manifest's initialiser would set it up),
- * an empty store, waiting for background work, and signing in through the app's own LoginActivity.
+ * small data, WorkManager running its work at once (as the manifest's initialiser would set it up) on a
+ * validated network (a phone's connected network is validated, Robolectric's is not, and WorkManager
+ * cancels CONNECTED work without it), an empty store, waiting for background work, and signing in
+ * through the app's own LoginActivity.
  */
 public final class TestHost {
 
@@ -40,6 +46,15 @@ public final class TestHost {
     public static void start() throws Exception {
         instagram = InstagramServer.start(18080, TestHost.class.getResourceAsStream("/test-data.json"));
         stalkerApi = StalkerApiServer.start(18081);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        if (capabilities == null) {
+            capabilities = ShadowNetworkCapabilities.newInstance();
+        }
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // WorkManager's constraint trackers are made afresh on this test's application.
+        Trackers.setInstance(null);
         WorkManagerTaskExecutor.getInstance().setTaskExecutor(new TaskExecutor() {
             @Override
             public void postToMainThread(Runnable runnable) {
@@ -60,6 +75,7 @@ public final class TestHost {
     public static void stop() {
         WorkManagerImpl.setDelegate(null);
         WorkManagerTaskExecutor.getInstance().setTaskExecutor(null);
+        Trackers.setInstance(null);
         instagram.stop();
         stalkerApi.stop();
     }

@@ -41,6 +41,7 @@ public class StalkedUsersPresenterImpl
      * emptied and refilled with matches only.
      */
     private List<InstaStalking> stalkings;
+    private io.reactivex.disposables.Disposable loading;
 
     public StalkedUsersPresenterImpl(Context context,
         StalkedUsersAdapter adapter,
@@ -54,8 +55,9 @@ public class StalkedUsersPresenterImpl
 
     @Override
     public void loadStalkings() {
-        // Sorted by "created", newest first. Each call subscribes again, and the last callback in
-        // subscribeToStalkings clears both lists first, so repeated loads do not duplicate rows.
+        // Sorted by "created", newest first. Each call drops a load still running and subscribes
+        // again, and the last callback in subscribeToStalkings clears both lists first, so
+        // repeated loads do not duplicate rows.
         subscribeToStalkings(
             Observable
                 .fromIterable(
@@ -124,7 +126,8 @@ public class StalkedUsersPresenterImpl
      * shown. Completion shows success and refreshes the adapter once.
      */
     private void subscribeToStalkings(Observable<InstaStalking> stalkingFlow) {
-        disposables.add(stalkingFlow
+        if (loading != null) loading.dispose();
+        disposables.add(loading = stalkingFlow
             .share()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
