@@ -35,13 +35,6 @@ public class Realm implements Closeable {
         return new Realm(RealmStore.open(configuration));
     }
 
-    /**
-     * Drops the store of the configuration with all its data, as deleting the Realm file does.
-     */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        return RealmStore.delete(configuration);
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class RealmStore {
 
-    /** Stores by Realm file name; a store lives until the process ends or Realm.deleteRealm drops it. */
+    /** Stores by Realm file name; a store lives until the process ends. */
     private static final Map<String, RealmStore> STORES = new HashMap<>();
     /** The stored fields of each entity class, found once by reflection. */
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
@@ -86,12 +86,6 @@ final class RealmStore {
     /**
      * Drops the store of the configuration's file, so the next open starts empty.
      */
-    static boolean delete(RealmConfiguration configuration) {
-        synchronized (STORES) {
-            return STORES.remove(configuration.realmFileName) != null;
-        }
-    }
-
     /**
      * Returns the schema of an entity class, made from its fields (and those of the classes it links)
      * on first use. A schema a migration made or changed must list exactly the class's fields.

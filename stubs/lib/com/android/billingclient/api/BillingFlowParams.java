@@ -15,14 +15,6 @@ public class BillingFlowParams {
     private BillingFlowParams() {
     }
 
-    public String getSku() {
-        return sku;
-    }
-
-    public String getSkuType() {
-        return skuType;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

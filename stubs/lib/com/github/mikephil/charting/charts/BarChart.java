@@ -31,15 +31,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         drawBarShadow = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return drawBarShadow;
-    }
-
     public void setDrawValueAboveBar(boolean enabled) {
         drawValueAboveBar = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
     }
 }

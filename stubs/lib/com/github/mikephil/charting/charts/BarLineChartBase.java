@@ -61,10 +61,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         pinchZoomEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoomEnabled;
-    }
-
     /**
      * Turns scaling on or off in both directions.
      */
@@ -73,28 +69,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         scaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return scaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return scaleYEnabled;
-    }
-
     public void setDragEnabled(boolean enabled) {
         dragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     public void setHighlightPerDragEnabled(boolean enabled) {
         highlightPerDragEnabled = enabled;
-    }
-
-    public boolean isHighlightPerDragEnabled() {
-        return highlightPerDragEnabled;
     }
 
     /**

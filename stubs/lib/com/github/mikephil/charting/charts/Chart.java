@@ -119,10 +119,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
     }
@@ -131,16 +127,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         dragDecelerationFrictionCoef = newValue;
     }
 
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         highlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
     }
 
     /**
@@ -148,10 +136,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
      */
     public void setMaxVisibleValueCount(int count) {
         maxVisibleCount = count;
-    }
-
-    public int getMaxVisibleCount() {
-        return maxVisibleCount;
     }
 
     /**

@@ -54,16 +54,8 @@ public class PieChart extends Chart<PieData> {
         usePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
     }
 
     public void setHoleColor(int color) {
@@ -75,10 +67,6 @@ public class PieChart extends Chart<PieData> {
      */
     public void setHoleRadius(float percent) {
         holeRadiusPercent = percent;
-    }
-
-    public float getHoleRadius() {
-        return holeRadiusPercent;
     }
 
     public void setTransparentCircleColor(int color) {
@@ -96,16 +84,8 @@ public class PieChart extends Chart<PieData> {
         transparentCircleRadiusPercent = percent;
     }
 
-    public float getTransparentCircleRadius() {
-        return transparentCircleRadiusPercent;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         drawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return drawCenterText;
     }
 
     public void setEntryLabelColor(int color) {
@@ -123,15 +103,7 @@ public class PieChart extends Chart<PieData> {
         rotationAngle = angle % 360f;
     }
 
-    public float getRotationAngle() {
-        return rotationAngle;
-    }
-
     public void setRotationEnabled(boolean enabled) {
         rotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
     }
 }

@@ -40,24 +40,12 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
     public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
-    }
-
-    public boolean isCenterAxisLabelsEnabled() {
-        return centerAxisLabels;
     }
 
     public void setLabelCount(int count) {
@@ -72,14 +60,6 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
-
     /**
      * The smallest step between two labels; setting it turns the limit on.
      */
@@ -88,27 +68,11 @@ public abstract class AxisBase extends ComponentBase {
         granularityEnabled = true;
     }
 
-    public float getGranularity() {
-        return granularity;
-    }
-
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
-    }
-
     /**
      * Fixes the lowest value of the axis instead of taking it from the data.
      */
     public void setAxisMinimum(float min) {
         customAxisMin = true;
         axisMinimum = min;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
     }
 }

@@ -15,32 +15,16 @@ public abstract class ComponentBase {
 
     protected int mTextColor = 0xFF000000;
 
-    public boolean isEnabled() {
-        return mEnabled;
-    }
-
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
-    }
-
-    public float getYOffset() {
-        return mYOffset;
     }
 
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
     }
 
-    public float getTextSize() {
-        return mTextSize;
-    }
-
     public void setTextSize(float size) {
         mTextSize = size;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 
     public void setTextColor(int color) {

@@ -48,67 +48,32 @@ public class Legend extends ComponentBase {
 
     private float yEntrySpace = 0f;
 
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
         horizontalAlignment = value;
-    }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
         verticalAlignment = value;
     }
 
-    public LegendOrientation getOrientation() {
-        return orientation;
-    }
-
     public void setOrientation(LegendOrientation value) {
         orientation = value;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     public void setForm(LegendForm shape) {
         form = shape;
     }
 
-    /**
-     * Whether the legend would be drawn inside the chart area.
-     */
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
-    }
-
     public void setDrawInside(boolean value) {
         drawInside = value;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 
     public void setFormSize(float size) {
         formSize = size;
     }
 
-    public float getXEntrySpace() {
-        return xEntrySpace;
-    }
-
     public void setXEntrySpace(float space) {
         xEntrySpace = space;
-    }
-
-    public float getYEntrySpace() {
-        return yEntrySpace;
     }
 
     public void setYEntrySpace(float space) {

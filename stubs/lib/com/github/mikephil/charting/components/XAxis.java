@@ -16,10 +16,6 @@ public class XAxis extends AxisBase {
 
     private XAxisPosition position = XAxisPosition.TOP;
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setPosition(XAxisPosition pos) {
         position = pos;
     }

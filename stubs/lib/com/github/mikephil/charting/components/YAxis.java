@@ -34,10 +34,6 @@ public class YAxis extends AxisBase {
         return axisDependency;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
-    }
-
     public void setPosition(YAxisLabelPosition pos) {
         position = pos;
     }
@@ -47,9 +43,5 @@ public class YAxis extends AxisBase {
      */
     public void setSpaceTop(float percent) {
         spacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return spacePercentTop;
     }
 }

@@ -100,10 +100,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     @Override
     public void setValueFormatter(IValueFormatter formatter) {
         this.valueFormatter = formatter;
@@ -118,33 +114,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.valueTextColor = color;
     }
 
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
     @Override
     public void setValueTextSize(float size) {
         this.valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setHighLightColor(int color) {
         this.highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {

@@ -40,16 +40,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setLineWidth(float width) {
@@ -60,24 +52,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.drawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setDrawCircleHole(boolean enabled) {
         this.drawCircleHole = enabled;
     }
 
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
     public void setFillColor(int color) {
         this.fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     /**
@@ -87,18 +67,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.fillAlpha = alpha;
     }
 
-    public int getFillAlpha() {
-        return fillAlpha;
-    }
-
     /**
      * Whether the area below the line is filled.
      */
     public void setDrawFilled(boolean filled) {
         this.drawFilled = filled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 }

@@ -25,18 +25,10 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         this.sliceSpace = spaceDp;
     }
 
-    public float getSliceSpace() {
-        return sliceSpace;
-    }
-
     /**
      * How far a selected slice moves out of the pie.
      */
     public void setSelectionShift(float shift) {
         this.selectionShift = shift;
-    }
-
-    public float getSelectionShift() {
-        return selectionShift;
     }
 }

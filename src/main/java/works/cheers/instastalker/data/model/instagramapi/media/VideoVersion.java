@@ -1,33 +1,7 @@
 package works.cheers.instastalker.data.model.instagramapi.media;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Gson model of one video size of a media. Width and height read as 0 when absent.
+ * Gson model of one video size of a media: the same url, width and height as an image candidate.
  */
-public class VideoVersion {
-
-    @SerializedName("url")
-    @Expose
-    private String url;
-    @SerializedName("width")
-    @Expose
-    private long   width;
-    @SerializedName("height")
-    @Expose
-    private long   height;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public long getWidth() {
-        return width;
-    }
-
-    public long getHeight() {
-        return height;
-    }
-
+public class VideoVersion extends Candidate {
 }
