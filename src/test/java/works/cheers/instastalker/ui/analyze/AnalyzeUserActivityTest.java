@@ -75,7 +75,7 @@ public class AnalyzeUserActivityTest {
         AnalyzeUserActivity activity = open(stalking);
         ActivityAnalyzeUserBinding binding = binding(activity);
 
-        List<String> texts = StalkingFixture.texts(activity.getWindow().getDecorView());
+        List<String> texts = TestHost.texts(activity.getWindow().getDecorView());
         assertEquals("Analysis of alice", texts.get(0));
         assertTrue(texts.containsAll(java.util.Arrays.asList("Who likes the posts of alice most", "Liked 2 posts",
                 "Who comments on the posts of alice most", "Whose posts alice likes most", "Liked 2 posts of bob",
@@ -113,7 +113,7 @@ public class AnalyzeUserActivityTest {
         AnalyzeUserActivity activity = open(StalkingFixture.stalk(alice, false, false));
 
         assertEquals(java.util.Arrays.asList("Analysis of alice", "Events by type", "Events by day of the week",
-                "Events by hour of the day"), StalkingFixture.texts(activity.getWindow().getDecorView()));
+                "Events by hour of the day"), TestHost.texts(activity.getWindow().getDecorView()));
         assertEquals(0, binding(activity).pieChart.getData().getDataSet().getEntryCount());
         binding(activity).pieChart.highlightValue(new Highlight(0, 0, 0), true);
         assertNull(shadowOf(activity).getNextStartedActivity());

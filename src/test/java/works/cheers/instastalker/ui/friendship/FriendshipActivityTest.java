@@ -56,7 +56,7 @@ public class FriendshipActivityTest {
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         TestHost.settle();
 
-        assertEquals(Arrays.asList("alice", "bob"), StalkingFixture.texts(activity.findViewById(R.id.collapsing_toolbar)).subList(0, 2));
+        assertEquals(Arrays.asList("alice", "bob"), TestHost.texts(activity.findViewById(R.id.collapsing_toolbar)).subList(0, 2));
         assertEquals(Arrays.asList("bob liked a post of alice", "alice liked a post of bob",
                 "bob commented on a post of alice", "alice liked a comment of bob"), rows(list));
 
@@ -83,7 +83,7 @@ public class FriendshipActivityTest {
         StalkingFixture.layout(list);
         List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(StalkingFixture.texts(list.getChildAt(i)).get(0).split(":")[0]);
+            rows.add(TestHost.texts(list.getChildAt(i)).get(0).split(":")[0]);
         }
         return rows;
     }

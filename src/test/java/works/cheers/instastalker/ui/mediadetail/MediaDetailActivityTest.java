@@ -13,12 +13,10 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -78,7 +76,7 @@ public class MediaDetailActivityTest {
         // the events row opens it with the event: alice liked bob's post 3201
         MediaDetailActivity activity = open(new MediaDetailContext(liked.realmGet$media(), liked));
         List<String> texts = TestHost.waitFor(() -> {
-            List<String> shown = texts(content(activity), new ArrayList<>());
+            List<String> shown = TestHost.texts(content(activity));
             return shown.contains("bob") ? shown : null;
         });
         assertTrue(texts.toString(), texts.contains("Fresh sourdough"));
@@ -151,7 +149,7 @@ public class MediaDetailActivityTest {
     }
 
     private static MediaDetailBinding loaded(MediaDetailActivity activity) throws Exception {
-        TestHost.waitFor(() -> texts(content(activity), new ArrayList<>()).contains("alice"));
+        TestHost.waitFor(() -> TestHost.texts(content(activity)).contains("alice"));
         return DataBindingUtil.getBinding(content(activity));
     }
 
@@ -165,19 +163,5 @@ public class MediaDetailActivityTest {
         UserContext context = Parcels.unwrap(next.getParcelableExtra("_args"));
         assertEquals(stalked + " " + user, context.instaStalking.realmGet$user().realmGet$username() + " "
                 + context.instaUser.realmGet$username());
-    }
-
-    /** The texts of the shown TextViews under the view. */
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
     }
 }

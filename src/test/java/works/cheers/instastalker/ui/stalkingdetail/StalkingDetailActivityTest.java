@@ -71,15 +71,15 @@ public class StalkingDetailActivityTest {
         StalkingDetailActivity activity = open(stalking, "IncomingLikes");
 
         assertEquals(Arrays.asList("4", "posts", "3", "followers", "3", "following", "Alice Archer", "alice",
-                "Harbour walks and coffee."), StalkingFixture.texts(activity.findViewById(R.id.appbar)).subList(0, 9));
+                "Harbour walks and coffee."), TestHost.texts(activity.findViewById(R.id.appbar)).subList(0, 9));
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(9, pager.getAdapter().getCount());
         assertEquals(6, pager.getCurrentItem());
         assertEquals(1, cells(activity, 6).getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Comments of alice are turned off in the stalking settings."), StalkingFixture.texts(tab(activity, 1)));
+        assertEquals(Arrays.asList("Comments of alice are turned off in the stalking settings."), TestHost.texts(tab(activity, 1)));
         // An empty tab shows the empty-list picture.
         assertEquals(0, cells(activity, 2).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, StalkingFixture.find(tab(activity, 2), ImageView.class).getVisibility());
+        assertEquals(View.VISIBLE, TestHost.find(tab(activity, 2), ImageView.class).getVisibility());
 
         // A liked post opens the post; a follow opens the followed user.
         clickFirstCell(activity, 0);
@@ -89,7 +89,7 @@ public class StalkingDetailActivityTest {
         assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("bob", ((UserContext) Parcels.unwrap(user.getParcelableExtra("_args"))).instaUser.realmGet$username());
 
-        StalkingFixture.find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        TestHost.find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
         Intent analysis = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnalyzeUserActivity.class.getName(), analysis.getComponent().getClassName());
         assertEquals("alice", ((InstaStalking) Parcels.unwrap(analysis.getParcelableExtra("_args"))).realmGet$user().realmGet$username());
@@ -101,14 +101,14 @@ public class StalkingDetailActivityTest {
         StalkingFixture.event("e1", 1, alice, bob, 5, "bob-3201");
 
         StalkingDetailActivity activity = open(stalking, null);
-        assertTrue(StalkingFixture.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.content_purchase_required)));
+        assertTrue(TestHost.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.content_purchase_required)));
         assertEquals(0, cells(activity, 0).getAdapter().getItemCount());
         purchaseDialog().getActionButton(DialogAction.POSITIVE).performClick();
         TestHost.settle();
         assertFalse(activity.isFinishing());
         assertFalse(TestHost.repository().getStalkingByUserId(2001, true).realmGet$purchased());
         // The analysis stays ungated here.
-        StalkingFixture.find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        TestHost.find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
         assertEquals(AnalyzeUserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity = open(stalking, null);
@@ -122,13 +122,13 @@ public class StalkingDetailActivityTest {
         activity = open(stalking, null);
         assertNull(purchaseDialogOrNull());
         assertEquals(1, cells(activity, 0).getAdapter().getItemCount());
-        assertFalse(StalkingFixture.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.content_purchase_required)));
+        assertFalse(TestHost.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.content_purchase_required)));
     }
 
     private static StalkingDetailActivity open(InstaStalking stalking, String eventType) throws Exception {
         StalkingDetailActivity activity = Robolectric.buildActivity(StalkingDetailActivity.class,
                 StalkingFixture.intent(StalkingDetailActivity.class, new StalkingDetailContext(stalking, eventType))).setup().get();
-        TestHost.waitFor(() -> StalkingFixture.texts(activity.findViewById(R.id.appbar)).contains("Alice Archer"));
+        TestHost.waitFor(() -> TestHost.texts(activity.findViewById(R.id.appbar)).contains("Alice Archer"));
         TestHost.settle();
         return activity;
     }
@@ -138,13 +138,13 @@ public class StalkingDetailActivityTest {
     }
 
     private static RecyclerView cells(StalkingDetailActivity activity, int position) {
-        return StalkingFixture.find(tab(activity, position), RecyclerView.class);
+        return TestHost.find(tab(activity, position), RecyclerView.class);
     }
 
     private static void clickFirstCell(StalkingDetailActivity activity, int position) {
         RecyclerView cells = cells(activity, position);
         StalkingFixture.layout(cells);
-        StalkingFixture.find(cells.getChildAt(0), SquareImageView.class).performClick();
+        TestHost.find(cells.getChildAt(0), SquareImageView.class).performClick();
     }
 
     private static MaterialDialog purchaseDialog() {
@@ -155,7 +155,7 @@ public class StalkingDetailActivityTest {
 
     private static MaterialDialog purchaseDialogOrNull() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            List<String> texts = StalkingFixture.texts(dialog.getWindow().getDecorView());
+            List<String> texts = TestHost.texts(dialog.getWindow().getDecorView());
             if (dialog.isShowing() && texts.contains("Purchase required")) {
                 return (MaterialDialog) dialog;
             }

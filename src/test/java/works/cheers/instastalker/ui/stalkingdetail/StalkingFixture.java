@@ -3,14 +3,10 @@ package works.cheers.instastalker.ui.stalkingdetail;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import works.cheers.instastalker.TestHost;
 import works.cheers.instastalker.data.model.entity.InstaEvent;
@@ -88,33 +84,6 @@ public final class StalkingFixture {
     public static Intent intent(Class<?> activity, Object args) {
         return new Intent(RuntimeEnvironment.getApplication(), activity)
                 .putExtra("_args", (Parcelable) Parcels.wrap(args));
-    }
-
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public static void layout(View view) {

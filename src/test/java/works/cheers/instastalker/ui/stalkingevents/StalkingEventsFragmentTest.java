@@ -58,7 +58,7 @@ public class StalkingEventsFragmentTest {
 
         StalkingDetailActivity activity = Robolectric.buildActivity(StalkingDetailActivity.class,
                 StalkingFixture.intent(StalkingDetailActivity.class, new StalkingDetailContext(stalking, null))).setup().get();
-        TestHost.waitFor(() -> StalkingFixture.texts(activity.findViewById(R.id.appbar)).contains("Alice Archer"));
+        TestHost.waitFor(() -> TestHost.texts(activity.findViewById(R.id.appbar)).contains("Alice Archer"));
         TestHost.settle();
 
         // Tab: Likes, Comments, Liked comments, Follows, Tagged in, (Posts), Incoming likes, Incoming comments, Tagged friends
@@ -69,11 +69,11 @@ public class StalkingEventsFragmentTest {
                     .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
             if (Character.isDigit(shown[position].charAt(0))) {
                 assertEquals("tab " + position, Integer.parseInt(shown[position]),
-                        StalkingFixture.find(tab, RecyclerView.class).getAdapter().getItemCount());
-                assertEquals(Collections.emptyList(), StalkingFixture.texts(tab));
+                        TestHost.find(tab, RecyclerView.class).getAdapter().getItemCount());
+                assertEquals(Collections.emptyList(), TestHost.texts(tab));
             } else {
                 assertEquals("tab " + position, Arrays.asList(shown[position] + " of alice are turned off in the stalking settings."),
-                        StalkingFixture.texts(tab));
+                        TestHost.texts(tab));
             }
         }
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static works.cheers.instastalker.ui.main.MainScreen.list;
 import static works.cheers.instastalker.ui.main.MainScreen.stalk;
-import static works.cheers.instastalker.ui.main.MainScreen.texts;
+import static works.cheers.instastalker.TestHost.texts;
 
 import android.content.Intent;
 import android.view.View;

@@ -95,7 +95,7 @@ public class StalkingSettingsActivityTest {
     private void open() throws Exception {
         activity = Robolectric.buildActivity(StalkingSettingsActivity.class,
                 StalkingFixture.intent(StalkingSettingsActivity.class, alice)).setup().get();
-        TestHost.waitFor(() -> StalkingFixture.texts(activity.getWindow().getDecorView()).contains("Posts alice likes"));
+        TestHost.waitFor(() -> TestHost.texts(activity.getWindow().getDecorView()).contains("Posts alice likes"));
     }
 
     private static View withText(View view, String text) {

@@ -1,5 +1,6 @@
 package works.cheers.instastalker.ui.main.events;
 
+import static works.cheers.instastalker.TestHost.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.BottomNavigationView;
@@ -118,21 +119,5 @@ public final class EventsFixture {
             }
         }
         return found;
-    }
-
-    /** The first view of the type in the tree, or null. */
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -87,7 +87,7 @@ public class UserEventsFragmentTest {
         assertEquals(byEventDate, EventsFixture.rows(main));
 
         // A row opens its media; the thumbnail opens the other user.
-        RecyclerView list = EventsFixture.find(EventsFixture.eventsView(main), RecyclerView.class);
+        RecyclerView list = TestHost.find(EventsFixture.eventsView(main), RecyclerView.class);
         View row = list.getChildAt(0);
         row.performClick();
         Intent media = shadowOf(main).getNextStartedActivity();
@@ -102,16 +102,16 @@ public class UserEventsFragmentTest {
         shadowOf(main).clickMenuItem(R.id.menu_item_sort);
         TestHost.settle();
         RecyclerView sortItems = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-        EventsFixture.texts(sortItems); // lays the items out
+        TestHost.texts(sortItems); // lays the items out
         sortItems.getChildAt(1).performClick();
         assertEquals("alice started following carol", EventsFixture.rows(main).get(0));
 
         // The button switches the stalking through the sheet.
-        EventsFixture.find(EventsFixture.eventsView(main), FloatingActionButton.class).performClick();
+        TestHost.find(EventsFixture.eventsView(main), FloatingActionButton.class).performClick();
         TestHost.settle();
         StalkingSwitchDialog sheet = (StalkingSwitchDialog) main.getSupportFragmentManager().findFragmentByTag("StalkingSwitchDialog");
-        RecyclerView stalkings = EventsFixture.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class);
-        stalkings.getChildAt(EventsFixture.texts(stalkings).indexOf("@bob")).performClick();
+        RecyclerView stalkings = TestHost.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        stalkings.getChildAt(TestHost.texts(stalkings).indexOf("@bob")).performClick();
         assertEquals(Arrays.asList("bob liked a comment of carol: Where is this?"), EventsFixture.rows(main));
         assertEquals("Events of bob", main.getSupportActionBar().getTitle().toString());
         assertTrue(EventsFixture.stalkingOf("bob").realmGet$lastUsed());

@@ -1,5 +1,7 @@
 package works.cheers.instastalker.ui.main.following;
 
+import static works.cheers.instastalker.TestHost.find;
+
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,14 +65,5 @@ public final class FollowingTab {
             }
         }
         throw new AssertionError("no row for " + username);
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
