@@ -137,16 +137,6 @@ public class InstagramServer {
         return "sessionid=" + sessionId + "; ds_user_id=" + pk + "; csrftoken=" + Http.randomHex(16);
     }
 
-    /**
-     * Ends a session, given its id or a cookie string holding it; the next call with it answers
-     * {@code login_required}. Returns whether the session was live.
-     */
-    public boolean expireSession(String sessionIdOrCookie) {
-        String sessionId = sessionIdOrCookie.contains("sessionid=")
-                ? sessionIdOf(Collections.singletonList(sessionIdOrCookie)) : sessionIdOrCookie;
-        return sessionId != null && sessions.remove(sessionId) != null;
-    }
-
     public void expireAllSessions() {
         sessions.clear();
     }

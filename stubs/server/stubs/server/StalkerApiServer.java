@@ -152,7 +152,8 @@ public class StalkerApiServer {
 
     /**
      * Stores a stalking of the signing user; the server sets its id and creation time (the start
-     * of the trial), and it starts unpaid.
+     * of the trial), and it starts unpaid. A stalked user the signing user already has a stalking of
+     * answers that stalking's id, with its trial and purchase unchanged.
      */
     private void addStalking(HttpExchange exchange, String clientId, Stalking stalking) throws IOException {
         if (!clientId.equals(stalking.stalkerUserId)) {
@@ -163,15 +164,25 @@ public class StalkerApiServer {
             error(exchange, 400, "stalkedUserId is missing");
             return;
         }
+        for (Stalking known : stalkings.values()) {
+            if (known.stalkerUserId.equals(clientId) && known.stalkedUserId.equals(stalking.stalkedUserId)) {
+                answerStalking(exchange, "stalking exists", known.id);
+                return;
+            }
+        }
         stalking.id = Http.randomHex(12);
         stalking.created = System.currentTimeMillis();
         stalking.purchaseId = null;
         stalking.purchased = false;
         stalking.deleted = false;
         stalkings.put(stalking.id, stalking);
+        answerStalking(exchange, "stalking added", stalking.id);
+    }
+
+    private static void answerStalking(HttpExchange exchange, String message, String stalkingId) throws IOException {
         JsonObject answer = new JsonObject();
-        answer.addProperty("message", "stalking added");
-        answer.addProperty("stalkingId", stalking.id);
+        answer.addProperty("message", message);
+        answer.addProperty("stalkingId", stalkingId);
         Http.sendJson(exchange, 200, answer);
     }
 

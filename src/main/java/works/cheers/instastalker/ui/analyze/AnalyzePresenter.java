@@ -242,7 +242,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
     private void bindCommenters(List<InstaEvent> events) {
         taggedAdapter.setClickListener(this);
         Observable.fromIterable(events)
-                .filter(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
+                .filter(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })

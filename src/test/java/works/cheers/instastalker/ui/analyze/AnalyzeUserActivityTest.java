@@ -70,7 +70,9 @@ public class AnalyzeUserActivityTest {
         StalkingFixture.event("a6", 1, alice, bob, 5);
         StalkingFixture.event("a7", 47, alice, carol, 5);
         StalkingFixture.event("a8", 926, alice, dave, 5);
-        StalkingFixture.event("a9", 2, alice, bob, 5);
+        // A "liked n posts" news event is stored without another user, as EventMapper stores it.
+        StalkingFixture.event("a9", 2, alice, null, 5);
+        StalkingFixture.event("a11", 1, alice, bob, 5);
         StalkingFixture.event("a10", 102, alice, null, 5);
         AnalyzeUserActivity activity = open(stalking);
         ActivityAnalyzeUserBinding binding = binding(activity);
@@ -91,8 +93,8 @@ public class AnalyzeUserActivityTest {
         PieEntry top = (PieEntry) binding.pieChart.getData().getDataSet().getEntryForIndex(0);
         assertEquals("bob", top.getLabel());
         assertEquals(4f, top.getY(), 0f);
-        assertEquals(10f, sum(binding.barChart.getData().getDataSetByIndex(0)), 0f);
-        assertEquals(10f, sum(binding.lineChart.getData().getDataSetByIndex(0)), 0f);
+        assertEquals(11f, sum(binding.barChart.getData().getDataSetByIndex(0)), 0f);
+        assertEquals(11f, sum(binding.lineChart.getData().getDataSetByIndex(0)), 0f);
 
         binding.pieChart.highlightValue(new Highlight(0, 0, 0), true);
         Intent user = shadowOf(activity).getNextStartedActivity();
