@@ -242,11 +242,11 @@ public class BaseEventWorker extends Worker {
 
         // Any failure loading the profile picture falls back to the launcher icon, so the
         // notification still posts. The picture, group key and summary id come from
-        // incomingEvents.get(0), which may lie outside the filtered window.
+        // events.get(0), the first event inside the window.
         Bitmap eventImage;
         try {
             eventImage = Glide.with(context).asBitmap()
-                    .load(incomingEvents.get(0).realmGet$user().realmGet$profilePictureUrl())
+                    .load(events.get(0).realmGet$user().realmGet$profilePictureUrl())
                     .submit(500, 500).get();
         } catch (Exception e) {
             Timber.e(e);
@@ -273,7 +273,7 @@ public class BaseEventWorker extends Worker {
                                 .setSummaryText(title))
                         .setContentText(summary)
                         .setContentTitle(title)
-                        .setGroup(incomingEvents.get(0).realmGet$user().realmGet$username())
+                        .setGroup(events.get(0).realmGet$user().realmGet$username())
                         .setGroupSummary(true)
                         .setContentIntent(pendingIntent);
 
@@ -285,14 +285,14 @@ public class BaseEventWorker extends Worker {
                         .setAutoCancel(true)
                         .setContentTitle(title)
                         .setContentText(summary)
-                        .setGroup(incomingEvents.get(0).realmGet$user().realmGet$username())
+                        .setGroup(events.get(0).realmGet$user().realmGet$username())
                         .setDefaults(Notification.DEFAULT_SOUND)
                         .setContentIntent(pendingIntent);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Casting the long id to int keeps only the low 32 bits, so two user ids can map to the
         // same notification id.
-        notificationManager.notify((int) incomingEvents.get(0).realmGet$user().realmGet$id(), builder.build());
+        notificationManager.notify((int) events.get(0).realmGet$user().realmGet$id(), builder.build());
         // A random id makes each batch add a new child instead of replacing the last one.
         notificationManager.notify(new Random().nextInt(), builderSilent.build());
 
@@ -325,6 +325,7 @@ public class BaseEventWorker extends Worker {
                         // The first phrase is detected by an empty builder. It keeps its capital
                         // letter, while later phrases are lower-cased after the separator.
                         boolean isFirstPart = builder.length() <= 0;
+                        int partStart = builder.length();
                         if (!isFirstPart)
                             builder.append(context.getString(R.string.push_and));
                         switch (groupedEvents.getKey()) {
@@ -355,6 +356,9 @@ public class BaseEventWorker extends Worker {
                             case 926:
                                 appendCountText(builder, R.string.push_tagged_in_plural, R.string.push_tagged_in, i.size(), isFirstPart);
                                 break;
+                            default:
+                                // No phrase for this type (such as 102), so the separator goes too.
+                                builder.setLength(partStart);
                         }
                     }, error -> {
                         Timber.e(error);
