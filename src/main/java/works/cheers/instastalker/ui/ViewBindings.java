@@ -86,9 +86,10 @@ public final class ViewBindings {
      * Change the view's height manually.
      */
     public static void setHeight(View view, int height) {
-        // The view needs layout params already. They are changed in place without requesting a
-        // layout, so the height applies on the next layout pass.
+        // The view needs layout params already. They are changed in place, and a layout is
+        // requested so that the new height applies.
         view.getLayoutParams().height = height;
+        view.requestLayout();
     }
 
     /**

@@ -511,7 +511,7 @@ public class MediaDetailPresenter
 
     @Override
     public void setVideoView(View view) {
-        if (mediaContext != null) {
+        if (mediaContext != null && mediaContext.instaEvent != null) {
             analytics.logSimpleEvent("friendship_clicked");
             InstaStalking stalking = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
             UserContext userContext = new UserContext(stalking, mediaContext.instaEvent.realmGet$other());

@@ -54,12 +54,12 @@ public class StalkingEventsPresenter extends BasePresenter<StalkingEventsContrac
     adapter.clearEvents();
     this.stalking = stalking;
     this.eventType = eventType;
-    // disabled is only ever set to true in this class. Once a type is found disabled, this
-    // presenter keeps reporting disabled on later loads.
+    // disabled follows the type's preference at each load.
     if (!isEventEnabled(stalking, eventType)) {
       disabled = true;
       notifyChange();
     } else {
+      disabled = false;
       // The type's codes filter the repository query, and results come newest first by
       // "timestamp".
       Integer[] codes = NotificationType.getCodes(eventType);

@@ -30,6 +30,18 @@ public final class StalkingEventsPresenter_Factory implements Factory<StalkingEv
 
   private Provider<InstaRepository> repositoryProvider;
 
+  public StalkingEventsPresenter_Factory(Provider<Context> contextProvider,
+      Provider<EventAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
+      Provider<Navigator> baseProvider, Provider<AnalyticsTracker> applicationProvider,
+      Provider<StalkerApi> dataProvider) {
+    this.contextProvider = contextProvider;
+    this.adapterProvider = adapterProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.baseProvider = baseProvider;
+    this.applicationProvider = applicationProvider;
+    this.dataProvider = dataProvider;
+  }
+
   @Override public StalkingEventsPresenter get() {
     // The context and repository providers are each called twice. With an unscoped provider, the
     // constructor argument and the injected field may be different instances.

@@ -51,6 +51,7 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
                 .subscribe(StalkingSelectionConsumer.of(adapter), (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                     timber.log.Timber.e(throwable);
                     Crashlytics.logException(throwable);
+                    dismissLoadingDialog();
                 }, () -> {
                     dismissLoadingDialog();
                     adapter.notifyDataSetChanged();

@@ -75,7 +75,11 @@ public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> i
                         adapter.addMedia(media);
                         // Redraws the whole grid each time this callback runs.
                         adapter.notifyDataSetChanged();
-                    }, timber.log.Timber::e, () -> {
+                    }, error -> {
+                        timber.log.Timber.e(error);
+                        // A failed page may be asked for again by scrolling.
+                        getView().onLoadingFinished();
+                    }, () -> {
                         // Tells the view the page is done, so scrolling may request the next one.
                         getView().onLoadingFinished();
                     }));

@@ -29,6 +29,20 @@ public final class UserMediaPresenterFactory implements Factory<UserMediaPresent
 
   private Provider<Context> contextProvider;
 
+  public UserMediaPresenterFactory(Provider<MediaGridAdapter> adapterProvider,
+      Provider<InstagramApi> feedRepositoryProvider,
+      Provider<InstaRepository> stalkingRepositoryProvider, Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider, Provider<StalkerApi> purchaseRepositoryProvider,
+      Provider<Context> contextProvider) {
+    this.adapterProvider = adapterProvider;
+    this.feedRepositoryProvider = feedRepositoryProvider;
+    this.stalkingRepositoryProvider = stalkingRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public UserMediaPresenter get() {
     return createPresenter();

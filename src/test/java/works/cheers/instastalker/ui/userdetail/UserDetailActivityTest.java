@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,7 @@ public class UserDetailActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         TestHost.stop();
     }
 
@@ -73,6 +77,31 @@ public class UserDetailActivityTest {
         assertEquals(MediaDetailActivity.class.getName(), next.getComponent().getClassName());
         MediaDetailContext media = Parcels.unwrap(next.getParcelableExtra("_args"));
         assertEquals("3102_2001", media.instaMedia.realmGet$id());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        // The app's background requests wait until this test lets them run.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        UserDetailActivity activity = open(new UserContext(user(2001, "alice")));
+        io.triggerActions();
+        RecyclerView recycler = ((FrameImageListBinding) DataBindingUtil.getBinding(
+                activity.getSupportFragmentManager().getFragments().get(0).getView())).recycler;
+        TestHost.waitFor(() -> recycler.getAdapter().getItemCount() == 2);
+
+        // The second page is refused, then scrolling asks for it again.
+        TestHost.instagram.expireAllSessions();
+        int asked = TestHost.instagram.getApiRequestCount();
+        io.triggerActions();
+        TestHost.waitFor(() -> TestHost.instagram.getApiRequestCount() == asked + 1);
+        TestHost.settle();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 100);
+        recycler.scrollBy(0, 50);
+        io.triggerActions();
+        TestHost.waitFor(() -> TestHost.instagram.getApiRequestCount() == asked + 2);
     }
 
     @Test
