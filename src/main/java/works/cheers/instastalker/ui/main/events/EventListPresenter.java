@@ -19,6 +19,7 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -69,6 +70,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
      * Unfiltered events from the last load. Search filters from this list, not from the adapter.
      */
     private List<InstaEvent> events;
+    private Disposable filtering;
 
     public EventListPresenter(Context context,
                               DefaultEventAdapter adapter,
@@ -254,16 +256,15 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
                                         true
                                 );
                                 events.addAll(loadedEvents);
-                                // The adapter is filled here, but only redrawn in the completion
-                                // handler below.
-                                adapter.addEvents(loadedEvents);
                                 return loadedEvents;
                             }
                     )
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            loadedEvents -> {},
+                            // The adapter is filled on the main thread, and redrawn in the
+                            // completion handler below.
+                            adapter::addEvents,
                             error -> {
                                 Timber.e(error);
                                 Crashlytics.logException(error);
@@ -364,10 +365,11 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
                 if (CollectionUtils.isEmpty(events)) return;
                 analytics.logEvent("searched_event", null);
                 // The list is emptied first, then matches are added back one at a time as they
-                // arrive.
+                // arrive. A filter still running is dropped.
                 adapter.clearEvents();
                 adapter.notifyDataSetChanged();
-                disposables.add(
+                if (filtering != null) filtering.dispose();
+                disposables.add(filtering =
                         Observable.fromIterable(events)
                                 .subscribeOn(Schedulers.computation())
                                 .filter((Predicate<InstaEvent>) event -> matchesEvent(search, event))

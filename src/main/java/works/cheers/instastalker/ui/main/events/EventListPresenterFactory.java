@@ -24,6 +24,20 @@ public final class EventListPresenterFactory implements Factory<EventListPresent
   private Provider<AnalyticsTracker> analyticsProvider;
   private Provider<StalkerApi> stalkerApiProvider;
 
+  public EventListPresenterFactory(Provider<Context> contextProvider,
+                                   Provider<DefaultEventAdapter> adapterProvider,
+                                   Provider<InstaRepository> repositoryProvider,
+                                   Provider<Navigator> navigatorProvider,
+                                   Provider<AnalyticsTracker> analyticsProvider,
+                                   Provider<StalkerApi> stalkerApiProvider) {
+    this.contextProvider = contextProvider;
+    this.adapterProvider = adapterProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.stalkerApiProvider = stalkerApiProvider;
+  }
+
   @Override
   public EventListPresenter get() {
     return newInstance(contextProvider, adapterProvider, repositoryProvider, navigatorProvider, analyticsProvider, stalkerApiProvider);

@@ -83,13 +83,13 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
         // A pull to refresh does two things: it starts a sync and reloads the list from the
         // repository.
         binding.refresher.setOnRefreshListener(() -> {
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 viewModel.syncEvents();
                 return true;
             }).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(result -> {}, throwable -> {}, () -> {
-            });
+              .subscribe(result -> {}, Timber::e, () -> {
+            }));
             viewModel.refresh();
         });
         viewModel.loadEvents(username);

@@ -63,6 +63,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
      * Full result of the last load. Searches filter this list and never refetch.
      */
     private List<InstaUser> users;
+    private io.reactivex.disposables.Disposable searching;
 
     public FollowingUsersPresenter(Context context, UserListAdapter adapter, StalkerApi stalkerStore,
             InstaRepository localStore) {
@@ -216,7 +217,10 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
 
                 // Matching ignores case: "ann" matches username "JoAnne".
                 final String lowerText = text.toLowerCase();
-                disposables.add(Observable.fromIterable(users)
+                // A search still running is dropped, and this one walks a copy of users, which a
+                // load may still be appending to.
+                if (searching != null) searching.dispose();
+                disposables.add(searching = Observable.fromIterable(new ArrayList<>(users))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .filter((Predicate<InstaUser>) user -> matchesUser(user, lowerText))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -352,7 +356,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
             notifyChange();
 
             showCongratsDialog(stalking);
-            BaseEventWorker.enqueue(stalking);
+            BaseEventWorker.enqueue(localStore.getStalkingByUserId(user.realmGet$id(), true));
 
         } else {
 

@@ -21,6 +21,22 @@ public final class FollowingUsersPresenter_Factory implements Factory<FollowingU
     private Provider<Navigator> navigatorProvider;
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public FollowingUsersPresenter_Factory(
+            Provider<Context> context,
+            Provider<UserListAdapter> adapterProvider,
+            Provider<StalkerApi> stalkerStoreProvider,
+            Provider<InstaRepository> localStoreProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<AnalyticsTracker> analyticsProvider
+    ) {
+        this.context = context;
+        this.adapterProvider = adapterProvider;
+        this.stalkerStoreProvider = stalkerStoreProvider;
+        this.localStoreProvider = localStoreProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public FollowingUsersPresenter get() {
         // Every call builds a new presenter; instances are not cached.

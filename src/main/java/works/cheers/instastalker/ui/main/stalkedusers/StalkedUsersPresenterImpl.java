@@ -42,6 +42,7 @@ public class StalkedUsersPresenterImpl
      */
     private List<InstaStalking> stalkings;
     private io.reactivex.disposables.Disposable loading;
+    private io.reactivex.disposables.Disposable searching;
 
     public StalkedUsersPresenterImpl(Context context,
         StalkedUsersAdapter adapter,
@@ -180,12 +181,14 @@ public class StalkedUsersPresenterImpl
                     return;
                 }
                 analytics.logSimpleEvent("searched_stalking");
-                // The adapter is emptied and redrawn first, then refilled match by match from the
-                // full list and redrawn on completion.
+                // The adapter is emptied and redrawn first, then refilled match by match from a
+                // copy of the full list and redrawn on completion. A search still running is
+                // dropped.
                 adapter.clearStalkings();
                 adapter.notifyDataSetChanged();
-                disposables.add(Observable
-                    .fromIterable(stalkings)
+                if (searching != null) searching.dispose();
+                disposables.add(searching = Observable
+                    .fromIterable(new ArrayList<>(stalkings))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .filter(
                         stalking -> stalking

@@ -19,6 +19,21 @@ public final class StalkedUsersPresenter_Factory implements dagger.internal.Fact
   private javax.inject.Provider<AnalyticsTracker> applicationProvider;
   private javax.inject.Provider<StalkerApi> userSettingsProvider;
 
+  public StalkedUsersPresenter_Factory(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<StalkedUsersAdapter> adapterProvider,
+      javax.inject.Provider<InstaRepository> stalkingRepositoryProvider,
+      javax.inject.Provider<Navigator> componentProvider,
+      javax.inject.Provider<AnalyticsTracker> applicationProvider,
+      javax.inject.Provider<StalkerApi> userSettingsProvider) {
+    this.contextProvider = contextProvider;
+    this.adapterProvider = adapterProvider;
+    this.stalkingRepositoryProvider = stalkingRepositoryProvider;
+    this.componentProvider = componentProvider;
+    this.applicationProvider = applicationProvider;
+    this.userSettingsProvider = userSettingsProvider;
+  }
+
   @Override
   public StalkedUsersPresenterImpl get() {
     return createPresenter();

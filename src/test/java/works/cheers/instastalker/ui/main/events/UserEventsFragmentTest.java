@@ -83,6 +83,10 @@ public class UserEventsFragmentTest {
         assertEquals(Arrays.asList("alice commented on a post of dave: Amazing view"), EventsFixture.rows(main));
         search.setQuery("zzz", false);
         assertEquals(0, EventsFixture.rows(main).size());
+        // Typed quickly: only the last query's matches show.
+        search.setQuery("a", false);
+        search.setQuery("amazing", false);
+        assertEquals(Arrays.asList("alice commented on a post of dave: Amazing view"), EventsFixture.rows(main));
         search.setQuery("", false);
         assertEquals(byEventDate, EventsFixture.rows(main));
 
@@ -119,6 +123,9 @@ public class UserEventsFragmentTest {
         // Pulling to refresh runs the sync: the trial the server now reports expired reaches the store.
         TestHost.stalkerApi.setTrialLength(0);
         SwipeRefreshLayout refresher = EventsFixture.pullToRefresh(main);
+        // The reload refills the list's adapter on the main thread only, where the list reads it.
+        Thread.sleep(500);
+        assertEquals(0, TestHost.find(EventsFixture.eventsView(main), RecyclerView.class).getAdapter().getItemCount());
         TestHost.waitFor(() -> EventsFixture.stalkingOf("bob").realmGet$expired());
         assertFalse(refresher.isRefreshing());
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 
 import java.util.List;
 
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import works.cheers.instastalker.InstaStalkerApp;
 import works.cheers.instastalker.TestHost;
 import works.cheers.instastalker.data.model.entity.InstaStalking;
 import works.cheers.instastalker.data.model.stalkerapi.Stalking;
+import works.cheers.instastalker.worker.IncomingStatsWorker;
 
 /**
  * J7: starting to stalk a followed account from its row stores the server's stalking and runs the sync chain;
@@ -62,6 +66,16 @@ public class FollowingUsersPresenterTest {
         assertEquals(stored.realmGet$id(), restored.realmGet$id());
         assertFalse(restored.realmGet$deleted());
         assertEquals(1, serverStalkings().size());
+        // Every sync chain queued was given the stored stalking, the restored one included.
+        WorkSpecDao work = WorkManagerImpl.getInstance().getWorkDatabase().workSpecDao();
+        int chains = 0;
+        for (String id : work.getAllWorkSpecIds()) {
+            if (work.getWorkSpec(id).workerClassName.equals(IncomingStatsWorker.class.getName())) {
+                assertEquals(stored.realmGet$id(), work.getWorkSpec(id).input.getString("STALKING_ID", null));
+                chains++;
+            }
+        }
+        assertEquals(2, chains);
 
         // Refused: a stalker-api that no longer knows this stalker stores nothing, and nothing is stored here.
         TestHost.stalkerApi.stop();

@@ -67,6 +67,11 @@ public class StalkedUsersFragmentTest {
         search.setQuery("bo", false);
         TestHost.waitFor(() -> list(main).getChildCount() == 1);
         assertEquals(Arrays.asList("@bob"), usernames(list(main)));
+        // Typed quickly: only the last text's matches show.
+        search.setQuery("a", false);
+        search.setQuery("al", false);
+        TestHost.settle();
+        assertEquals(Arrays.asList("@alice"), usernames(list(main)));
         search.setQuery("", false);
         TestHost.waitFor(() -> list(main).getChildCount() == 3);
 
