@@ -7,9 +7,6 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmList;
 
@@ -62,8 +59,8 @@ public class IncomingStatsWorker extends BaseEventWorker {
         Timber.d("found %d active stalkings for incoming stats", stalkings.size());
 
         Observable.fromIterable(stalkings)
-                .doOnError((Consumer<Throwable>) Timber::e)
-                .doOnNext((Consumer<InstaStalking>) stalking -> {
+                .doOnError(Timber::e)
+                .doOnNext(stalking -> {
                     // The feed is fetched only if at least one of the likers, commenters or tags
                     // preferences is on.
                     boolean shouldLoadMedia = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get() ||
@@ -103,8 +100,8 @@ public class IncomingStatsWorker extends BaseEventWorker {
 
                     Timber.tag("incoming").d("found %s post of user: %s", posts.size(), stalking.realmGet$user().realmGet$username());
                     Observable.fromIterable(posts)
-                            .flatMap((Function<InstaMedia, ObservableSource<InstaMediaStat>>) media -> loadMediaStat(stalking, media, preferences))
-                            .subscribe((Consumer<InstaMediaStat>) r -> {}, (Consumer<Throwable>) error -> {
+                            .flatMap(media -> loadMediaStat(stalking, media, preferences))
+                            .subscribe(r -> {}, error -> {
                                 Timber.tag("incoming").e(error);
                                 Crashlytics.logException(error);
                             }, () -> Timber.tag("incoming").d("loading media likers completed"));
@@ -209,15 +206,15 @@ public class IncomingStatsWorker extends BaseEventWorker {
         List<InstaEvent> instaEvents = new ArrayList<>();
         // The predicate also adds unseen comments to the stat, which loadMediaStat then saves. On
         // the first run every comment gets an event; later runs emit only new comments.
-        Observable.fromIterable(apiComments).filter((Predicate<Comment>) apiComment -> {
+        Observable.fromIterable(apiComments).filter(apiComment -> {
             boolean containsInInstaComments = containsComment(stat.realmGet$comments(), apiComment);
             if (!containsInInstaComments)
                 stat.realmGet$comments().add(CommentMapper.toComment(apiComment));
             return !containsInInstaComments || isFirstTime;
-        }).map(comment -> newCommentEvent(stalking, comment, apiMedia)).subscribe((Consumer<InstaEvent>) event -> {
+        }).map(comment -> newCommentEvent(stalking, comment, apiMedia)).subscribe(event -> {
             Timber.tag("incoming").d("get new comment: @%s", event.realmGet$other().realmGet$username());
             instaEvents.add(event);
-        }, (Consumer<Throwable>) error -> {
+        }, error -> {
             Timber.tag("incoming").e(error);
             Crashlytics.logException(error);
         }, () -> {
@@ -249,7 +246,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
         // Only tagged users not already in the stat produce events. Each one is added to the stat
         // before its event is built.
         Observable.fromIterable((RealmList<InstaUser>) apiMedia.realmGet$taggedUsers())
-                .filter((Predicate<InstaUser>) user -> !containsUser(stat.realmGet$taggedUsers(), user))
+                .filter(user -> !containsUser(stat.realmGet$taggedUsers(), user))
                 .map(user -> {
                     stat.realmGet$taggedUsers().add(user);
                     return user;
@@ -261,10 +258,10 @@ public class IncomingStatsWorker extends BaseEventWorker {
                     if (!isFirstTime) { event.realmSet$timestamp(event.realmGet$created());}
                     return event;
                 })
-                .subscribe((Consumer<InstaEvent>) event -> {
+                .subscribe(event -> {
                     Timber.tag("incoming").d("get new tagged user: @%s", event.realmGet$other().realmGet$username());
                     instaEvents.add(event);
-                }, (Consumer<Throwable>) error -> {
+                }, error -> {
                     Timber.tag("incoming").e(error);
                     Crashlytics.logException(error);
                 }, () -> {
@@ -299,7 +296,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
                 apiMedia.realmGet$imageUrl());
 
         List<InstaEvent> instaEvents = new ArrayList<>();
-        Observable.fromIterable(likers.getUsers()).filter((Predicate<User>) apiUser -> {
+        Observable.fromIterable(likers.getUsers()).filter(apiUser -> {
             InstaUser user = UserMapper.fromLiker(apiUser);
             boolean containsInInstaUser = containsUser(stat.realmGet$likerUsers(), user);
             if (!containsInInstaUser)
@@ -311,10 +308,10 @@ public class IncomingStatsWorker extends BaseEventWorker {
             InstaEvent event = newLikerEvent(stalking, user, apiMedia);
             if (!isFirstTime) { event.realmSet$timestamp(event.realmGet$created());}
             return event;
-        }).subscribe((Consumer<InstaEvent>) event -> {
+        }).subscribe(event -> {
             Timber.tag("incoming").d("get new liker: @%s", event.realmGet$other().realmGet$username());
             instaEvents.add(event);
-        }, (Consumer<Throwable>) error -> {
+        }, error -> {
             Timber.tag("incoming").e(error);
             Crashlytics.logException(error);
         }, () -> {
