@@ -179,10 +179,10 @@ public class ChartStyler {
         // When the chart already holds a data set, its entries are replaced in place, so repeat
         // calls keep the first set's label and colors.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(entries);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
@@ -287,7 +287,7 @@ public class ChartStyler {
 
         // Depends on setupHourlyLineData having set the data above; without it there is no data
         // set to cast here.
-        for (ILineDataSet set : ((LineData) chart.getData()).getDataSets()) {
+        for (ILineDataSet set : chart.getData().getDataSets()) {
             LineDataSet dataSet = (LineDataSet) set;
             dataSet.setDrawFilled(true);
             dataSet.setDrawValues(true);
