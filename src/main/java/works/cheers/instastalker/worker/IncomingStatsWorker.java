@@ -32,6 +32,7 @@ import works.cheers.instastalker.data.model.instagramapi.feed.FeedResponse;
 import works.cheers.instastalker.data.model.instagramapi.likers.LikersResponse;
 import works.cheers.instastalker.data.model.instagramapi.likers.User;
 import works.cheers.instastalker.data.model.instagramapi.media.Item;
+import works.cheers.instastalker.util.AppConstants;
 import works.cheers.instastalker.util.CollectionUtils;
 import works.cheers.instastalker.util.NotificationPrefs;
 
@@ -90,7 +91,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
                             postCount++;
                             // This break leaves only the for loop. hasMorePages then ends paging
                             // because postCount is no longer under 100.
-                            if (postCount >= 100) {
+                            if (postCount >= AppConstants.MAX_POSTS_FOR_INCOMING) {
                                 break;
                             }
                         }
@@ -123,8 +124,8 @@ public class IncomingStatsWorker extends BaseEventWorker {
         return response != null &&
                 response.getItems().size() != 0 &&
                 isWithinHours(response.getItems().get(response.getItems().size() - 1).getTakenAt() * 1000L,
-                        2 * 365 * 24) &&
-                postCount < 100 &&
+                        AppConstants.INCOMING_MIN_DATE_IN_HOURS) &&
+                postCount < AppConstants.MAX_POSTS_FOR_INCOMING &&
                 response.isMoreAvailable() &&
                 !CollectionUtils.isEmpty(response.getNextMaxId());
     }
@@ -155,7 +156,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
             InstaEvent instaEvent = EventMapper.newPostEvent(stalking, apiMedia);
             database.saveEvent(instaEvent);
         } else {
-            if (oldMediaStat.realmGet$lastSynced() + 3 * 60 * 60 * 1000 < System.currentTimeMillis() ||
+            if (oldMediaStat.realmGet$lastSynced() + AppConstants.PERIOD_FOR_INCOMING_LIKE_SYNC_IN_MILLIS < System.currentTimeMillis() ||
                     isStatFresh(oldMediaStat)) {
                 stat = oldMediaStat;
             } else {
@@ -201,7 +202,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
             pageCount++;
             if (response.getComments() != null)
                 apiComments.addAll(response.getComments());
-        } while (!CollectionUtils.isEmpty(maxId) && pageCount < 20);
+        } while (!CollectionUtils.isEmpty(maxId) && pageCount < AppConstants.MAX_COMMENT_REQUESTS);
 
         List<InstaEvent> instaEvents = new ArrayList<>();
         // The predicate also adds unseen comments to the stat, which loadMediaStat then saves. On
@@ -326,7 +327,7 @@ public class IncomingStatsWorker extends BaseEventWorker {
     private boolean isStatFresh(InstaMediaStat oldMediaStat) {
         // A post counts as fresh for 24 hours (86,400,000 ms) after postCreated, compared in ms
         // against the current time.
-        return System.currentTimeMillis() - oldMediaStat.realmGet$postCreated() < 24 * 60 * 60 * 1000;
+        return System.currentTimeMillis() - oldMediaStat.realmGet$postCreated() < AppConstants.NEW_POST_IN_MILLIS;
     }
 
     private InstaEvent newLikerEvent(InstaStalking stalking,
