@@ -24,8 +24,8 @@ public class CryptoUtils
     public static String hmacSha1(final String s, final String s2) {
         try {
             final Mac instance = Mac.getInstance("HmacSHA1");
-            instance.init(new SecretKeySpec(s2.getBytes("UTF8"), "HmacSHA1"));
-            return new String(base64Encode(instance.doFinal(s.getBytes("UTF8"))));
+            instance.init(new SecretKeySpec(s2.getBytes(CHARSET_UTF8), "HmacSHA1"));
+            return new String(base64Encode(instance.doFinal(s.getBytes(CHARSET_UTF8))));
         }
         catch (NoSuchAlgorithmException | UnsupportedEncodingException | InvalidKeyException e) {
             timber.log.Timber.e(e);
@@ -36,7 +36,7 @@ public class CryptoUtils
     
     public static byte[] base64Encode(final byte[] array) {
         // Flag 2 is Base64.NO_WRAP, so the output contains no line breaks.
-        return Base64.encode(array, 2);
+        return Base64.encode(array, Base64.NO_WRAP);
     }
     
     /**
