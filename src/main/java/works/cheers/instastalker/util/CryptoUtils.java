@@ -18,14 +18,14 @@ public class CryptoUtils
     private static final String CHARSET_UTF8 = "UTF8";
     
     /**
-     * HMAC-SHA1 of s keyed with s2, both encoded as UTF-8, returned as Base64. On failure the
+     * HMAC-SHA1 of data keyed with key, both encoded as UTF-8, returned as Base64. On failure the
      * error is logged and "" is returned instead of throwing.
      */
-    public static String hmacSha1(final String s, final String s2) {
+    public static String hmacSha1(final String data, final String key) {
         try {
             final Mac instance = Mac.getInstance("HmacSHA1");
-            instance.init(new SecretKeySpec(s2.getBytes(CHARSET_UTF8), "HmacSHA1"));
-            return new String(base64Encode(instance.doFinal(s.getBytes(CHARSET_UTF8))));
+            instance.init(new SecretKeySpec(key.getBytes(CHARSET_UTF8), "HmacSHA1"));
+            return new String(base64Encode(instance.doFinal(data.getBytes(CHARSET_UTF8))));
         }
         catch (NoSuchAlgorithmException | UnsupportedEncodingException | InvalidKeyException e) {
             timber.log.Timber.e(e);
