@@ -124,7 +124,7 @@ public class InstaRepositoryImpl implements InstaRepository {
     public void saveEvent(final InstaEvent instaEvent) {
         try (Realm realm = realmProvider.get()) {
             realm.executeTransaction(transactionRealm -> {
-                final InstaEvent managedEvent = transactionRealm.copyToRealmOrUpdate(instaEvent);
+                transactionRealm.copyToRealmOrUpdate(instaEvent);
             });
         }
     }
@@ -133,7 +133,7 @@ public class InstaRepositoryImpl implements InstaRepository {
     public void saveMediaStat(InstaMediaStat stat) {
         try (Realm realm = realmProvider.get()) {
             realm.executeTransaction(transactionRealm -> {
-                final InstaMediaStat managedObject = transactionRealm.copyToRealmOrUpdate(stat);
+                transactionRealm.copyToRealmOrUpdate(stat);
             });
         }
     }
@@ -195,7 +195,7 @@ public class InstaRepositoryImpl implements InstaRepository {
     public void saveStalker(Stalker stalker) {
         try (Realm realm = realmProvider.get()) {
             realm.executeTransaction(transactionRealm -> {
-                final Stalker managedStalker = transactionRealm.copyToRealmOrUpdate(stalker);
+                transactionRealm.copyToRealmOrUpdate(stalker);
             });
         }
     }
@@ -233,7 +233,7 @@ public class InstaRepositoryImpl implements InstaRepository {
     public void saveUser(InstaUser user) {
         try (Realm realm = realmProvider.get()) {
             realm.executeTransaction(transactionRealm -> {
-                final InstaUser managedUser = transactionRealm.copyToRealmOrUpdate(user);
+                transactionRealm.copyToRealmOrUpdate(user);
             });
         }
     }
