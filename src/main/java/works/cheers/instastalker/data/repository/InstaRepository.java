@@ -41,7 +41,7 @@ public interface InstaRepository {
     InstaMediaStat getMediaStatById(String id, boolean detach);
     void saveMediaStat(InstaMediaStat instaMediaStat);
 
-    InstaEvent getEventById(String inadequateEventId, boolean detach);
+    InstaEvent getEventById(String eventId, boolean detach);
 
     List<InstaEvent> getUserEvents(long userId, boolean detach);
     List<InstaEvent> getUserEventsSorted(long userId, String field, Sort order, boolean detach);
