@@ -37,7 +37,7 @@ public interface InstagramApi {
     // get user detail info from api
     @GET(value = "users/{userId}/info/")
     Observable<UserResponse> getUserInfo(@Path(value = "userId") long userId,
-                                  @Query(value = "from_module") String fromNodule
+                                  @Query(value = "from_module") String fromModule
     );
 
     // get feed of userId sent in the parameter
