@@ -67,9 +67,9 @@ public class InstaStalkerApp extends Application {
     }
 
     /**
-     * The same cached Instagram API the component hands out as getPrimaryRepository.
+     * The same cached Instagram API the component hands out as getInstagramApi.
      */
     public static InstagramApi getInstagramApi() {
-        return appComponent.getPrimaryRepository();
+        return appComponent.getInstagramApi();
     }
 }

@@ -21,7 +21,7 @@ public interface AppDependencies {
 
     Realm getRealm();
 
-    InstagramApi getPrimaryRepository();
+    InstagramApi getInstagramApi();
 
     InstaRepository getApiService();
 

@@ -333,7 +333,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public InstagramApi provideDataRepository() {
-            return Preconditions.checkNotNull(this.dependencies.getPrimaryRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.dependencies.getInstagramApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -91,7 +91,7 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     @Override
-    public InstagramApi getPrimaryRepository() {
+    public InstagramApi getInstagramApi() {
         return this.userDataRepositoryProvider.get();
     }
 
@@ -111,7 +111,7 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     /**
-     * The worker receives the same cached instances that getPrimaryRepository, getCacheRepository
+     * The worker receives the same cached instances that getInstagramApi, getCacheRepository
      * and getApiService return.
      */
     private BaseEventWorker injectWorker(BaseEventWorker instance) {

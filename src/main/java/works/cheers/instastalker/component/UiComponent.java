@@ -162,7 +162,7 @@ public final class UiComponent implements UiInjector {
         UserMediaPresenterFactory.newInstance(
             chartPresenterProvider.get(),
             Preconditions.checkNotNull(
-                appComponent.getPrimaryRepository(),
+                appComponent.getInstagramApi(),
                 "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
                 appComponent.getApiService(),
