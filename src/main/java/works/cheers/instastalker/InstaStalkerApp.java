@@ -52,10 +52,10 @@ public class InstaStalkerApp extends Application {
     }
 
     /**
-     * The same cached repository the component hands out as getApiService.
+     * The same cached repository the component hands out as getInstaRepository.
      */
     public static InstaRepository getAccountRepository() {
-        return appComponent.getApiService();
+        return appComponent.getInstaRepository();
     }
 
     public static InstaStalkerApp getInstance() {

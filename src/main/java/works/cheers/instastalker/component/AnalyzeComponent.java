@@ -311,7 +311,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
   }
 
   /**
-   * Exposes AppDependencies.getApiService() as a Provider, read afresh and null-checked on each
+   * Exposes AppDependencies.getInstaRepository() as a Provider, read afresh and null-checked on each
    * get().
    */
   private static class AccountProvider implements Provider<InstaRepository> {
@@ -324,7 +324,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     @Override
     public InstaRepository get() {
       return Preconditions.checkNotNull(
-          dataRepository.getApiService(),
+          dataRepository.getInstaRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

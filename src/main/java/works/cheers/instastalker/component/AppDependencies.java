@@ -23,7 +23,7 @@ public interface AppDependencies {
 
     InstagramApi getInstagramApi();
 
-    InstaRepository getApiService();
+    InstaRepository getInstaRepository();
 
     StalkerApi getCacheRepository();
 

@@ -135,7 +135,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.applicationProvider = DoubleCheck.provider(InstaStalkerFactory.create(builder.activityModule));
         this.repositoryProvider = new DaggerActivityComponent.CacheRepositoryProvider(builder.dependencies);
         this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(this.contextProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
-        // Kept for the direct getRealm, getCacheRepository and getApiService calls made on every
+        // Kept for the direct getRealm, getCacheRepository and getInstaRepository calls made on every
         // injection.
         this.dependencies = builder.dependencies;
         // Cached, so MainActivity and StalkingDetailActivity share one billing manager within a
@@ -252,7 +252,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Splash receives only the local data source. No presenter, app manager or realm is injected.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-        SplashActivityInjector.injectStalkerRepository(instance, Preconditions.checkNotNull(this.dependencies.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        SplashActivityInjector.injectStalkerRepository(instance, Preconditions.checkNotNull(this.dependencies.getInstaRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -367,7 +367,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public InstaRepository provideApiService() {
-            return Preconditions.checkNotNull(this.dependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.dependencies.getInstaRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

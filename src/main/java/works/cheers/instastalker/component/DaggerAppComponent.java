@@ -96,7 +96,7 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     @Override
-    public InstaRepository getApiService() {
+    public InstaRepository getInstaRepository() {
         return this.repositoryProvider_.get();
     }
 
@@ -112,7 +112,7 @@ public final class DaggerAppComponent implements AppDependencies {
 
     /**
      * The worker receives the same cached instances that getInstagramApi, getCacheRepository
-     * and getApiService return.
+     * and getInstaRepository return.
      */
     private BaseEventWorker injectWorker(BaseEventWorker instance) {
         BaseEventWorker_MembersInjector.injectPrimaryRepository(instance, this.userDataRepositoryProvider.get());

@@ -93,7 +93,7 @@ public final class UiComponent implements UiInjector {
   /**
    * Builds a fresh EventListPresenter on every call. The adapter comes from the scoped
    * fragmentFactoryProvider, so it is the same instance later given to the fragment. A null from
-   * getApiService() throws NullPointerException here, at injection time, not when the component is
+   * getInstaRepository() throws NullPointerException here, at injection time, not when the component is
    * built.
    */
   private EventListPresenter createMainFragment() {
@@ -102,7 +102,7 @@ public final class UiComponent implements UiInjector {
             contextProvider.get(),
             fragmentFactoryProvider.get(),
             Preconditions.checkNotNull(
-                appComponent.getApiService(),
+                appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -112,7 +112,7 @@ public final class UiComponent implements UiInjector {
             contextProvider.get(),
             mainPresenterProvider.get(),
             Preconditions.checkNotNull(
-                appComponent.getApiService(),
+                appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -129,7 +129,7 @@ public final class UiComponent implements UiInjector {
                 appComponent.getCacheRepository(),
                 "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
-                appComponent.getApiService(),
+                appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -139,7 +139,7 @@ public final class UiComponent implements UiInjector {
             contextProvider.get(),
             settingsPresenterProvider.get(),
             Preconditions.checkNotNull(
-                appComponent.getApiService(),
+                appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -149,7 +149,7 @@ public final class UiComponent implements UiInjector {
             contextProvider.get(),
             settingsRepositoryProvider.get(),
             Preconditions.checkNotNull(
-                appComponent.getApiService(),
+                appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -165,7 +165,7 @@ public final class UiComponent implements UiInjector {
                 appComponent.getInstagramApi(),
                 "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
-                appComponent.getApiService(),
+                appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -247,7 +247,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectStalkingRepository(
         eventListPresenter,
         Preconditions.checkNotNull(
-            appComponent.getApiService(),
+            appComponent.getInstaRepository(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectContext(eventListPresenter, contextProvider.get());
     return eventListPresenter;
@@ -277,7 +277,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectStalkingRepository(
         stalkedUsersPresenterImpl,
         Preconditions.checkNotNull(
-            appComponent.getApiService(),
+            appComponent.getInstaRepository(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectContext(stalkedUsersPresenterImpl, contextProvider.get());
     return stalkedUsersPresenterImpl;
@@ -304,7 +304,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectStalkingRepository(
         followingUsersPresenter,
         Preconditions.checkNotNull(
-            appComponent.getApiService(),
+            appComponent.getInstaRepository(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectContext(followingUsersPresenter, contextProvider.get());
     return followingUsersPresenter;
@@ -332,7 +332,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectStalkingRepository(
         stalkingSwitchPresenter,
         Preconditions.checkNotNull(
-            appComponent.getApiService(),
+            appComponent.getInstaRepository(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectContext(stalkingSwitchPresenter, contextProvider.get());
     return stalkingSwitchPresenter;
@@ -360,7 +360,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectStalkingRepository(
         stalkingEventsPresenter,
         Preconditions.checkNotNull(
-            appComponent.getApiService(),
+            appComponent.getInstaRepository(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectContext(stalkingEventsPresenter, contextProvider.get());
     return stalkingEventsPresenter;
@@ -385,7 +385,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectStalkingRepository(
         userMediaPresenter,
         Preconditions.checkNotNull(
-            appComponent.getApiService(),
+            appComponent.getInstaRepository(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectContext(userMediaPresenter, contextProvider.get());
     return userMediaPresenter;
