@@ -330,7 +330,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
   }
 
   /**
-   * Exposes AppDependencies.getCacheRepository() as a Provider, read afresh and null-checked on
+   * Exposes AppDependencies.getStalkerApi() as a Provider, read afresh and null-checked on
    * each get().
    */
   private static class DataProvider implements Provider<StalkerApi> {
@@ -343,7 +343,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     @Override
     public StalkerApi get() {
       return Preconditions.checkNotNull(
-          accountRepository.getCacheRepository(),
+          accountRepository.getStalkerApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

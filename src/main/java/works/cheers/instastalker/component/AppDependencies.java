@@ -25,7 +25,7 @@ public interface AppDependencies {
 
     InstaRepository getInstaRepository();
 
-    StalkerApi getCacheRepository();
+    StalkerApi getStalkerApi();
 
     void inject(BaseEventWorker worker);
 }

@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     @Override
-    public StalkerApi getCacheRepository() {
+    public StalkerApi getStalkerApi() {
         return this.cacheRepositoryProvider.get();
     }
 
@@ -111,7 +111,7 @@ public final class DaggerAppComponent implements AppDependencies {
     }
 
     /**
-     * The worker receives the same cached instances that getInstagramApi, getCacheRepository
+     * The worker receives the same cached instances that getInstagramApi, getStalkerApi
      * and getInstaRepository return.
      */
     private BaseEventWorker injectWorker(BaseEventWorker instance) {

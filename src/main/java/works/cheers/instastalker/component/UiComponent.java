@@ -126,7 +126,7 @@ public final class UiComponent implements UiInjector {
             contextProvider.get(),
             mainRepositoryProvider.get(),
             Preconditions.checkNotNull(
-                appComponent.getCacheRepository(),
+                appComponent.getStalkerApi(),
                 "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
                 appComponent.getInstaRepository(),
@@ -242,7 +242,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectPurchaseRepository(
         eventListPresenter,
         Preconditions.checkNotNull(
-            appComponent.getCacheRepository(),
+            appComponent.getStalkerApi(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectStalkingRepository(
         eventListPresenter,
@@ -272,7 +272,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectPurchaseRepository(
         stalkedUsersPresenterImpl,
         Preconditions.checkNotNull(
-            appComponent.getCacheRepository(),
+            appComponent.getStalkerApi(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectStalkingRepository(
         stalkedUsersPresenterImpl,
@@ -299,7 +299,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectPurchaseRepository(
         followingUsersPresenter,
         Preconditions.checkNotNull(
-            appComponent.getCacheRepository(),
+            appComponent.getStalkerApi(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectStalkingRepository(
         followingUsersPresenter,
@@ -327,7 +327,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectPurchaseRepository(
         stalkingSwitchPresenter,
         Preconditions.checkNotNull(
-            appComponent.getCacheRepository(),
+            appComponent.getStalkerApi(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectStalkingRepository(
         stalkingSwitchPresenter,
@@ -355,7 +355,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectPurchaseRepository(
         stalkingEventsPresenter,
         Preconditions.checkNotNull(
-            appComponent.getCacheRepository(),
+            appComponent.getStalkerApi(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectStalkingRepository(
         stalkingEventsPresenter,
@@ -380,7 +380,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectPurchaseRepository(
         userMediaPresenter,
         Preconditions.checkNotNull(
-            appComponent.getCacheRepository(),
+            appComponent.getStalkerApi(),
             "Cannot return null from a non-@Nullable component method"));
     PresenterInjector.injectStalkingRepository(
         userMediaPresenter,

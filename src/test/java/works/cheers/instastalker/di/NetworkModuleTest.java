@@ -87,7 +87,7 @@ public class NetworkModuleTest {
         stalker.realmSet$following("not-the-key");
         TestHost.repository().saveStalker(stalker);
         try {
-            InstaStalkerApp.getAppComponent().getCacheRepository()
+            InstaStalkerApp.getAppComponent().getStalkerApi()
                     .addFeedback(new Feedback("1001", "Nice app")).blockingFirst();
             fail("a wrongly signed call was accepted");
         } catch (RuntimeException wrapped) {

@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity {
         signIn = InstaStalkerApp.getInstagramApi().getUserInfo(userId, null)
                 .concatMap(userResponse -> {
                     stalker.realmSet$username(userResponse.getUser().getUsername());
-                    return InstaStalkerApp.getAppComponent().getCacheRepository()
+                    return InstaStalkerApp.getAppComponent().getStalkerApi()
                             .addUser(new User(String.valueOf(userId), stalker.realmGet$username()));
                 })
                 .subscribeOn(Schedulers.io())

@@ -38,7 +38,7 @@ public class StalkerApiTest {
     @Test
     public void recordsFeedbackAndPushTokenOfTheSignedInUser() throws Exception {
         Stalker stalker = TestHost.signIn("demo");
-        StalkerApi api = InstaStalkerApp.getAppComponent().getCacheRepository();
+        StalkerApi api = InstaStalkerApp.getAppComponent().getStalkerApi();
         String userId = String.valueOf(stalker.realmGet$userId());
 
         assertEquals("feedback recorded", api.addFeedback(new Feedback(userId, "Nice app")).blockingFirst().getMessage());
@@ -56,7 +56,7 @@ public class StalkerApiTest {
     @Test
     public void withoutStoredStalkerTheCallGoesUnsignedAndIsRefused() throws Exception {
         try {
-            InstaStalkerApp.getAppComponent().getCacheRepository()
+            InstaStalkerApp.getAppComponent().getStalkerApi()
                     .addFeedback(new Feedback("1001", "Nice app")).blockingFirst();
             fail("an unsigned call was accepted");
         } catch (RuntimeException wrapped) {

@@ -87,7 +87,7 @@ public class BaseIabActivityTest {
 
     private static void assertPaid(boolean paid) {
         InstaStalking local = EventsFixture.stalkingOf("alice");
-        Stalking remote = InstaStalkerApp.getAppComponent().getCacheRepository().getStalkings("1001")
+        Stalking remote = InstaStalkerApp.getAppComponent().getStalkerApi().getStalkings("1001")
                 .blockingFirst().getStalkings().get(0);
         assertEquals(paid, local.realmGet$purchased());
         assertEquals(!paid, local.realmGet$expired());

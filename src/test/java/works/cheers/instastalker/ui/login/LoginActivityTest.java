@@ -62,7 +62,7 @@ public class LoginActivityTest {
         assertEquals(cookie, stalker.realmGet$followers());
         assertTrue(stalker.realmGet$followers().contains("sessionid="));
         // The stored key is stalker-api's: a signed call with it is accepted.
-        assertNotNull(InstaStalkerApp.getAppComponent().getCacheRepository().getStalkings("1001").blockingFirst());
+        assertNotNull(InstaStalkerApp.getAppComponent().getStalkerApi().getStalkings("1001").blockingFirst());
         TestHost.waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

@@ -50,7 +50,7 @@ public final class EventsFixture {
             request.setStalkerUsername(stalker.realmGet$username());
             request.setStalkedUserId(String.valueOf(user.realmGet$id()));
             request.setStalkedUsername(user.realmGet$username());
-            InstaStalkerApp.getAppComponent().getCacheRepository().addStalking(request).blockingFirst();
+            InstaStalkerApp.getAppComponent().getStalkerApi().addStalking(request).blockingFirst();
         }
         BaseEventWorker.enqueue(null);
         TestHost.waitFor(() -> TestHost.repository().getStalkings(true).size() == idsAndNames.length / 2);

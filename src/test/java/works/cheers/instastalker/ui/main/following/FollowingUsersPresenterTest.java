@@ -86,6 +86,6 @@ public class FollowingUsersPresenterTest {
     }
 
     private static List<Stalking> serverStalkings() {
-        return InstaStalkerApp.getAppComponent().getCacheRepository().getStalkings("1001").blockingFirst().getStalkings();
+        return InstaStalkerApp.getAppComponent().getStalkerApi().getStalkings("1001").blockingFirst().getStalkings();
     }
 }
