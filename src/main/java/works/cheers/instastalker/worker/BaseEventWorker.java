@@ -62,7 +62,7 @@ public class BaseEventWorker extends Worker {
 
     @Inject InstaRepository database;
     @Inject InstagramApi api;
-    @Inject StalkerApi stalkerCache;
+    @Inject StalkerApi stalkerApi;
     /**
      * Read once in initialize at the start of doWork and not refreshed during the run.
      */

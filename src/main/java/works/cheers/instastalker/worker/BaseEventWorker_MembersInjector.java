@@ -22,8 +22,8 @@ public final class BaseEventWorker_MembersInjector {
     /**
      * Sets the stalker-api client the worker syncs stalkings with.
      */
-    public static void injectCacheRepository(BaseEventWorker instance, StalkerApi stalkerCache) {
-        instance.stalkerCache = stalkerCache;
+    public static void injectCacheRepository(BaseEventWorker instance, StalkerApi stalkerApi) {
+        instance.stalkerApi = stalkerApi;
     }
 
     /**

@@ -29,7 +29,7 @@ public class StalkingSyncWorker extends BaseEventWorker {
 
         GetStalkingsResponse response;
         try {
-            response = stalkerCache.getStalkings(String.valueOf(stalker.realmGet$userId())).blockingFirst();
+            response = stalkerApi.getStalkings(String.valueOf(stalker.realmGet$userId())).blockingFirst();
         } catch (Exception e) {
             Timber.tag("sync").e(e);
             Crashlytics.logException(e);
