@@ -115,9 +115,9 @@ public final class DaggerAppComponent implements AppDependencies {
      * and getInstaRepository return.
      */
     private BaseEventWorker injectWorker(BaseEventWorker instance) {
-        BaseEventWorker_MembersInjector.injectPrimaryRepository(instance, this.userDataRepositoryProvider.get());
-        BaseEventWorker_MembersInjector.injectCacheRepository(instance, this.cacheRepositoryProvider.get());
-        BaseEventWorker_MembersInjector.injectLocalDataSource(instance, this.repositoryProvider_.get());
+        BaseEventWorker_MembersInjector.injectApi(instance, this.userDataRepositoryProvider.get());
+        BaseEventWorker_MembersInjector.injectStalkerApi(instance, this.cacheRepositoryProvider.get());
+        BaseEventWorker_MembersInjector.injectDatabase(instance, this.repositoryProvider_.get());
         BaseEventWorker_MembersInjector.injectContext(instance, this.contextProvider.get());
         return instance;
     }

@@ -15,21 +15,21 @@ public final class BaseEventWorker_MembersInjector {
     /**
      * Sets the Instagram API the worker reads feeds, news and likers from.
      */
-    public static void injectPrimaryRepository(BaseEventWorker instance, InstagramApi api) {
+    public static void injectApi(BaseEventWorker instance, InstagramApi api) {
         instance.api = api;
     }
 
     /**
      * Sets the stalker-api client the worker syncs stalkings with.
      */
-    public static void injectCacheRepository(BaseEventWorker instance, StalkerApi stalkerApi) {
+    public static void injectStalkerApi(BaseEventWorker instance, StalkerApi stalkerApi) {
         instance.stalkerApi = stalkerApi;
     }
 
     /**
      * Sets the local repository the worker reads the stalker from and saves events to.
      */
-    public static void injectLocalDataSource(BaseEventWorker instance, InstaRepository database) {
+    public static void injectDatabase(BaseEventWorker instance, InstaRepository database) {
         instance.database = database;
     }
 
