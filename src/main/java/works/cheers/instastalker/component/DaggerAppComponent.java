@@ -39,14 +39,14 @@ import works.cheers.instastalker.worker.BaseEventWorker_MembersInjector;
 public final class DaggerAppComponent implements AppDependencies {
     private Provider<Context> contextProvider;
     private Provider<Resources> resourcesProvider;
-    private Provider<RealmConfiguration> realmProvider;
-    private RealmFactory databaseModule;
-    private Provider<InstaRepositoryImpl> repositoryProvider_;
-    private Provider<InstagramApi> userDataRepositoryProvider;
-    private Provider<OkHttpClient> okHttpProvider;
+    private Provider<RealmConfiguration> realmConfigurationProvider;
+    private RealmFactory realmProvider;
+    private Provider<InstaRepositoryImpl> instaRepositoryProvider;
+    private Provider<InstagramApi> instagramApiProvider;
+    private Provider<OkHttpClient> loggingOkHttpClientProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<StalkerApi> cacheRepositoryProvider;
-    private Provider<OkHttpClient> apiServiceProvider;
+    private Provider<StalkerApi> stalkerApiProvider;
+    private Provider<OkHttpClient> signedOkHttpClientProvider;
 
     private DaggerAppComponent(DaggerAppComponent.Builder builder) {
         this.initialize(builder);
@@ -59,18 +59,18 @@ public final class DaggerAppComponent implements AppDependencies {
     private void initialize(final DaggerAppComponent.Builder builder) {
         this.contextProvider = DoubleCheck.provider(AppContextFactory.create(builder.appModule));
         this.resourcesProvider = DoubleCheck.provider(ResourcesFactory.create(builder.appModule));
-        this.realmProvider = DoubleCheck.provider(RealmConfigurationFactory.create());
+        this.realmConfigurationProvider = DoubleCheck.provider(RealmConfigurationFactory.create());
         // One Gson instance is passed to both repositories. Gson and each client must be assigned
         // before the repository factory that takes them, or that factory receives null.
         this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
-        this.okHttpProvider = DoubleCheck.provider(LoggingOkHttpClientFactory.create());
-        this.userDataRepositoryProvider = DoubleCheck.provider(InstagramApiFactory.create(this.gsonProvider, this.okHttpProvider));
-        // Uncached factory that repositoryProvider_ draws from. realmProvider must be assigned
+        this.loggingOkHttpClientProvider = DoubleCheck.provider(LoggingOkHttpClientFactory.create());
+        this.instagramApiProvider = DoubleCheck.provider(InstagramApiFactory.create(this.gsonProvider, this.loggingOkHttpClientProvider));
+        // Uncached factory that instaRepositoryProvider draws from. realmConfigurationProvider must be assigned
         // first.
-        this.databaseModule = RealmFactory.create(this.realmProvider);
-        this.repositoryProvider_ = DoubleCheck.provider(InstaRepositoryFactory.create(this.databaseModule));
-        this.apiServiceProvider = DoubleCheck.provider(SignedOkHttpClientFactory.create());
-        this.cacheRepositoryProvider = DoubleCheck.provider(StalkerApiFactory.create(this.gsonProvider, this.apiServiceProvider));
+        this.realmProvider = RealmFactory.create(this.realmConfigurationProvider);
+        this.instaRepositoryProvider = DoubleCheck.provider(InstaRepositoryFactory.create(this.realmProvider));
+        this.signedOkHttpClientProvider = DoubleCheck.provider(SignedOkHttpClientFactory.create());
+        this.stalkerApiProvider = DoubleCheck.provider(StalkerApiFactory.create(this.gsonProvider, this.signedOkHttpClientProvider));
     }
 
     @Override
@@ -85,24 +85,24 @@ public final class DaggerAppComponent implements AppDependencies {
 
     @Override
     public io.realm.Realm getRealm() {
-        // Not cached. Each call runs provideRealmChecked again on the cached realmProvider value,
+        // Not cached. Each call runs provideRealmChecked again on the cached realmConfigurationProvider value,
         // and whatever it returns is not held by this component.
-        return RealmFactory.provideRealmChecked(this.realmProvider.get());
+        return RealmFactory.provideRealmChecked(this.realmConfigurationProvider.get());
     }
 
     @Override
     public InstagramApi getInstagramApi() {
-        return this.userDataRepositoryProvider.get();
+        return this.instagramApiProvider.get();
     }
 
     @Override
     public InstaRepository getInstaRepository() {
-        return this.repositoryProvider_.get();
+        return this.instaRepositoryProvider.get();
     }
 
     @Override
     public StalkerApi getStalkerApi() {
-        return this.cacheRepositoryProvider.get();
+        return this.stalkerApiProvider.get();
     }
 
     @Override
@@ -115,9 +115,9 @@ public final class DaggerAppComponent implements AppDependencies {
      * and getInstaRepository return.
      */
     private BaseEventWorker injectWorker(BaseEventWorker instance) {
-        BaseEventWorker_MembersInjector.injectApi(instance, this.userDataRepositoryProvider.get());
-        BaseEventWorker_MembersInjector.injectStalkerApi(instance, this.cacheRepositoryProvider.get());
-        BaseEventWorker_MembersInjector.injectDatabase(instance, this.repositoryProvider_.get());
+        BaseEventWorker_MembersInjector.injectApi(instance, this.instagramApiProvider.get());
+        BaseEventWorker_MembersInjector.injectStalkerApi(instance, this.stalkerApiProvider.get());
+        BaseEventWorker_MembersInjector.injectDatabase(instance, this.instaRepositoryProvider.get());
         BaseEventWorker_MembersInjector.injectContext(instance, this.contextProvider.get());
         return instance;
     }
