@@ -36,7 +36,7 @@ public class InstaStalkerApp extends Application {
         Realm.init(this);
         Timber.plant(new Timber.DebugTree());
         appComponent = DaggerAppComponent.builder()
-                .setDatabaseModule(new AppModule(this))
+                .appModule(new AppModule(this))
                 .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(

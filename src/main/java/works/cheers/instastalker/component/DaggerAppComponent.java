@@ -143,7 +143,7 @@ public final class DaggerAppComponent implements AppDependencies {
         /**
          * Sets the AppModule that build requires. Null is rejected here.
          */
-        public DaggerAppComponent.Builder setDatabaseModule(AppModule appModule) {
+        public DaggerAppComponent.Builder appModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
