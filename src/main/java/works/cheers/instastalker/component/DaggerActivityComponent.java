@@ -81,33 +81,33 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<Context> contextProvider;
     private Provider<Navigator> navigatorProvider;
     /**
-     * Supplies InstaRepository. userDataProvider supplies InstagramApi and repositoryProvider
+     * Supplies InstaRepository. instagramApiProvider supplies InstagramApi and stalkerApiProvider
      * supplies StalkerApi.
      */
-    private DaggerActivityComponent.ApiServiceProvider dataRepositoryProvider;
-    private Provider<AnalyticsTracker> applicationProvider;
-    private DaggerActivityComponent.CacheRepositoryProvider repositoryProvider;
+    private DaggerActivityComponent.InstaRepositoryProvider instaRepositoryProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private DaggerActivityComponent.StalkerApiProvider stalkerApiProvider;
     private Provider<MainPresenter> mainPresenterProvider;
-    private Provider<BillingManager> analyticsProvider;
-    private DaggerActivityComponent.DataRepositoryProvider userDataProvider;
+    private Provider<BillingManager> billingManagerProvider;
+    private DaggerActivityComponent.InstagramApiProvider instagramApiProvider;
     private Provider<MediaDetailPresenter> mediaDetailPresenterProvider;
     private Provider<UserDetailPresenterImpl> userDetailPresenterProvider;
     private DaggerActivityComponent.ResourcesProvider resourcesProvider;
     private Provider<FragmentManager> fragmentManagerProvider;
-    private Provider<UserDetailPagerAdapter> userDetailViewModelProvider;
-    private Provider<LikerAdapter> analyzePresenterProvider;
-    private Provider<CommenterAdapter> analyzeTaskProvider;
-    private Provider<TaggedUserAdapter> analyzeStepProvider;
-    private Provider<LikedUsersAdapter> analyzeHeaderPresenterProvider;
-    private Provider<CommentedUsersAdapter> analyzeSummaryPresenterProvider;
-    private Provider<TaggedUsersAdapter> analyzeStatsPresenterProvider;
-    private Provider<AnalyzePresenter> analyzeViewModelProvider;
+    private Provider<UserDetailPagerAdapter> userDetailPagerAdapterProvider;
+    private Provider<LikerAdapter> likerAdapterProvider;
+    private Provider<CommenterAdapter> commenterAdapterProvider;
+    private Provider<TaggedUserAdapter> taggedUserAdapterProvider;
+    private Provider<LikedUsersAdapter> likedUsersAdapterProvider;
+    private Provider<CommentedUsersAdapter> commentedUsersAdapterProvider;
+    private Provider<TaggedUsersAdapter> taggedUsersAdapterProvider;
+    private Provider<AnalyzePresenter> analyzePresenterProvider;
     private Provider<StalkingDetailPresenter> stalkingDetailPresenterProvider;
-    private Provider<StalkingDetailPagerAdapter> stalkingDetailViewModelProvider;
+    private Provider<StalkingDetailPagerAdapter> stalkingDetailPagerAdapterProvider;
     private Provider<StalkingSettingsPresenterImpl> stalkingSettingsPresenterProvider;
-    private Provider<FriendshipEventHolder> friendshipPresenterProvider;
-    private Provider<FriendshipPresenterImpl> friendshipListProvider;
-    private Provider<FriendshipAdapter> friendsPresenterProvider;
+    private Provider<FriendshipEventHolder> friendshipEventHolderProvider;
+    private Provider<FriendshipPresenterImpl> friendshipPresenterProvider;
+    private Provider<FriendshipAdapter> friendshipAdapterProvider;
 
     /**
      * Reached only through Builder.build, which ensures both inputs are set before initialize
@@ -130,44 +130,44 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.activityModule));
         // Not cached. Each get calls the dependencies again and checks the result, so any reuse is
         // up to AppDependencies.
-        this.dataRepositoryProvider = new DaggerActivityComponent.ApiServiceProvider(builder.dependencies);
+        this.instaRepositoryProvider = new DaggerActivityComponent.InstaRepositoryProvider(builder.dependencies);
         this.navigatorProvider = DoubleCheck.provider(BasePresenterFactory.create(builder.activityModule));
-        this.applicationProvider = DoubleCheck.provider(InstaStalkerFactory.create(builder.activityModule));
-        this.repositoryProvider = new DaggerActivityComponent.CacheRepositoryProvider(builder.dependencies);
-        this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(this.contextProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
+        this.analyticsTrackerProvider = DoubleCheck.provider(InstaStalkerFactory.create(builder.activityModule));
+        this.stalkerApiProvider = new DaggerActivityComponent.StalkerApiProvider(builder.dependencies);
+        this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(this.contextProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
         // Kept for the direct getRealm, getStalkerApi and getInstaRepository calls made on every
         // injection.
         this.dependencies = builder.dependencies;
         // Cached, so MainActivity and StalkingDetailActivity share one billing manager within a
         // component.
-        this.analyticsProvider = DoubleCheck.provider(IabPresenterFactory.create(builder.activityModule));
-        this.userDataProvider = new DaggerActivityComponent.DataRepositoryProvider(builder.dependencies);
-        this.mediaDetailPresenterProvider = DoubleCheck.provider(MediaDetailPresenter_Factory.create(this.contextProvider, this.userDataProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
-        this.userDetailPresenterProvider = DoubleCheck.provider(UserDetailPresenterImpl_Factory.create(this.contextProvider, this.userDataProvider, this.repositoryProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider));
+        this.billingManagerProvider = DoubleCheck.provider(IabPresenterFactory.create(builder.activityModule));
+        this.instagramApiProvider = new DaggerActivityComponent.InstagramApiProvider(builder.dependencies);
+        this.mediaDetailPresenterProvider = DoubleCheck.provider(MediaDetailPresenter_Factory.create(this.contextProvider, this.instagramApiProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
+        this.userDetailPresenterProvider = DoubleCheck.provider(UserDetailPresenterImpl_Factory.create(this.contextProvider, this.instagramApiProvider, this.stalkerApiProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider));
         this.fragmentManagerProvider = DoubleCheck.provider(FragmentManagerFactory.create(builder.activityModule));
         this.resourcesProvider = new DaggerActivityComponent.ResourcesProvider(builder.dependencies);
         // Both pager adapters draw on the same cached FragmentManager provider and the same
         // resources provider.
-        this.userDetailViewModelProvider = DoubleCheck.provider(UserDetailPagerAdapter_Factory.create(this.fragmentManagerProvider, this.resourcesProvider));
-        this.analyzePresenterProvider = DoubleCheck.provider(LikerAdapterFactory.getInstance());
-        this.analyzeTaskProvider = DoubleCheck.provider(CommenterAdapterFactory.getInstance());
-        this.analyzeStepProvider = DoubleCheck.provider(TaggedUserAdapterFactory.getInstance());
-        this.analyzeHeaderPresenterProvider = DoubleCheck.provider(LikedUsersAdapterFactory.getInstance());
-        this.analyzeSummaryPresenterProvider = DoubleCheck.provider(CommentedUsersAdapterFactory.getInstance());
-        this.analyzeStatsPresenterProvider = DoubleCheck.provider(TaggedUsersAdapterFactory.getInstance());
+        this.userDetailPagerAdapterProvider = DoubleCheck.provider(UserDetailPagerAdapter_Factory.create(this.fragmentManagerProvider, this.resourcesProvider));
+        this.likerAdapterProvider = DoubleCheck.provider(LikerAdapterFactory.getInstance());
+        this.commenterAdapterProvider = DoubleCheck.provider(CommenterAdapterFactory.getInstance());
+        this.taggedUserAdapterProvider = DoubleCheck.provider(TaggedUserAdapterFactory.getInstance());
+        this.likedUsersAdapterProvider = DoubleCheck.provider(LikedUsersAdapterFactory.getInstance());
+        this.commentedUsersAdapterProvider = DoubleCheck.provider(CommentedUsersAdapterFactory.getInstance());
+        this.taggedUsersAdapterProvider = DoubleCheck.provider(TaggedUsersAdapterFactory.getInstance());
         // The six adapters passed here are the same cached instances later injected into
         // AnalyzeUserActivity. Presenter and activity therefore work on one set of adapters.
-        this.analyzeViewModelProvider = DoubleCheck.provider(AnalyzePresenterFactory.newFactory(this.contextProvider, this.analyzePresenterProvider, this.analyzeTaskProvider, this.analyzeStepProvider, this.analyzeHeaderPresenterProvider, this.analyzeSummaryPresenterProvider, this.analyzeStatsPresenterProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
-        this.stalkingDetailPresenterProvider = DoubleCheck.provider(StalkingDetailPresenter_Factory.create(this.contextProvider, this.userDataProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
-        this.stalkingDetailViewModelProvider = DoubleCheck.provider(StalkingDetailPagerAdapter_Factory.create(this.fragmentManagerProvider, this.resourcesProvider));
-        this.stalkingSettingsPresenterProvider = DoubleCheck.provider(StalkingSettingsPresenterFactory.create(this.contextProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
+        this.analyzePresenterProvider = DoubleCheck.provider(AnalyzePresenterFactory.newFactory(this.contextProvider, this.likerAdapterProvider, this.commenterAdapterProvider, this.taggedUserAdapterProvider, this.likedUsersAdapterProvider, this.commentedUsersAdapterProvider, this.taggedUsersAdapterProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
+        this.stalkingDetailPresenterProvider = DoubleCheck.provider(StalkingDetailPresenter_Factory.create(this.contextProvider, this.instagramApiProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
+        this.stalkingDetailPagerAdapterProvider = DoubleCheck.provider(StalkingDetailPagerAdapter_Factory.create(this.fragmentManagerProvider, this.resourcesProvider));
+        this.stalkingSettingsPresenterProvider = DoubleCheck.provider(StalkingSettingsPresenterFactory.create(this.contextProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
         // This factory and the adapter factories take no inputs, so their providers could be
         // created anywhere in this method.
-        this.friendshipPresenterProvider = DoubleCheck.provider(FriendshipEventAdapterFactory.getInstance());
-        // friendshipListProvider holds the FriendshipPresenterImpl, which receives the cached
-        // FriendshipEventHolder. The FriendshipAdapter in friendsPresenterProvider is not passed to it.
-        this.friendshipListProvider = DoubleCheck.provider(FriendshipPresenterFactory.newInstance(this.contextProvider, this.friendshipPresenterProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
-        this.friendsPresenterProvider = DoubleCheck.provider(FriendshipAdapterFactory.getInstance());
+        this.friendshipEventHolderProvider = DoubleCheck.provider(FriendshipEventAdapterFactory.getInstance());
+        // friendshipPresenterProvider holds the FriendshipPresenterImpl, which receives the cached
+        // FriendshipEventHolder. The FriendshipAdapter in friendshipAdapterProvider is not passed to it.
+        this.friendshipPresenterProvider = DoubleCheck.provider(FriendshipPresenterFactory.newInstance(this.contextProvider, this.friendshipEventHolderProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
+        this.friendshipAdapterProvider = DoubleCheck.provider(FriendshipAdapterFactory.getInstance());
     }
 
     @Override
@@ -217,11 +217,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     private MainActivity injectMainActivity(MainActivity instance) {
         BaseActivityFieldSetter.setViewModel(instance, this.mainPresenterProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         // Only MainActivity and StalkingDetailActivity receive the billing manager.
-        BaseIabActivityFieldSetter.setBillingManager(instance, this.analyticsProvider.get());
+        BaseIabActivityFieldSetter.setBillingManager(instance, this.billingManagerProvider.get());
         // Passes the provider itself so the activity can defer the lookup. Every get still returns
         // the same cached navigator.
         MainActivity_MembersInjector.injectNavigatorProvider(instance, this.navigatorProvider);
@@ -233,7 +233,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     private MediaDetailActivity injectMediaDetailActivity(MediaDetailActivity instance) {
         BaseActivityFieldSetter.setViewModel(instance, this.mediaDetailPresenterProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -241,10 +241,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private UserDetailActivity injectUserDetailActivity(UserDetailActivity instance) {
         BaseActivityFieldSetter.setViewModel(instance, this.userDetailPresenterProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
-        UserDetailActivityInjector.injectPagerAdapter(instance, this.userDetailViewModelProvider.get());
+        UserDetailActivityInjector.injectPagerAdapter(instance, this.userDetailPagerAdapterProvider.get());
         return instance;
     }
 
@@ -257,44 +257,44 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private AnalyzeUserActivity injectAnalyzeUserActivity(AnalyzeUserActivity instance) {
-        BaseActivityFieldSetter.setViewModel(instance, this.analyzeViewModelProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        BaseActivityFieldSetter.setViewModel(instance, this.analyzePresenterProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
-        AnalyzeUserInjections.injectHeaderAdapter(instance, this.analyzePresenterProvider.get());
-        AnalyzeUserInjections.injectStatsAdapter(instance, this.analyzeTaskProvider.get());
-        AnalyzeUserInjections.injectMediaAdapter(instance, this.analyzeStepProvider.get());
-        AnalyzeUserInjections.injectLikeChartAdapter(instance, this.analyzeHeaderPresenterProvider.get());
-        AnalyzeUserInjections.injectWeekChartAdapter(instance, this.analyzeSummaryPresenterProvider.get());
-        AnalyzeUserInjections.injectHourChartAdapter(instance, this.analyzeStatsPresenterProvider.get());
+        AnalyzeUserInjections.injectHeaderAdapter(instance, this.likerAdapterProvider.get());
+        AnalyzeUserInjections.injectStatsAdapter(instance, this.commenterAdapterProvider.get());
+        AnalyzeUserInjections.injectMediaAdapter(instance, this.taggedUserAdapterProvider.get());
+        AnalyzeUserInjections.injectLikeChartAdapter(instance, this.likedUsersAdapterProvider.get());
+        AnalyzeUserInjections.injectWeekChartAdapter(instance, this.commentedUsersAdapterProvider.get());
+        AnalyzeUserInjections.injectHourChartAdapter(instance, this.taggedUsersAdapterProvider.get());
         return instance;
     }
 
     private StalkingDetailActivity injectStalkingDetailActivity(StalkingDetailActivity instance) {
         BaseActivityFieldSetter.setViewModel(instance, this.stalkingDetailPresenterProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
-        BaseIabActivityFieldSetter.setBillingManager(instance, this.analyticsProvider.get());
-        StalkingDetailActivityInjector.injectPagerAdapter(instance, this.stalkingDetailViewModelProvider.get());
+        BaseIabActivityFieldSetter.setBillingManager(instance, this.billingManagerProvider.get());
+        StalkingDetailActivityInjector.injectPagerAdapter(instance, this.stalkingDetailPagerAdapterProvider.get());
         return instance;
     }
 
     private StalkingSettingsActivity injectStalkingSettingsActivity(StalkingSettingsActivity instance) {
         BaseActivityFieldSetter.setViewModel(instance, this.stalkingSettingsPresenterProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     private FriendshipActivity injectFriendshipActivity(FriendshipActivity instance) {
-        // friendshipListProvider holds the FriendshipPresenterImpl.
-        BaseActivityFieldSetter.setViewModel(instance, this.friendshipListProvider.get());
-        BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
+        // friendshipPresenterProvider holds the FriendshipPresenterImpl.
+        BaseActivityFieldSetter.setViewModel(instance, this.friendshipPresenterProvider.get());
+        BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
-        FriendshipActivityInjector.injectAdapter(instance, this.friendsPresenterProvider.get());
+        FriendshipActivityInjector.injectAdapter(instance, this.friendshipAdapterProvider.get());
         return instance;
     }
 
@@ -320,53 +320,53 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
     }
 
-    private static class DataRepositoryProvider implements Provider<InstagramApi> {
+    private static class InstagramApiProvider implements Provider<InstagramApi> {
         private final AppDependencies dependencies;
 
-        DataRepositoryProvider(AppDependencies dependencies) {
+        InstagramApiProvider(AppDependencies dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public InstagramApi get() {
-            return this.provideDataRepository();
+            return this.provideInstagramApi();
         }
 
-        public InstagramApi provideDataRepository() {
+        public InstagramApi provideInstagramApi() {
             return Preconditions.checkNotNull(this.dependencies.getInstagramApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CacheRepositoryProvider implements Provider<StalkerApi> {
+    private static class StalkerApiProvider implements Provider<StalkerApi> {
         private final AppDependencies dependencies;
 
-        CacheRepositoryProvider(AppDependencies dependencies) {
+        StalkerApiProvider(AppDependencies dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public StalkerApi get() {
-            return this.provideCacheRepository();
+            return this.provideStalkerApi();
         }
 
-        public StalkerApi provideCacheRepository() {
+        public StalkerApi provideStalkerApi() {
             return Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApiServiceProvider implements Provider<InstaRepository> {
+    private static class InstaRepositoryProvider implements Provider<InstaRepository> {
         private final AppDependencies dependencies;
 
-        ApiServiceProvider(AppDependencies dependencies) {
+        InstaRepositoryProvider(AppDependencies dependencies) {
             this.dependencies = dependencies;
         }
 
         @Override
         public InstaRepository get() {
-            return this.provideApiService();
+            return this.provideInstaRepository();
         }
 
-        public InstaRepository provideApiService() {
+        public InstaRepository provideInstaRepository() {
             return Preconditions.checkNotNull(this.dependencies.getInstaRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
