@@ -60,23 +60,23 @@ import works.cheers.instastalker.ui.mediagrid.MediaGridAdapterFactory;
 public final class UiComponent implements UiInjector {
   private Provider<Navigator> navigatorProvider;
 
-  private Provider<AnalyticsTracker> preferencesProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private Provider<Context> contextProvider;
 
   private AppDependencies appComponent;
 
-  private Provider<DefaultEventAdapter> fragmentFactoryProvider;
+  private Provider<DefaultEventAdapter> defaultEventAdapterProvider;
 
-  private Provider<StalkedUsersAdapter> mainPresenterProvider;
+  private Provider<StalkedUsersAdapter> stalkedUsersAdapterProvider;
 
-  private Provider<UserListAdapter> mainRepositoryProvider;
+  private Provider<UserListAdapter> userListAdapterProvider;
 
-  private Provider<StalkingSwitchAdapter> settingsPresenterProvider;
+  private Provider<StalkingSwitchAdapter> stalkingSwitchAdapterProvider;
 
-  private Provider<EventAdapter> settingsRepositoryProvider;
+  private Provider<EventAdapter> eventAdapterProvider;
 
-  private Provider<MediaGridAdapter> chartPresenterProvider;
+  private Provider<MediaGridAdapter> mediaGridAdapterProvider;
 
   /**
    * Private so the only way in is through UiComponentBuilder.build(), which has already rejected a
@@ -92,25 +92,25 @@ public final class UiComponent implements UiInjector {
 
   /**
    * Builds a fresh EventListPresenter on every call. The adapter comes from the scoped
-   * fragmentFactoryProvider, so it is the same instance later given to the fragment. A null from
+   * defaultEventAdapterProvider, so it is the same instance later given to the fragment. A null from
    * getInstaRepository() throws NullPointerException here, at injection time, not when the component is
    * built.
    */
-  private EventListPresenter createMainFragment() {
+  private EventListPresenter createEventListPresenter() {
     return injectEventListPresenterMembers(
         EventListPresenterFactory.newEventListPresenter(
             contextProvider.get(),
-            fragmentFactoryProvider.get(),
+            defaultEventAdapterProvider.get(),
             Preconditions.checkNotNull(
                 appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
-  private StalkedUsersPresenterImpl createMainAdapter() {
+  private StalkedUsersPresenterImpl createStalkedUsersPresenter() {
     return injectStalkedUsersPresenterImplMembers(
         StalkedUsersPresenter_Factory.newInstance(
             contextProvider.get(),
-            mainPresenterProvider.get(),
+            stalkedUsersAdapterProvider.get(),
             Preconditions.checkNotNull(
                 appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
@@ -120,11 +120,11 @@ public final class UiComponent implements UiInjector {
    * Unlike the other presenters, this one takes the cache repository in its constructor as well as
    * through member injection. Both getters are null-checked on every call.
    */
-  private FollowingUsersPresenter createMainPresenter() {
+  private FollowingUsersPresenter createFollowingUsersPresenter() {
     return injectFollowingUsersPresenterMembers(
         FollowingUsersPresenter_Factory.newInstance(
             contextProvider.get(),
-            mainRepositoryProvider.get(),
+            userListAdapterProvider.get(),
             Preconditions.checkNotNull(
                 appComponent.getStalkerApi(),
                 "Cannot return null from a non-@Nullable component method"),
@@ -133,21 +133,21 @@ public final class UiComponent implements UiInjector {
                 "Cannot return null from a non-@Nullable component method")));
   }
 
-  private StalkingSwitchPresenter createSettingsPresenter() {
+  private StalkingSwitchPresenter createStalkingSwitchPresenter() {
     return injectStalkingSwitchPresenterMembers(
         StalkingSwitchPresenterFactory.newInstance(
             contextProvider.get(),
-            settingsPresenterProvider.get(),
+            stalkingSwitchAdapterProvider.get(),
             Preconditions.checkNotNull(
                 appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
-  private StalkingEventsPresenter createSettingsFragment() {
+  private StalkingEventsPresenter createStalkingEventsPresenter() {
     return injectStalkingEventsPresenterMembers(
         StalkingEventsPresenter_Factory.newInstance(
             contextProvider.get(),
-            settingsRepositoryProvider.get(),
+            eventAdapterProvider.get(),
             Preconditions.checkNotNull(
                 appComponent.getInstaRepository(),
                 "Cannot return null from a non-@Nullable component method")));
@@ -157,10 +157,10 @@ public final class UiComponent implements UiInjector {
    * The context is not a constructor argument here. It reaches this presenter only through the
    * member injection step that follows.
    */
-  private UserMediaPresenter createChartPresenter() {
+  private UserMediaPresenter createUserMediaPresenter() {
     return injectUserMediaPresenterMembers(
         UserMediaPresenterFactory.newInstance(
-            chartPresenterProvider.get(),
+            mediaGridAdapterProvider.get(),
             Preconditions.checkNotNull(
                 appComponent.getInstagramApi(),
                 "Cannot return null from a non-@Nullable component method"),
@@ -170,28 +170,28 @@ public final class UiComponent implements UiInjector {
   }
 
   /**
-   * Order matters. contextProvider must be assigned before preferencesProvider, because
+   * Order matters. contextProvider must be assigned before analyticsTrackerProvider, because
    * FragmentInstaStalkerFactory.create captures the provider reference passed to it. A null
    * captured here would only fail later, on get().
    */
   private void initialize(final UiComponentBuilder builder) {
     this.contextProvider =
         DoubleCheck.provider(FragmentContextFactory.create(builder.fragmentModule));
-    this.fragmentFactoryProvider = DoubleCheck.provider(EventAdapterFactory.getInstance());
+    this.defaultEventAdapterProvider = DoubleCheck.provider(EventAdapterFactory.getInstance());
     // Kept unwrapped. Every getter on it is called again on each injection and null-checked each
     // time, so nothing from AppDependencies is cached by this component.
     this.appComponent = builder.appDependencies;
     this.navigatorProvider =
         DoubleCheck.provider(FragmentBasePresenterFactory.create(builder.fragmentModule));
     // Depends on contextProvider, which is already assigned above.
-    this.preferencesProvider =
+    this.analyticsTrackerProvider =
         DoubleCheck.provider(
             FragmentInstaStalkerFactory.create(builder.fragmentModule, contextProvider));
-    this.mainPresenterProvider = DoubleCheck.provider(StalkedUsersAdapterProvider.create());
-    this.mainRepositoryProvider = DoubleCheck.provider(UserListAdapterFactory.create());
-    this.settingsPresenterProvider = DoubleCheck.provider(StalkingSwitchAdapterFactory.getInstance());
-    this.settingsRepositoryProvider = DoubleCheck.provider(EventAdapter_Factory.getInstance());
-    this.chartPresenterProvider = DoubleCheck.provider(MediaGridAdapterFactory.getInstance());
+    this.stalkedUsersAdapterProvider = DoubleCheck.provider(StalkedUsersAdapterProvider.create());
+    this.userListAdapterProvider = DoubleCheck.provider(UserListAdapterFactory.create());
+    this.stalkingSwitchAdapterProvider = DoubleCheck.provider(StalkingSwitchAdapterFactory.getInstance());
+    this.eventAdapterProvider = DoubleCheck.provider(EventAdapter_Factory.getInstance());
+    this.mediaGridAdapterProvider = DoubleCheck.provider(MediaGridAdapterFactory.getInstance());
   }
 
   /**
@@ -238,7 +238,7 @@ public final class UiComponent implements UiInjector {
     PresenterInjector.injectNavigatorProvider(eventListPresenter, navigatorProvider);
     // The tracker, by contrast, is resolved now. The first injection therefore forces both it and
     // the context it depends on to be created.
-    PresenterInjector.injectAnalytics(eventListPresenter, preferencesProvider.get());
+    PresenterInjector.injectAnalytics(eventListPresenter, analyticsTrackerProvider.get());
     PresenterInjector.injectPurchaseRepository(
         eventListPresenter,
         Preconditions.checkNotNull(
@@ -259,8 +259,8 @@ public final class UiComponent implements UiInjector {
    * fragment and presenter share one adapter.
    */
   private UserEventsFragment injectUserEventsFragmentMembers(UserEventsFragment userEventsFragment) {
-    BaseFragmentFieldSetter.setViewModel(userEventsFragment, createMainFragment());
-    UserEventsFragmentInjector.injectAdapter(userEventsFragment, fragmentFactoryProvider.get());
+    BaseFragmentFieldSetter.setViewModel(userEventsFragment, createEventListPresenter());
+    UserEventsFragmentInjector.injectAdapter(userEventsFragment, defaultEventAdapterProvider.get());
     UserEventsFragmentInjector.injectContext(userEventsFragment, contextProvider.get());
     return userEventsFragment;
   }
@@ -268,7 +268,7 @@ public final class UiComponent implements UiInjector {
   private StalkedUsersPresenterImpl injectStalkedUsersPresenterImplMembers(
       StalkedUsersPresenterImpl stalkedUsersPresenterImpl) {
     PresenterInjector.injectNavigatorProvider(stalkedUsersPresenterImpl, navigatorProvider);
-    PresenterInjector.injectAnalytics(stalkedUsersPresenterImpl, preferencesProvider.get());
+    PresenterInjector.injectAnalytics(stalkedUsersPresenterImpl, analyticsTrackerProvider.get());
     PresenterInjector.injectPurchaseRepository(
         stalkedUsersPresenterImpl,
         Preconditions.checkNotNull(
@@ -286,16 +286,16 @@ public final class UiComponent implements UiInjector {
   private StalkedUsersFragment injectStalkedUsersFragmentMembers(
       StalkedUsersFragment stalkedUsersFragment) {
     // The adapter passed here is the same memoized instance given to the StalkedUsersPresenterImpl
-    // built by createMainAdapter().
-    BaseFragmentFieldSetter.setViewModel(stalkedUsersFragment, createMainAdapter());
-    StalkedUsersFragmentInjector.injectAdapter(stalkedUsersFragment, mainPresenterProvider.get());
+    // built by createStalkedUsersPresenter().
+    BaseFragmentFieldSetter.setViewModel(stalkedUsersFragment, createStalkedUsersPresenter());
+    StalkedUsersFragmentInjector.injectAdapter(stalkedUsersFragment, stalkedUsersAdapterProvider.get());
     return stalkedUsersFragment;
   }
 
   private FollowingUsersPresenter injectFollowingUsersPresenterMembers(
       FollowingUsersPresenter followingUsersPresenter) {
     PresenterInjector.injectNavigatorProvider(followingUsersPresenter, navigatorProvider);
-    PresenterInjector.injectAnalytics(followingUsersPresenter, preferencesProvider.get());
+    PresenterInjector.injectAnalytics(followingUsersPresenter, analyticsTrackerProvider.get());
     PresenterInjector.injectPurchaseRepository(
         followingUsersPresenter,
         Preconditions.checkNotNull(
@@ -314,16 +314,16 @@ public final class UiComponent implements UiInjector {
       FollowingUsersFragment followingUsersFragment) {
     // A new FollowingUsersPresenter is created for each fragment injected. The UserListAdapter is
     // shared across all of them for the life of this component.
-    BaseFragmentFieldSetter.setViewModel(followingUsersFragment, createMainPresenter());
+    BaseFragmentFieldSetter.setViewModel(followingUsersFragment, createFollowingUsersPresenter());
     FollowingUsersFragmentInjector.injectAdapter(
-        followingUsersFragment, mainRepositoryProvider.get());
+        followingUsersFragment, userListAdapterProvider.get());
     return followingUsersFragment;
   }
 
   private StalkingSwitchPresenter injectStalkingSwitchPresenterMembers(
       StalkingSwitchPresenter stalkingSwitchPresenter) {
     PresenterInjector.injectNavigatorProvider(stalkingSwitchPresenter, navigatorProvider);
-    PresenterInjector.injectAnalytics(stalkingSwitchPresenter, preferencesProvider.get());
+    PresenterInjector.injectAnalytics(stalkingSwitchPresenter, analyticsTrackerProvider.get());
     PresenterInjector.injectPurchaseRepository(
         stalkingSwitchPresenter,
         Preconditions.checkNotNull(
@@ -342,16 +342,16 @@ public final class UiComponent implements UiInjector {
       StalkingSwitchDialog stalkingSwitchDialog) {
     // The dialog goes through BottomSheetFieldSetter rather than BaseFragmentFieldSetter. Its
     // presenter and adapter are otherwise wired like the fragments'.
-    BottomSheetFieldSetter.setViewModel(stalkingSwitchDialog, createSettingsPresenter());
+    BottomSheetFieldSetter.setViewModel(stalkingSwitchDialog, createStalkingSwitchPresenter());
     StalkingSwitchDialogInjector.injectAdapter(
-        stalkingSwitchDialog, settingsPresenterProvider.get());
+        stalkingSwitchDialog, stalkingSwitchAdapterProvider.get());
     return stalkingSwitchDialog;
   }
 
   private StalkingEventsPresenter injectStalkingEventsPresenterMembers(
       StalkingEventsPresenter stalkingEventsPresenter) {
     PresenterInjector.injectNavigatorProvider(stalkingEventsPresenter, navigatorProvider);
-    PresenterInjector.injectAnalytics(stalkingEventsPresenter, preferencesProvider.get());
+    PresenterInjector.injectAnalytics(stalkingEventsPresenter, analyticsTrackerProvider.get());
     PresenterInjector.injectPurchaseRepository(
         stalkingEventsPresenter,
         Preconditions.checkNotNull(
@@ -368,15 +368,15 @@ public final class UiComponent implements UiInjector {
 
   private StalkingEventsFragment injectStalkingEventsFragmentMembers(
       StalkingEventsFragment stalkingEventsFragment) {
-    BaseFragmentFieldSetter.setViewModel(stalkingEventsFragment, createSettingsFragment());
+    BaseFragmentFieldSetter.setViewModel(stalkingEventsFragment, createStalkingEventsPresenter());
     StalkingEventsFragmentInjector.injectAdapter(
-        stalkingEventsFragment, settingsRepositoryProvider.get());
+        stalkingEventsFragment, eventAdapterProvider.get());
     return stalkingEventsFragment;
   }
 
   private UserMediaPresenter injectUserMediaPresenterMembers(UserMediaPresenter userMediaPresenter) {
     PresenterInjector.injectNavigatorProvider(userMediaPresenter, navigatorProvider);
-    PresenterInjector.injectAnalytics(userMediaPresenter, preferencesProvider.get());
+    PresenterInjector.injectAnalytics(userMediaPresenter, analyticsTrackerProvider.get());
     PresenterInjector.injectPurchaseRepository(
         userMediaPresenter,
         Preconditions.checkNotNull(
@@ -392,8 +392,8 @@ public final class UiComponent implements UiInjector {
   }
 
   private UserMediaFragment injectUserMediaFragmentMembers(UserMediaFragment userMediaFragment) {
-    BaseFragmentFieldSetter.setViewModel(userMediaFragment, createChartPresenter());
-    UserMediaFragmentInjector.injectAdapter(userMediaFragment, chartPresenterProvider.get());
+    BaseFragmentFieldSetter.setViewModel(userMediaFragment, createUserMediaPresenter());
+    UserMediaFragmentInjector.injectAdapter(userMediaFragment, mediaGridAdapterProvider.get());
     return userMediaFragment;
   }
 
