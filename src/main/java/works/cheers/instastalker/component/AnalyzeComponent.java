@@ -47,21 +47,21 @@ import works.cheers.instastalker.ui.mediagrid.MediaItemPresenterFactory;
  * presenter instance.
  */
 public final class AnalyzeComponent implements AnalyzeInjector {
-  private Provider<Navigator> preferencesFactory;
+  private Provider<Navigator> navigatorProvider;
 
-  private Provider<AnalyticsTracker> dataFactory;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private DataProvider dataFactory2;
+  private StalkerApiProvider stalkerApiProvider;
 
-  private AccountProvider dataFactory3;
+  private InstaRepositoryProvider instaRepositoryProvider;
 
-  private Provider<Context> dataFactory4;
+  private Provider<Context> contextProvider;
 
   private Provider<EventItemPresenter> dataFactory5;
 
   private Provider<UserItemPresenter> dataFactory6;
 
-  private ContextProvider appComponent;
+  private ContextProvider appContextProvider;
 
   private Provider<StalkingItemPresenter> dataFactory7;
 
@@ -97,61 +97,61 @@ public final class AnalyzeComponent implements AnalyzeInjector {
   private void initialize(final AnalyzeComponentBuilder builder) {
     // These wrappers are not memoized. Each get() calls the AppDependencies getter again and
     // null-checks the result.
-    this.appComponent = new ContextProvider(builder.appDependencies);
-    this.dataFactory3 = new AccountProvider(builder.appDependencies);
-    this.preferencesFactory =
+    this.appContextProvider = new ContextProvider(builder.appDependencies);
+    this.instaRepositoryProvider = new InstaRepositoryProvider(builder.appDependencies);
+    this.navigatorProvider =
         DoubleCheck.provider(ViewBasePresenterFactory.create(builder.viewModule));
-    this.dataFactory = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
-    this.dataFactory2 = new DataProvider(builder.appDependencies);
-    this.dataFactory4 = DoubleCheck.provider(ViewContextFactory.create(builder.viewModule));
+    this.analyticsTrackerProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
+    this.stalkerApiProvider = new StalkerApiProvider(builder.appDependencies);
+    this.contextProvider = DoubleCheck.provider(ViewContextFactory.create(builder.viewModule));
     // The only presenter factory that also takes the context wrapper from AppDependencies, in
     // addition to the five providers shared by the rest.
     this.dataFactory5 =
         DoubleCheck.provider(
             EventPresenterFactory.newFactory(
-                appComponent, dataFactory3, preferencesFactory, dataFactory, dataFactory2, dataFactory4));
+                appContextProvider, instaRepositoryProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, contextProvider));
     // Argument order differs from factory to factory. Each factory defines its own parameter
     // order, so a swap between two providers of the same type would still compile.
     this.dataFactory6 =
         DoubleCheck.provider(
             UserItemPresenterFactory.create(
-                preferencesFactory, dataFactory, dataFactory2, dataFactory3, dataFactory4));
+                navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider, contextProvider));
     this.dataFactory7 =
         DoubleCheck.provider(
             StalkingItemPresenterFactory.create(
-                dataFactory3, preferencesFactory, dataFactory, dataFactory2, dataFactory4));
+                instaRepositoryProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, contextProvider));
     this.dataFactory8 =
         DoubleCheck.provider(
             LikerPresenterFactory.create(
-                dataFactory4, preferencesFactory, dataFactory, dataFactory2, dataFactory3));
+                contextProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider));
     this.dataFactory9 =
         DoubleCheck.provider(
             LikedUserPresenterFactory.create(
-                dataFactory4, preferencesFactory, dataFactory, dataFactory2, dataFactory3));
+                contextProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider));
     this.dataFactory10 =
         DoubleCheck.provider(
             CommenterPresenterFactory.create(
-                dataFactory4, preferencesFactory, dataFactory, dataFactory2, dataFactory3));
+                contextProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider));
     this.dataFactory11 =
         DoubleCheck.provider(
             CommentedUserPresenterFactory.create(
-                dataFactory4, preferencesFactory, dataFactory, dataFactory2, dataFactory3));
+                contextProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider));
     this.dataFactory12 =
         DoubleCheck.provider(
             TaggedUserPresenterFactory.create(
-                dataFactory4, preferencesFactory, dataFactory, dataFactory2, dataFactory3));
+                contextProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider));
     this.dataFactory13 =
         DoubleCheck.provider(
             works.cheers.instastalker.ui.analyze.topusers.TaggedUserPresenterFactory.create(
-                dataFactory4, preferencesFactory, dataFactory, dataFactory2, dataFactory3));
+                contextProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider));
     this.dataFactory14 =
         DoubleCheck.provider(
             EventItemPresenter_Factory.create(
-                dataFactory3, preferencesFactory, dataFactory, dataFactory2, dataFactory4));
+                instaRepositoryProvider, navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, contextProvider));
     this.dataFactory15 =
         DoubleCheck.provider(
             MediaItemPresenterFactory.create(
-                preferencesFactory, dataFactory, dataFactory2, dataFactory3, dataFactory4));
+                navigatorProvider, analyticsTrackerProvider, stalkerApiProvider, instaRepositoryProvider, contextProvider));
   }
 
   /**
@@ -314,17 +314,17 @@ public final class AnalyzeComponent implements AnalyzeInjector {
    * Exposes AppDependencies.getInstaRepository() as a Provider, read afresh and null-checked on each
    * get().
    */
-  private static class AccountProvider implements Provider<InstaRepository> {
-    private final AppDependencies dataRepository;
+  private static class InstaRepositoryProvider implements Provider<InstaRepository> {
+    private final AppDependencies appComponent;
 
-    AccountProvider(AppDependencies dataRepository) {
-      this.dataRepository = dataRepository;
+    InstaRepositoryProvider(AppDependencies appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public InstaRepository get() {
       return Preconditions.checkNotNull(
-          dataRepository.getInstaRepository(),
+          appComponent.getInstaRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -333,17 +333,17 @@ public final class AnalyzeComponent implements AnalyzeInjector {
    * Exposes AppDependencies.getStalkerApi() as a Provider, read afresh and null-checked on
    * each get().
    */
-  private static class DataProvider implements Provider<StalkerApi> {
-    private final AppDependencies accountRepository;
+  private static class StalkerApiProvider implements Provider<StalkerApi> {
+    private final AppDependencies appComponent;
 
-    DataProvider(AppDependencies accountRepository) {
-      this.accountRepository = accountRepository;
+    StalkerApiProvider(AppDependencies appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public StalkerApi get() {
       return Preconditions.checkNotNull(
-          accountRepository.getStalkerApi(),
+          appComponent.getStalkerApi(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
