@@ -218,7 +218,7 @@ public class BaseEventWorker extends Worker {
         Timber.d("notification sent with title: %s, and text: %s", title, text);
     }
 
-    void showEventNotification(String stalkerUsername, List<InstaEvent> incomingEvents) {
+    void showEventNotification(String stalkedUsername, List<InstaEvent> incomingEvents) {
         List<InstaEvent> events;
         // Events are kept only if they are less than 6 hours (21,600,000 ms) old. For example, an
         // event 7 hours old (25,200,000 ms) is dropped.
@@ -253,11 +253,11 @@ public class BaseEventWorker extends Worker {
             eventImage = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         }
 
-        PendingIntent pendingIntent = createContentIntent(stalkerUsername, events);
+        PendingIntent pendingIntent = createContentIntent(stalkedUsername, events);
 
         SpannableString title = SpannableUtils.colorUsernames(context, String.format(
-                context.getString(R.string.push_title_new_events), stalkerUsername),
-                new String[]{stalkerUsername});
+                context.getString(R.string.push_title_new_events), stalkedUsername),
+                new String[]{stalkedUsername});
         CharSequence summary = buildSummaryText(events);
 
         // This is the group summary. Its id is the first event user's id cast to int, so a later
@@ -299,9 +299,9 @@ public class BaseEventWorker extends Worker {
         Timber.d("notification sent with title: %s, and text: %s", title, summary);
     }
 
-    private PendingIntent createContentIntent(String stalkerUsername, List<InstaEvent> events) {
+    private PendingIntent createContentIntent(String stalkedUsername, List<InstaEvent> events) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("USERNAME_FOR_PUSH", stalkerUsername);
+        intent.putExtra("USERNAME_FOR_PUSH", stalkedUsername);
         intent.putExtra("EVENTTYPE_FOR_PUSH", eventTypeName(events));
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(MainActivity.class);
