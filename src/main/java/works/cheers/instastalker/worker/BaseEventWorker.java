@@ -278,7 +278,7 @@ public class BaseEventWorker extends Worker {
                         .setContentIntent(pendingIntent);
 
         // This is the per-batch child in the same group. It is built with DEFAULT_SOUND.
-        NotificationCompat.Builder builderSilent =
+        NotificationCompat.Builder childBuilder =
                 new NotificationCompat.Builder(context, "insighty")
                         .setSmallIcon(R.drawable.ic_start_stalking)
                         .setLargeIcon(eventImage)
@@ -294,7 +294,7 @@ public class BaseEventWorker extends Worker {
         // same notification id.
         notificationManager.notify((int) events.get(0).realmGet$user().realmGet$id(), builder.build());
         // A random id makes each batch add a new child instead of replacing the last one.
-        notificationManager.notify(new Random().nextInt(), builderSilent.build());
+        notificationManager.notify(new Random().nextInt(), childBuilder.build());
 
         Timber.d("notification sent with title: %s, and text: %s", title, summary);
     }
