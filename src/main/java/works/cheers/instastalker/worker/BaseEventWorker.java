@@ -222,12 +222,12 @@ public class BaseEventWorker extends Worker {
         List<InstaEvent> events;
         // Events are kept only if they are less than 6 hours (21,600,000 ms) old. For example, an
         // event 7 hours old (25,200,000 ms) is dropped.
-        long firstEventTimestamp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         events = new ArrayList<>();
         for (InstaEvent e : incomingEvents) {
             Timber.d("Checking for event timestamp: %d", e.realmGet$timestamp());
-            long hours = 6 * 60 * 60 * 1000;
-            if (firstEventTimestamp - e.realmGet$timestamp() < hours) {
+            long windowMillis = 6 * 60 * 60 * 1000;
+            if (now - e.realmGet$timestamp() < windowMillis) {
                 events.add(e);
                 Timber.tag("datetime").d("event is one day old: %s",
                         DateUtils.getRelativeTimeSpanString(context, e.realmGet$timestamp()));
