@@ -172,18 +172,18 @@ public class EventMapper {
         List<InstaEvent> results = new ArrayList<>();
 
         String text = story.getArgs().getText();
-        InstaUser tmpUser;
+        InstaUser sharedUser;
 
         // Text "A started following B and C" with links [A, B, C] gives A to B and A to C.
         // Otherwise the last link is the one followed by each earlier link.
         if (isStartedFollowing(story)) {
-            tmpUser = UserMapper.fromLink(story.getArgs().getLinks().get(0), text);
+            sharedUser = UserMapper.fromLink(story.getArgs().getLinks().get(0), text);
 
             for (int i = 1; i < story.getArgs().getLinks().size(); i++) {
 
                 InstaEvent event = newEvent(story);
 
-                event.realmSet$user(tmpUser);
+                event.realmSet$user(sharedUser);
                 event.realmSet$other(UserMapper.fromLink(story.getArgs().getLinks().get(i), text));
 
                 // Id is type, user id and other id with no separator.
@@ -192,14 +192,14 @@ public class EventMapper {
                 results.add(event);
             }
         } else {
-            tmpUser = UserMapper.fromLink(lastLink(story.getArgs().getLinks()), text);
+            sharedUser = UserMapper.fromLink(lastLink(story.getArgs().getLinks()), text);
 
             for (int i = 0; i < story.getArgs().getLinks().size() - 1; i++) {
 
                 InstaEvent event = newEvent(story);
 
                 event.realmSet$user(UserMapper.fromLink(story.getArgs().getLinks().get(i), text));
-                event.realmSet$other(tmpUser);
+                event.realmSet$other(sharedUser);
 
                 String id = "" + event.realmGet$type() + event.realmGet$user().realmGet$id() + event.realmGet$other().realmGet$id();
                 event.realmSet$id(CryptoUtils.md5Hex(id.getBytes("UTF-8")));
@@ -216,9 +216,9 @@ public class EventMapper {
      */
     private static boolean isStartedFollowing(Story story) {
         int startedFollowingPosition = story.getArgs().getText().indexOf("started following");
-        Link tmpLinkFollowing = story.getArgs().getLinks().get(1);
+        Link secondLink = story.getArgs().getLinks().get(1);
 
-        return startedFollowingPosition >= 0 && startedFollowingPosition < tmpLinkFollowing.getStart();
+        return startedFollowingPosition >= 0 && startedFollowingPosition < secondLink.getStart();
     }
 
     /**
@@ -260,14 +260,14 @@ public class EventMapper {
 
         List<Medium> media = story.getArgs().getMedia();
         // One media entity is built once and shared by every event from this story.
-        InstaMedia tmp = MediaMapper.toMediaFromNews(media.get(0));
+        InstaMedia sharedMedia = MediaMapper.toMediaFromNews(media.get(0));
 
         if (story.getArgs().getLinks().size() == 2) {
             InstaEvent event = newEvent(story);
 
             event.realmSet$user(UserMapper.fromLink(story.getArgs().getLinks().get(0), text));
             event.realmSet$other(UserMapper.fromLink(story.getArgs().getLinks().get(1), text));
-            event.realmSet$media(tmp);
+            event.realmSet$media(sharedMedia);
 
             String id = event.realmGet$user().realmGet$id() + event.realmGet$media().realmGet$id();
             event.realmSet$id(CryptoUtils.md5Hex(id.getBytes("UTF-8")));
@@ -288,7 +288,7 @@ public class EventMapper {
 
                 event.realmSet$user(userFrom);
                 event.realmSet$other(user);
-                event.realmSet$media(tmp);
+                event.realmSet$media(sharedMedia);
 
                 String id = event.realmGet$user().realmGet$id() + event.realmGet$media().realmGet$id();
                 event.realmSet$id(CryptoUtils.md5Hex(id.getBytes("UTF-8")));
