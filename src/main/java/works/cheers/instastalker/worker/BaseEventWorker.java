@@ -321,7 +321,7 @@ public class BaseEventWorker extends Worker {
         Observable.fromIterable(events)
                 .groupBy(event -> event.realmGet$type() == 2 ? 1 : event.realmGet$type())
                 .share().subscribe(groupedEvents -> {
-                    groupedEvents.toList().subscribe(i -> {
+                    groupedEvents.toList().subscribe(typeEvents -> {
                         // The first phrase is detected by an empty builder. It keeps its capital
                         // letter, while later phrases are lower-cased after the separator.
                         boolean isFirstPart = builder.length() <= 0;
@@ -331,30 +331,30 @@ public class BaseEventWorker extends Worker {
                         switch (groupedEvents.getKey()) {
                             case 1:
                             case 2:
-                                appendCountText(builder, R.string.push_liked_plural, R.string.push_liked, i.size(), isFirstPart);
+                                appendCountText(builder, R.string.push_liked_plural, R.string.push_liked, typeEvents.size(), isFirstPart);
                                 break;
                             case 14:
-                                appendCountText(builder, R.string.push_liked_comment_plural, R.string.push_liked_comment, i.size(), isFirstPart);
+                                appendCountText(builder, R.string.push_liked_comment_plural, R.string.push_liked_comment, typeEvents.size(), isFirstPart);
                                 break;
                             case 47:
-                                appendCountText(builder, R.string.push_commented_plural, R.string.push_commented, i.size(), isFirstPart);
+                                appendCountText(builder, R.string.push_commented_plural, R.string.push_commented, typeEvents.size(), isFirstPart);
                                 break;
                             case 4:
-                                appendCountText(builder, R.string.push_followed_plural, R.string.push_followed, i.size(), isFirstPart);
+                                appendCountText(builder, R.string.push_followed_plural, R.string.push_followed, typeEvents.size(), isFirstPart);
                                 break;
                             case 101:
                                 // In the "by" phrases, the username comes from the first event of
                                 // the group only.
-                                appendCountedText(builder, R.string.push_taggedin_plural, R.string.push_taggedin, i.size(), i.get(0).realmGet$user().realmGet$username(), isFirstPart);
+                                appendCountedText(builder, R.string.push_taggedin_plural, R.string.push_taggedin, typeEvents.size(), typeEvents.get(0).realmGet$user().realmGet$username(), isFirstPart);
                                 break;
                             case 100:
-                                appendCountedText(builder, R.string.push_likedby_plural, R.string.push_likedby, i.size(), i.get(0).realmGet$user().realmGet$username(), isFirstPart);
+                                appendCountedText(builder, R.string.push_likedby_plural, R.string.push_likedby, typeEvents.size(), typeEvents.get(0).realmGet$user().realmGet$username(), isFirstPart);
                                 break;
                             case 103:
-                                appendCountedText(builder, R.string.push_commentedby_plural, R.string.push_commentedby, i.size(), i.get(0).realmGet$user().realmGet$username(), isFirstPart);
+                                appendCountedText(builder, R.string.push_commentedby_plural, R.string.push_commentedby, typeEvents.size(), typeEvents.get(0).realmGet$user().realmGet$username(), isFirstPart);
                                 break;
                             case 926:
-                                appendCountText(builder, R.string.push_tagged_in_plural, R.string.push_tagged_in, i.size(), isFirstPart);
+                                appendCountText(builder, R.string.push_tagged_in_plural, R.string.push_tagged_in, typeEvents.size(), isFirstPart);
                                 break;
                             default:
                                 // No phrase for this type (such as 102), so the separator goes too.
