@@ -32,7 +32,7 @@ public class RealmListParcelConverter implements ParcelConverter
         // A null list is written as size -1. When reading, a negative size skips the loop, so null
         // comes back as an empty list, not null.
         if (list == null) {
-            parcel.writeInt(-1);
+            parcel.writeInt(NULL);
         }
         else {
             parcel.writeInt(list.size());
