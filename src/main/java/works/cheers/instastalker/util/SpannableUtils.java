@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import java.math.RoundingMode;
@@ -22,7 +23,7 @@ public class SpannableUtils {
         text.append(s);
         final Matcher matcher = SpannableUtils.USERNAME_PATTERN.matcher(s);
         while (matcher.find()) {
-            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_username)), matcher.start(), matcher.end(), 33);
+            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_username)), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return text;
     }
@@ -32,7 +33,7 @@ public class SpannableUtils {
         text.append(s);
         final Matcher matcher = SpannableUtils.HASHTAG_PATTERN.matcher(s);
         while (matcher.find()) {
-            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_hashtag)), matcher.start(), matcher.end(), 33);
+            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_hashtag)), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return text;
     }
@@ -61,7 +62,7 @@ public class SpannableUtils {
             else {
                 start = index;
             }
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, end, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ++i;
         }
         return spannableString;
