@@ -123,8 +123,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     /**
      * Order matters. create receives each field's current value, and a field not yet assigned is
-     * still null. For example, mainPresenterProvider needs the context, data source, navigator,
-     * app manager and cache repository providers assigned first.
+     * still null. For example, mainPresenterProvider needs the context, repository, navigator,
+     * analytics tracker and stalker API providers assigned first.
      */
     private void initialize(final DaggerActivityComponent.Builder builder) {
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.activityModule));
@@ -212,7 +212,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     /**
      * Presenter, analytics tracker and billing manager come from cached providers. The realm and
-     * cache repository are fetched anew on each call, and a null from the dependencies fails with
+     * stalker API are fetched anew on each call, and a null from the dependencies fails with
      * the message shown.
      */
     private MainActivity injectMainActivity(MainActivity instance) {

@@ -117,7 +117,7 @@ public final class UiComponent implements UiInjector {
   }
 
   /**
-   * Unlike the other presenters, this one takes the cache repository in its constructor as well as
+   * Unlike the other presenters, this one takes the stalker API in its constructor as well as
    * through member injection. Both getters are null-checked on every call.
    */
   private FollowingUsersPresenter createFollowingUsersPresenter() {
