@@ -541,7 +541,7 @@ public class MediaDetailPresenter
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(String.format("https://www.instagram.com/p/%s/", item.getCode())));
 
-            navigatorProvider.get().startActivity2(intent);
+            navigatorProvider.get().startActivity(intent);
         } catch (Exception throwable) {
             Timber.e(throwable);
             Crashlytics.logException(throwable);

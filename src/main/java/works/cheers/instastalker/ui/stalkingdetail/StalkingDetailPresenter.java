@@ -133,7 +133,7 @@ public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContrac
 
         // Cancelling closes the detail screen, so an expired, unpurchased stalking is not left
         // open.
-        navigatorProvider.get().finish2();
+        navigatorProvider.get().finish();
     }
 
     private void onPurchaseConfirmed() {

@@ -14,12 +14,12 @@ import android.support.v4.app.FragmentActivity;
 public abstract class BaseNavigator implements Navigator {
 
     @Override
-    public final void finish2() {
+    public final void finish() {
         this.getActivity().finish();
     }
 
     @Override
-    public final void startActivity2(@NonNull Intent i) {
+    public final void startActivity(@NonNull Intent i) {
         this.getActivity().startActivity(i);
     }
 

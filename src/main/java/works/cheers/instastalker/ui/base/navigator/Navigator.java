@@ -13,11 +13,11 @@ public interface Navigator {
      */
     String EXTRA_ARGS = "_args";
 
-    void startActivity2(@NonNull Intent intent);
+    void startActivity(@NonNull Intent intent);
 
     void showDialog(@NonNull DialogFragment dialog);
 
     void startActivityWithArgs(@NonNull Class<? extends Activity> activity, Parcelable args);
 
-    void finish2();
+    void finish();
 }
