@@ -9,7 +9,7 @@ import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.data.api.StalkerApi;
 import works.cheers.instastalker.data.repository.InstaRepository;
 import works.cheers.instastalker.di.ProvideRepositoryFactory;
-import works.cheers.instastalker.di.ViewBasePresenterFactory;
+import works.cheers.instastalker.di.ViewNavigatorFactory;
 import works.cheers.instastalker.di.ViewContextFactory;
 import works.cheers.instastalker.di.ViewModule;
 import works.cheers.instastalker.ui.analyze.ranking.CommenterPresenter;
@@ -100,7 +100,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     this.appComponent = new ContextProvider(builder.appDependencies);
     this.dataFactory3 = new AccountProvider(builder.appDependencies);
     this.preferencesFactory =
-        DoubleCheck.provider(ViewBasePresenterFactory.create(builder.viewModule));
+        DoubleCheck.provider(ViewNavigatorFactory.create(builder.viewModule));
     this.dataFactory = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
     this.dataFactory2 = new DataProvider(builder.appDependencies);
     this.dataFactory4 = DoubleCheck.provider(ViewContextFactory.create(builder.viewModule));

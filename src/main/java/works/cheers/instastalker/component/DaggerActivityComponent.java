@@ -15,7 +15,7 @@ import works.cheers.instastalker.data.api.InstagramApi;
 import works.cheers.instastalker.data.api.StalkerApi;
 import works.cheers.instastalker.data.repository.InstaRepository;
 import works.cheers.instastalker.di.ActivityModule;
-import works.cheers.instastalker.di.BasePresenterFactory;
+import works.cheers.instastalker.di.NavigatorFactory;
 import works.cheers.instastalker.di.ContextFactory;
 import works.cheers.instastalker.di.FragmentManagerFactory;
 import works.cheers.instastalker.di.IabPresenterFactory;
@@ -131,7 +131,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Not cached. Each get calls the dependencies again and checks the result, so any reuse is
         // up to AppDependencies.
         this.dataRepositoryProvider = new DaggerActivityComponent.ApiServiceProvider(builder.dependencies);
-        this.navigatorProvider = DoubleCheck.provider(BasePresenterFactory.create(builder.activityModule));
+        this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule));
         this.applicationProvider = DoubleCheck.provider(InstaStalkerFactory.create(builder.activityModule));
         this.repositoryProvider = new DaggerActivityComponent.CacheRepositoryProvider(builder.dependencies);
         this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(this.contextProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));

@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import works.cheers.instastalker.AnalyticsTracker;
-import works.cheers.instastalker.di.FragmentBasePresenterFactory;
+import works.cheers.instastalker.di.FragmentNavigatorFactory;
 import works.cheers.instastalker.di.FragmentContextFactory;
 import works.cheers.instastalker.di.FragmentInstaStalkerFactory;
 import works.cheers.instastalker.di.FragmentModule;
@@ -182,7 +182,7 @@ public final class UiComponent implements UiInjector {
     // time, so nothing from AppDependencies is cached by this component.
     this.appComponent = builder.appDependencies;
     this.navigatorProvider =
-        DoubleCheck.provider(FragmentBasePresenterFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(FragmentNavigatorFactory.create(builder.fragmentModule));
     // Depends on contextProvider, which is already assigned above.
     this.preferencesProvider =
         DoubleCheck.provider(

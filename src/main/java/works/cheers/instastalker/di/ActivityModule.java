@@ -26,7 +26,7 @@ public class ActivityModule {
         return activity.getSupportFragmentManager();
     }
 
-    Navigator getBasePresenter() {
+    Navigator getNavigator() {
         return new ActivityNavigator(activity);
     }
 

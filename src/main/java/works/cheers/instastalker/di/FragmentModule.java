@@ -20,7 +20,7 @@ public class FragmentModule  {
         return fragment.getActivity();
     }
 
-    Navigator getBasePresenter() {
+    Navigator getNavigator() {
         return new FragmentNavigator(fragment);
     }
 

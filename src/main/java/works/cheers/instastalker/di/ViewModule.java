@@ -21,7 +21,7 @@ public class ViewModule {
         return activity;
     }
 
-    Navigator getBasePresenter() {
+    Navigator getNavigator() {
         return new ActivityNavigator(activity);
     }
 

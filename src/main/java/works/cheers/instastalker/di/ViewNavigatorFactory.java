@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import works.cheers.instastalker.ui.base.navigator.Navigator;
 
 @SuppressWarnings("all")
-public final class ViewBasePresenterFactory implements Factory<Navigator> {
+public final class ViewNavigatorFactory implements Factory<Navigator> {
   private final ViewModule module;
 
-  public ViewBasePresenterFactory(ViewModule module) {
+  public ViewNavigatorFactory(ViewModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class ViewBasePresenterFactory implements Factory<Navigator> {
   }
 
   public Navigator provide() {
-    return provideBasePresenter(module);
+    return provideNavigator(module);
   }
 
-  public static Navigator provideBasePresenter(ViewModule module) {
+  public static Navigator provideNavigator(ViewModule module) {
     return provideBasePresenterChecked(module);
   }
 
-  public static ViewBasePresenterFactory create(ViewModule module) {
-    return new ViewBasePresenterFactory(module);
+  public static ViewNavigatorFactory create(ViewModule module) {
+    return new ViewNavigatorFactory(module);
   }
 
   public static Navigator provideBasePresenterChecked(ViewModule instance) {
-    return Preconditions.checkNotNull(instance.getBasePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import works.cheers.instastalker.ui.base.navigator.Navigator;
 
 @SuppressWarnings("all")
-public final class FragmentBasePresenterFactory implements Factory<Navigator> {
+public final class FragmentNavigatorFactory implements Factory<Navigator> {
   private final FragmentModule module;
 
-  public FragmentBasePresenterFactory(FragmentModule module) {
+  public FragmentNavigatorFactory(FragmentModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class FragmentBasePresenterFactory implements Factory<Navigator> {
   }
 
   public Navigator provide() {
-    return provideBasePresenter(module);
+    return provideNavigator(module);
   }
 
-  public static Navigator provideBasePresenter(FragmentModule module) {
+  public static Navigator provideNavigator(FragmentModule module) {
     return provideBasePresenterChecked(module);
   }
 
-  public static FragmentBasePresenterFactory create(FragmentModule module) {
-    return new FragmentBasePresenterFactory(module);
+  public static FragmentNavigatorFactory create(FragmentModule module) {
+    return new FragmentNavigatorFactory(module);
   }
 
   public static Navigator provideBasePresenterChecked(FragmentModule instance) {
-    return Preconditions.checkNotNull(instance.getBasePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import works.cheers.instastalker.ui.base.navigator.Navigator;
 
 @SuppressWarnings("all")
-public final class BasePresenterFactory implements Factory<Navigator> {
+public final class NavigatorFactory implements Factory<Navigator> {
   private final ActivityModule module;
 
-  public BasePresenterFactory(ActivityModule module) {
+  public NavigatorFactory(ActivityModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class BasePresenterFactory implements Factory<Navigator> {
   }
 
   public Navigator provide() {
-    return provideBasePresenter(module);
+    return provideNavigator(module);
   }
 
-  public static Navigator provideBasePresenter(ActivityModule module) {
+  public static Navigator provideNavigator(ActivityModule module) {
     return provideBasePresenterChecked(module);
   }
 
-  public static BasePresenterFactory create(ActivityModule module) {
-    return new BasePresenterFactory(module);
+  public static NavigatorFactory create(ActivityModule module) {
+    return new NavigatorFactory(module);
   }
 
   public static Navigator provideBasePresenterChecked(ActivityModule instance) {
-    return Preconditions.checkNotNull(instance.getBasePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
