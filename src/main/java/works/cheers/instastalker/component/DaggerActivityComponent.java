@@ -19,7 +19,7 @@ import works.cheers.instastalker.di.NavigatorFactory;
 import works.cheers.instastalker.di.ContextFactory;
 import works.cheers.instastalker.di.FragmentManagerFactory;
 import works.cheers.instastalker.di.IabPresenterFactory;
-import works.cheers.instastalker.di.InstaStalkerFactory;
+import works.cheers.instastalker.di.AnalyticsTrackerFactory;
 import works.cheers.instastalker.ui.analyze.AnalyzePresenter;
 import works.cheers.instastalker.ui.analyze.AnalyzePresenterFactory;
 import works.cheers.instastalker.ui.analyze.AnalyzeUserActivity;
@@ -132,7 +132,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // up to AppDependencies.
         this.dataRepositoryProvider = new DaggerActivityComponent.ApiServiceProvider(builder.dependencies);
         this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule));
-        this.applicationProvider = DoubleCheck.provider(InstaStalkerFactory.create(builder.activityModule));
+        this.applicationProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.activityModule));
         this.repositoryProvider = new DaggerActivityComponent.CacheRepositoryProvider(builder.dependencies);
         this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(this.contextProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
         // Kept for the direct getRealm, getCacheRepository and getApiService calls made on every

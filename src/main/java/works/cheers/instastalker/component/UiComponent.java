@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.di.FragmentNavigatorFactory;
 import works.cheers.instastalker.di.FragmentContextFactory;
-import works.cheers.instastalker.di.FragmentInstaStalkerFactory;
+import works.cheers.instastalker.di.FragmentAnalyticsTrackerFactory;
 import works.cheers.instastalker.di.FragmentModule;
 import works.cheers.instastalker.ui.base.BaseFragmentFieldSetter;
 import works.cheers.instastalker.ui.base.BottomSheetFieldSetter;
@@ -171,7 +171,7 @@ public final class UiComponent implements UiInjector {
 
   /**
    * Order matters. contextProvider must be assigned before preferencesProvider, because
-   * FragmentInstaStalkerFactory.create captures the provider reference passed to it. A null
+   * FragmentAnalyticsTrackerFactory.create captures the provider reference passed to it. A null
    * captured here would only fail later, on get().
    */
   private void initialize(final UiComponentBuilder builder) {
@@ -186,7 +186,7 @@ public final class UiComponent implements UiInjector {
     // Depends on contextProvider, which is already assigned above.
     this.preferencesProvider =
         DoubleCheck.provider(
-            FragmentInstaStalkerFactory.create(builder.fragmentModule, contextProvider));
+            FragmentAnalyticsTrackerFactory.create(builder.fragmentModule, contextProvider));
     this.mainPresenterProvider = DoubleCheck.provider(StalkedUsersAdapterProvider.create());
     this.mainRepositoryProvider = DoubleCheck.provider(UserListAdapterFactory.create());
     this.settingsPresenterProvider = DoubleCheck.provider(StalkingSwitchAdapterFactory.getInstance());

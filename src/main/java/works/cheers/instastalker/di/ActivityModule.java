@@ -30,7 +30,7 @@ public class ActivityModule {
         return new ActivityNavigator(activity);
     }
 
-    AnalyticsTracker getInstaStalker() {
+    AnalyticsTracker getAnalyticsTracker() {
         return new AnalyticsTracker(activity);
     }
 

@@ -24,7 +24,7 @@ public class FragmentModule  {
         return new FragmentNavigator(fragment);
     }
 
-    AnalyticsTracker provideInstaStalker(Context context) {
+    AnalyticsTracker provideAnalyticsTracker(Context context) {
         return new AnalyticsTracker((AppCompatActivity) context);
     }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 import works.cheers.instastalker.AnalyticsTracker;
 
 @SuppressWarnings("all")
-public final class FragmentInstaStalkerFactory implements Factory<AnalyticsTracker> {
+public final class FragmentAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private final FragmentModule module;
 
   private final Provider<Context> contextProvider;
 
-  public FragmentInstaStalkerFactory(FragmentModule module, Provider<Context> contextProvider) {
+  public FragmentAnalyticsTrackerFactory(FragmentModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -33,11 +33,11 @@ public final class FragmentInstaStalkerFactory implements Factory<AnalyticsTrack
     return provideInstaStalker(module, contextProvider.get());
   }
 
-  public static FragmentInstaStalkerFactory create(FragmentModule module, Provider<Context> contextProvider) {
-    return new FragmentInstaStalkerFactory(module, contextProvider);
+  public static FragmentAnalyticsTrackerFactory create(FragmentModule module, Provider<Context> contextProvider) {
+    return new FragmentAnalyticsTrackerFactory(module, contextProvider);
   }
 
   public static AnalyticsTracker provideInstaStalker(FragmentModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.provideInstaStalker(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAnalyticsTracker(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import works.cheers.instastalker.AnalyticsTracker;
 
 @SuppressWarnings("all")
-public final class InstaStalkerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private final ActivityModule module;
 
-  public InstaStalkerFactory(ActivityModule module) {
+  public AnalyticsTrackerFactory(ActivityModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class InstaStalkerFactory implements Factory<AnalyticsTracker> {
   }
 
   public AnalyticsTracker provide() {
-    return provideInstaStalker(module);
+    return provideAnalyticsTracker(module);
   }
 
-  public static AnalyticsTracker provideInstaStalker(ActivityModule module) {
+  public static AnalyticsTracker provideAnalyticsTracker(ActivityModule module) {
     return provideInstaStalkerChecked(module);
   }
 
-  public static InstaStalkerFactory create(ActivityModule module) {
-    return new InstaStalkerFactory(module);
+  public static AnalyticsTrackerFactory create(ActivityModule module) {
+    return new AnalyticsTrackerFactory(module);
   }
 
   public static AnalyticsTracker provideInstaStalkerChecked(ActivityModule instance) {
-    return Preconditions.checkNotNull(instance.getInstaStalker(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
