@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.data.api.StalkerApi;
 import works.cheers.instastalker.data.repository.InstaRepository;
-import works.cheers.instastalker.di.ProvideRepositoryFactory;
+import works.cheers.instastalker.di.ViewAnalyticsTrackerFactory;
 import works.cheers.instastalker.di.ViewNavigatorFactory;
 import works.cheers.instastalker.di.ViewContextFactory;
 import works.cheers.instastalker.di.ViewModule;
@@ -101,7 +101,7 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     this.dataFactory3 = new AccountProvider(builder.appDependencies);
     this.preferencesFactory =
         DoubleCheck.provider(ViewNavigatorFactory.create(builder.viewModule));
-    this.dataFactory = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
+    this.dataFactory = DoubleCheck.provider(ViewAnalyticsTrackerFactory.create(builder.viewModule));
     this.dataFactory2 = new DataProvider(builder.appDependencies);
     this.dataFactory4 = DoubleCheck.provider(ViewContextFactory.create(builder.viewModule));
     // The only presenter factory that also takes the context wrapper from AppDependencies, in

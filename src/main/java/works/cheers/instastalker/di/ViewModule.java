@@ -25,7 +25,7 @@ public class ViewModule {
         return new ActivityNavigator(activity);
     }
 
-    AnalyticsTracker getInstaStalker() {
+    AnalyticsTracker getAnalyticsTracker() {
         return new AnalyticsTracker(activity);
     }
 

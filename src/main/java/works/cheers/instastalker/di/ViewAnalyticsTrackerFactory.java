@@ -6,22 +6,22 @@ import dagger.internal.Preconditions;
 import works.cheers.instastalker.AnalyticsTracker;
 
 /**
- * Hands out whatever ViewModule.getInstaStalker() returns on every get(). Nothing is cached here,
+ * Hands out whatever ViewModule.getAnalyticsTracker() returns on every get(). Nothing is cached here,
  * so a null from the module throws instead of being injected.
  */
-public final class ProvideRepositoryFactory implements Factory<AnalyticsTracker> {
+public final class ViewAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
     private final ViewModule component;
 
     @Override
     public AnalyticsTracker get() {
-        return getRepository();
+        return provide();
     }
 
-    public ProvideRepositoryFactory(final ViewModule component) {
+    public ViewAnalyticsTrackerFactory(final ViewModule component) {
         this.component = component;
     }
 
-    public AnalyticsTracker getRepository() {
+    public AnalyticsTracker provide() {
         return provideRepository(this.component);
     }
 
@@ -29,11 +29,11 @@ public final class ProvideRepositoryFactory implements Factory<AnalyticsTracker>
         return provideNonNull(component);
     }
 
-    public static ProvideRepositoryFactory create(final ViewModule component) {
-        return new ProvideRepositoryFactory(component);
+    public static ViewAnalyticsTrackerFactory create(final ViewModule component) {
+        return new ViewAnalyticsTrackerFactory(component);
     }
 
     public static AnalyticsTracker provideNonNull(final ViewModule component) {
-        return Preconditions.checkNotNull(component.getInstaStalker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
