@@ -69,13 +69,13 @@ public class UserDetailBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView sniffingsCount;
+    public final TextView biographyText;
     @NonNull
     public final TextView postsCount;
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView sniffersCount;
+    public final TextView fullNameText;
     @NonNull
     public final TextView followersCount;
     @NonNull
@@ -115,14 +115,14 @@ public class UserDetailBinding extends ViewDataBinding {
         this.followText.setTag(null);
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[17];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[16];
-        this.sniffingsCount = (android.widget.TextView) bindings[4];
-        this.sniffingsCount.setTag(null);
+        this.biographyText = (android.widget.TextView) bindings[4];
+        this.biographyText.setTag(null);
         this.postsCount = (android.widget.TextView) bindings[6];
         this.postsCount.setTag(null);
         this.nameText = (android.widget.TextView) bindings[5];
         this.nameText.setTag(null);
-        this.sniffersCount = (android.widget.TextView) bindings[2];
-        this.sniffersCount.setTag(null);
+        this.fullNameText = (android.widget.TextView) bindings[2];
+        this.fullNameText.setTag(null);
         this.followersCount = (android.widget.TextView) bindings[7];
         this.followersCount.setTag(null);
         this.followingCount = (android.widget.TextView) bindings[3];
@@ -203,22 +203,22 @@ public class UserDetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence userSnifferText = null;
+        java.lang.CharSequence userFollowerCount = null;
         FollowClickListener androidViewViewOnClickViewModelOnFriendshipClickViewModel = null;
         java.lang.CharSequence userName = null;
-        java.lang.CharSequence userStateText = null;
-        java.lang.CharSequence userInterval = null;
+        java.lang.CharSequence userFriendshipText = null;
+        java.lang.CharSequence userMediaCount = null;
         java.lang.CharSequence userProfilePic = null;
         FabClickListener androidViewViewOnClickViewModelOnAddClickViewModel = null;
         // With a null presenter, the views get these defaults: cleared texts, false visibility
         // flags and null click listeners.
         UserDetailPresenter user = mUser;
         java.lang.CharSequence userBio = null;
-        java.lang.CharSequence userInfo = null;
-        boolean userState = false;
+        java.lang.CharSequence userFollowingCount = null;
+        boolean userIsVisibleFriendship = false;
         boolean userIsVisibleFollow = false;
         boolean userIsVisibleBio = false;
-        java.lang.CharSequence userSniffedText = null;
+        java.lang.CharSequence userFullName = null;
 
 
         // Bit 0x1 or 0x2 needs fresh values.
@@ -231,33 +231,33 @@ public class UserDetailBinding extends ViewDataBinding {
                         // Both click listeners are created once and reused. setTarget gets a
                         // non-null presenter here and returns the listener itself.
                         androidViewViewOnClickViewModelOnAddClickViewModel = (((fabListener == null) ? (fabListener = new FabClickListener()) : fabListener).setTarget(user));
-                        userInfo = user.getFollowingCount3();
+                        userFollowingCount = user.getFollowingCount3();
                         userIsVisibleBio = user.hasBiography();
-                        userStateText = user.getFriendshipText();
-                        userInterval = user.getMediaCount3();
+                        userFriendshipText = user.getFriendshipText();
+                        userMediaCount = user.getMediaCount3();
                         userIsVisibleFollow = user.isAddVisible();
                         userProfilePic = user.getProfilePicUrl3();
                         androidViewViewOnClickViewModelOnFriendshipClickViewModel = (((followListener == null) ? (followListener = new FollowClickListener()) : followListener).setTarget(user));
-                        userSnifferText = user.getFollowerCount3();
+                        userFollowerCount = user.getFollowerCount3();
                         userBio = user.getBiography3();
-                        userState = user.isFriendshipVisible();
-                        userSniffedText = user.getFullName2();
+                        userIsVisibleFriendship = user.isFriendshipVisible();
+                        userFullName = user.getFullName2();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 this.fab.setOnClickListener(androidViewViewOnClickViewModelOnAddClickViewModel);
 ViewBindings.setVisible(this.fab, userIsVisibleFollow);
 ViewBindings.loadImage(this.avatar, userProfilePic, (Drawable) null);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.followText, userStateText);
-ViewBindings.setVisible(this.followText, userState);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.followText, userFriendshipText);
+ViewBindings.setVisible(this.followText, userIsVisibleFriendship);
 this.followText.setOnClickListener(androidViewViewOnClickViewModelOnFriendshipClickViewModel);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.sniffingsCount, userBio);
-ViewBindings.setVisible(this.sniffingsCount, userIsVisibleBio);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.postsCount, userInterval);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.biographyText, userBio);
+ViewBindings.setVisible(this.biographyText, userIsVisibleBio);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.postsCount, userMediaCount);
 android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.sniffersCount, userSniffedText);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.followersCount, userSnifferText);
-android.databinding.adapters.TextViewBindingAdapter.setText(this.followingCount, userInfo);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, userFullName);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.followersCount, userFollowerCount);
+android.databinding.adapters.TextViewBindingAdapter.setText(this.followingCount, userFollowingCount);
         }
     }
     // Listener Stub Implementations

@@ -65,9 +65,9 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding, UserDeta
                         // Runs after layout, so positions are final. Example: toolbar bottom 600
                         // and counter bottom 450 give a margin of 150, which puts the title's
                         // bottom level with the counter's bottom.
-                        int margin = binding.collapsingToolbar.getBottom() - binding.sniffersCount.getBottom();
+                        int margin = binding.collapsingToolbar.getBottom() - binding.fullNameText.getBottom();
                         binding.collapsingToolbar.setExpandedTitleMarginBottom(margin);
-                        binding.collapsingToolbar.setExpandedTitleMarginStart(binding.sniffersCount.getLeft());
+                        binding.collapsingToolbar.setExpandedTitleMarginStart(binding.fullNameText.getLeft());
                     }
                 });
     }

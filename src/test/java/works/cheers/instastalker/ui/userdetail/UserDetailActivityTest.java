@@ -57,11 +57,11 @@ public class UserDetailActivityTest {
     public void showsTheProfileAndThePagedPostsGridWhoseCellOpensThePost() throws Exception {
         UserDetailActivity activity = open(new UserContext(user(2001, "alice")));
         UserDetailBinding binding = loaded(activity);
-        assertEquals("Alice Archer", binding.sniffersCount.getText().toString());
+        assertEquals("Alice Archer", binding.fullNameText.getText().toString());
         assertEquals("alice", binding.nameText.getText().toString());
         assertEquals("4 3 3", binding.postsCount.getText() + " " + binding.followersCount.getText() + " "
                 + binding.followingCount.getText());
-        assertEquals("Harbour walks and coffee.", binding.sniffingsCount.getText().toString());
+        assertEquals("Harbour walks and coffee.", binding.biographyText.getText().toString());
         assertEquals(null, find(binding.getRoot(), "Friendship with"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -119,7 +119,7 @@ public class UserDetailActivityTest {
         InstaStalking stalking = TestHost.repository().getStalkingByUserId(2001, true);
         UserDetailActivity activity = open(new UserContext(stalking, user(2003, "carol")));
         UserDetailBinding carol = loaded(activity);
-        assertEquals(View.GONE, carol.sniffingsCount.getVisibility());
+        assertEquals(View.GONE, carol.biographyText.getVisibility());
         assertEquals(View.VISIBLE, carol.fab.getVisibility());
         find(carol.getRoot(), "Friendship with alice").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
