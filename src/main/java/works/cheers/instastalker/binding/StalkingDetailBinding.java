@@ -65,15 +65,15 @@ public class StalkingDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.support.v7.widget.Toolbar toolbar;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView biographyText;
     @NonNull
     public final android.widget.TextView followersText;
     @NonNull
     public final android.widget.TextView followingText;
     @NonNull
-    public final android.widget.TextView sniffersCountText;
+    public final android.widget.TextView displayNameText;
     @NonNull
-    public final android.widget.TextView sniffingsCountText;
+    public final android.widget.TextView usernameText;
     @NonNull
     public final android.widget.TextView postsCountText;
     @NonNull
@@ -109,16 +109,16 @@ public class StalkingDetailBinding extends ViewDataBinding {
         this.contentFrame.setTag(null);
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[17];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[16];
-        this.nameText = (android.widget.TextView) bindings[4];
-        this.nameText.setTag(null);
+        this.biographyText = (android.widget.TextView) bindings[4];
+        this.biographyText.setTag(null);
         this.followersText = (android.widget.TextView) bindings[6];
         this.followersText.setTag(null);
         this.followingText = (android.widget.TextView) bindings[5];
         this.followingText.setTag(null);
-        this.sniffersCountText = (android.widget.TextView) bindings[2];
-        this.sniffersCountText.setTag(null);
-        this.sniffingsCountText = (android.widget.TextView) bindings[7];
-        this.sniffingsCountText.setTag(null);
+        this.displayNameText = (android.widget.TextView) bindings[2];
+        this.displayNameText.setTag(null);
+        this.usernameText = (android.widget.TextView) bindings[7];
+        this.usernameText.setTag(null);
         this.postsCountText = (android.widget.TextView) bindings[3];
         this.postsCountText.setTag(null);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[18];
@@ -204,15 +204,15 @@ public class StalkingDetailBinding extends ViewDataBinding {
         // model.
         StalkingDetailContract.ViewModel item = mItem;
         boolean itemContentVisible = false;
-        CharSequence itemOwnerFullName = null;
+        CharSequence itemBiography = null;
         CharSequence itemFollowingCount = null;
         CharSequence itemFollowersCount = null;
-        CharSequence itemSniffersCount = null;
+        CharSequence itemDisplayName = null;
         CharSequence itemOwnerProfilePictureUrl = null;
-        CharSequence itemSniffingsCount = null;
+        CharSequence itemUsername = null;
         FabClickListener fabListener = null;
         CharSequence itemPostsCount = null;
-        boolean itemNameVisible = false;
+        boolean itemBiographyVisible = false;
 
         // Mask 0x3 matches either the item bit 0x1 or the invalidate-all bit 0x2. For example,
         // flags 0x2 after construction still run the whole pass.
@@ -225,7 +225,7 @@ public class StalkingDetailBinding extends ViewDataBinding {
                     // read item.mediaCount
                     itemPostsCount = item.getMediaCount();
                     // read item.hasBiography
-                    itemNameVisible = item.hasBiography();
+                    itemBiographyVisible = item.hasBiography();
                     // read item.followerCount
                     itemFollowersCount = item.getFollowerCount();
                     // read item.isPurchaseRequired (the frame covers the tabs while a purchase is required)
@@ -233,7 +233,7 @@ public class StalkingDetailBinding extends ViewDataBinding {
                     // read item.profilePicUrl
                     itemOwnerProfilePictureUrl = item.getProfilePicUrl();
                     // read item.username
-                    itemSniffingsCount = item.getUsername();
+                    itemUsername = item.getUsername();
                     // One FabClickListener is created lazily and reused. Each pass only swaps the
                     // item it forwards to.
                     if (mFabListener == null) {
@@ -243,9 +243,9 @@ public class StalkingDetailBinding extends ViewDataBinding {
                     // while a view model is bound.
                     fabListener = mFabListener.setItem(item);
                     // read item.biography
-                    itemOwnerFullName = item.getBiography();
+                    itemBiography = item.getBiography();
                     // read item.displayName
-                    itemSniffersCount = item.getDisplayName();
+                    itemDisplayName = item.getDisplayName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -254,12 +254,12 @@ public class StalkingDetailBinding extends ViewDataBinding {
             // The content frame's visibility follows the view model. The count texts are always
             // written, but their visibility is never changed here.
             ViewBindings.setVisible(this.contentFrame, itemContentVisible);
-            TextViewBindingAdapter.setText(this.nameText, itemOwnerFullName);
-            ViewBindings.setVisible(this.nameText, itemNameVisible);
+            TextViewBindingAdapter.setText(this.biographyText, itemBiography);
+            ViewBindings.setVisible(this.biographyText, itemBiographyVisible);
             TextViewBindingAdapter.setText(this.followersText, itemFollowersCount);
             TextViewBindingAdapter.setText(this.followingText, itemFollowingCount);
-            TextViewBindingAdapter.setText(this.sniffersCountText, itemSniffersCount);
-            TextViewBindingAdapter.setText(this.sniffingsCountText, itemSniffingsCount);
+            TextViewBindingAdapter.setText(this.displayNameText, itemDisplayName);
+            TextViewBindingAdapter.setText(this.usernameText, itemUsername);
             TextViewBindingAdapter.setText(this.postsCountText, itemPostsCount);
         }
     }

@@ -116,13 +116,13 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
                     binding.collapsingToolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
-                // The bottom margin is the distance from sniffersCountText's bottom to the
+                // The bottom margin is the distance from displayNameText's bottom to the
                 // toolbar's bottom (e.g. 400 - 320 = 80 px). The start margin is that text's left
                 // edge, so the expanded title lines up with it. Both values need a finished
                 // layout, which is why this runs in a global layout listener.
-                int expandedCollapsingToolbarHeight = binding.collapsingToolbar.getBottom() - binding.sniffersCountText.getBottom();
+                int expandedCollapsingToolbarHeight = binding.collapsingToolbar.getBottom() - binding.displayNameText.getBottom();
                 binding.collapsingToolbar.setExpandedTitleMarginBottom(expandedCollapsingToolbarHeight);
-                binding.collapsingToolbar.setExpandedTitleMarginStart(binding.sniffersCountText.getLeft());
+                binding.collapsingToolbar.setExpandedTitleMarginStart(binding.displayNameText.getLeft());
             }
         });
     }
