@@ -219,7 +219,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.mainPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         // Only MainActivity and StalkingDetailActivity receive the billing manager.
         BaseIabActivityFieldSetter.setBillingManager(instance, this.analyticsProvider.get());
         // Passes the provider itself so the activity can defer the lookup. Every get still returns
@@ -235,7 +235,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.mediaDetailPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -243,7 +243,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.userDetailPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         UserDetailActivityInjector.injectPagerAdapter(instance, this.userDetailViewModelProvider.get());
         return instance;
     }
@@ -260,7 +260,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.analyzeViewModelProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         AnalyzeUserInjections.injectHeaderAdapter(instance, this.analyzePresenterProvider.get());
         AnalyzeUserInjections.injectStatsAdapter(instance, this.analyzeTaskProvider.get());
         AnalyzeUserInjections.injectMediaAdapter(instance, this.analyzeStepProvider.get());
@@ -274,7 +274,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.stalkingDetailPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         BaseIabActivityFieldSetter.setBillingManager(instance, this.analyticsProvider.get());
         StalkingDetailActivityInjector.injectPagerAdapter(instance, this.stalkingDetailViewModelProvider.get());
         return instance;
@@ -284,7 +284,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.stalkingSettingsPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -293,7 +293,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.friendshipListProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
         FriendshipActivityInjector.injectAdapter(instance, this.friendsPresenterProvider.get());
         return instance;
     }

@@ -41,7 +41,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends Presente
 
     Realm realm;
 
-    StalkerApi preferenceStore;
+    StalkerApi stalkerApi;
 
     /**
      * Must run after injection and throws IllegalStateException while viewModel is null. The

@@ -36,10 +36,10 @@ public final class BaseActivityFieldSetter<B extends ViewDataBinding, V extends 
     }
 
     /**
-     * preferenceStore is package-private as well, so it can only be set from this package.
+     * stalkerApi is package-private as well, so it can only be set from this package.
      */
-    public static <B extends ViewDataBinding, V extends Presenter> void setPreferenceStore(BaseActivity<B, V> activity,
-                                                                                          StalkerApi preferenceStore) {
-        activity.preferenceStore = preferenceStore;
+    public static <B extends ViewDataBinding, V extends Presenter> void setStalkerApi(BaseActivity<B, V> activity,
+                                                                                      StalkerApi stalkerApi) {
+        activity.stalkerApi = stalkerApi;
     }
 }
