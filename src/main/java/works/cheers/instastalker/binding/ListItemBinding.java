@@ -42,15 +42,15 @@ public class ListItemBinding extends ViewDataBinding  {
     @NonNull
     public final CardView card;
     @NonNull
-    public final TextView caption;
+    public final TextView fullNameText;
     @NonNull
-    private final TextView commentCount;
+    private final TextView buyButton;
     @NonNull
-    private final ImageView likeIcon;
+    private final ImageView analyzeIcon;
     @NonNull
-    private final ImageView shareIcon;
+    private final ImageView settingsIcon;
     @NonNull
-    public final TextView likeCount;
+    public final TextView statusText;
     @NonNull
     public final View topSeparator;
     @NonNull
@@ -58,7 +58,7 @@ public class ListItemBinding extends ViewDataBinding  {
     @NonNull
     public final LinearLayout userLayout;
     @NonNull
-    public final TextView dateText;
+    public final TextView usernameText;
     // variables
     @Nullable
     private StalkingListContract.StalkingItemView item;
@@ -79,22 +79,22 @@ public class ListItemBinding extends ViewDataBinding  {
         this.bottomSeparator = (View) bindings[11];
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
-        this.caption = (TextView) bindings[3];
-        this.caption.setTag(null);
-        this.commentCount = (TextView) bindings[5];
-        this.commentCount.setTag(null);
-        this.likeIcon = (ImageView) bindings[6];
-        this.likeIcon.setTag(null);
-        this.shareIcon = (ImageView) bindings[7];
-        this.shareIcon.setTag(null);
-        this.likeCount = (TextView) bindings[2];
-        this.likeCount.setTag(null);
+        this.fullNameText = (TextView) bindings[3];
+        this.fullNameText.setTag(null);
+        this.buyButton = (TextView) bindings[5];
+        this.buyButton.setTag(null);
+        this.analyzeIcon = (ImageView) bindings[6];
+        this.analyzeIcon.setTag(null);
+        this.settingsIcon = (ImageView) bindings[7];
+        this.settingsIcon.setTag(null);
+        this.statusText = (TextView) bindings[2];
+        this.statusText.setTag(null);
         this.topSeparator = (View) bindings[8];
         this.avatar = (ImageView) bindings[1];
         this.avatar.setTag(null);
         this.userLayout = (LinearLayout) bindings[9];
-        this.dateText = (TextView) bindings[4];
-        this.dateText.setTag(null);
+        this.usernameText = (TextView) bindings[4];
+        this.usernameText.setTag(null);
         setRootTag(root);
         // Schedules an initial full pass so every row view is filled before any item arrives.
         invalidateAll();
@@ -186,7 +186,7 @@ public class ListItemBinding extends ViewDataBinding  {
         int itemStatusIcon = 0;
         CharSequence itemFullname = null;
         // With a null item, texts and the avatar URL are null and the status icon is 0.
-        // commentCount is hidden and all four click listeners are cleared.
+        // buyButton is hidden and all four click listeners are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     itemUsername = item.getUsername();
@@ -216,22 +216,22 @@ public class ListItemBinding extends ViewDataBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                // Card tap calls onItemClick. commentCount calls onPurchaseClick, likeIcon
-                // onAnalyzeClick and shareIcon onSettingsClick.
+                // Card tap calls onItemClick. buyButton calls onPurchaseClick, analyzeIcon
+                // onAnalyzeClick and settingsIcon onSettingsClick.
                 this.card.setOnClickListener(rowListenerSetItem);
-                // caption shows the full name. dateText, further down, shows the username.
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.caption, itemFullname);
-                // commentCount is visible only while the item reports itself expired.
-                ViewBindings.setVisible(this.commentCount, modelItemIsExpired);
-                this.commentCount.setOnClickListener(commentListenerSetItem);
-                this.likeIcon.setOnClickListener(likeListenerSetItem);
-                this.shareIcon.setOnClickListener(shareListenerSetItem);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, modelItemStatusText);
-                // The status icon goes at the start of likeCount, tinted with R.color.status_tint
-                // resolved through likeCount.
-                ViewBindings.setTintedStartDrawable(this.likeCount, itemStatusIcon, getColorFromResource(this.likeCount, R.color.status_tint));
+                // fullNameText shows the full name. usernameText, further down, shows the username.
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, itemFullname);
+                // buyButton is visible only while the item reports itself expired.
+                ViewBindings.setVisible(this.buyButton, modelItemIsExpired);
+                this.buyButton.setOnClickListener(commentListenerSetItem);
+                this.analyzeIcon.setOnClickListener(likeListenerSetItem);
+                this.settingsIcon.setOnClickListener(shareListenerSetItem);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, modelItemStatusText);
+                // The status icon goes at the start of statusText, tinted with R.color.status_tint
+                // resolved through statusText.
+                ViewBindings.setTintedStartDrawable(this.statusText, itemStatusIcon, getColorFromResource(this.statusText, R.color.status_tint));
                 ViewBindings.loadImage(this.avatar, itemAvatarUrl, null);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemUsername);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, itemUsername);
         }
     }
     // Listener Stub Implementations
