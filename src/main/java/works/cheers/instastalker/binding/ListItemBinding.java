@@ -64,9 +64,9 @@ public class ListItemBinding extends ViewDataBinding  {
     private StalkingListContract.StalkingItemView item;
     // listeners
     private RowClickListener rowListener;
-    private CommentClickListener commentListener;
-    private LikeClickListener likeListener;
-    private ShareClickListener shareListener;
+    private PurchaseClickListener purchaseListener;
+    private AnalyzeClickListener analyzeListener;
+    private SettingsClickListener settingsListener;
     private long mDirtyFlags = -1L;
 
     public ListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -175,12 +175,12 @@ public class ListItemBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         StalkingListContract.StalkingItemView item = this.item;
-        ListItemBinding.ShareClickListener shareListenerSetItem = null;
+        ListItemBinding.SettingsClickListener settingsListenerSetItem = null;
         CharSequence modelItemStatusText = null;
         boolean modelItemIsExpired = false;
-        ListItemBinding.LikeClickListener likeListenerSetItem = null;
+        ListItemBinding.AnalyzeClickListener analyzeListenerSetItem = null;
         CharSequence itemAvatarUrl = null;
-        ListItemBinding.CommentClickListener commentListenerSetItem = null;
+        ListItemBinding.PurchaseClickListener purchaseListenerSetItem = null;
         ListItemBinding.RowClickListener rowListenerSetItem = null;
         CharSequence itemUsername = null;
         int itemStatusIcon = 0;
@@ -198,21 +198,21 @@ public class ListItemBinding extends ViewDataBinding  {
                     rowListenerSetItem = rowListener.setItem(item);
                     modelItemStatusText = item.getStatusText();
                     itemStatusIcon = item.getStatusIcon();
-                    if (commentListener == null) {
-                            commentListener = new CommentClickListener();
+                    if (purchaseListener == null) {
+                            purchaseListener = new PurchaseClickListener();
                     }
-                    commentListenerSetItem = commentListener.setItem(item);
+                    purchaseListenerSetItem = purchaseListener.setItem(item);
                     modelItemIsExpired = item.isExpired();
                     itemAvatarUrl = item.getAvatarUrl();
-                    if (likeListener == null) {
-                            likeListener = new LikeClickListener();
+                    if (analyzeListener == null) {
+                            analyzeListener = new AnalyzeClickListener();
                     }
-                    likeListenerSetItem = likeListener.setItem(item);
+                    analyzeListenerSetItem = analyzeListener.setItem(item);
                     itemFullname = item.getFullname();
-                    if (shareListener == null) {
-                            shareListener = new ShareClickListener();
+                    if (settingsListener == null) {
+                            settingsListener = new SettingsClickListener();
                     }
-                    shareListenerSetItem = shareListener.setItem(item);
+                    settingsListenerSetItem = settingsListener.setItem(item);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -223,9 +223,9 @@ public class ListItemBinding extends ViewDataBinding  {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, itemFullname);
                 // buyButton is visible only while the item reports itself expired.
                 ViewBindings.setVisible(this.buyButton, modelItemIsExpired);
-                this.buyButton.setOnClickListener(commentListenerSetItem);
-                this.analyzeIcon.setOnClickListener(likeListenerSetItem);
-                this.settingsIcon.setOnClickListener(shareListenerSetItem);
+                this.buyButton.setOnClickListener(purchaseListenerSetItem);
+                this.analyzeIcon.setOnClickListener(analyzeListenerSetItem);
+                this.settingsIcon.setOnClickListener(settingsListenerSetItem);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, modelItemStatusText);
                 // The status icon goes at the start of statusText, tinted with R.color.status_tint
                 // resolved through statusText.
@@ -235,11 +235,11 @@ public class ListItemBinding extends ViewDataBinding  {
         }
     }
     // Listener Stub Implementations
-    public static class CommentClickListener implements View.OnClickListener  {
+    public static class PurchaseClickListener implements View.OnClickListener  {
 
         private StalkingListContract.StalkingItemView item;
 
-        public CommentClickListener setItem(StalkingListContract.StalkingItemView value) {
+        public PurchaseClickListener setItem(StalkingListContract.StalkingItemView value) {
             this.item = value;
             // Returning null for a null item keeps a listener that would dereference null off the
             // view.
@@ -253,11 +253,11 @@ public class ListItemBinding extends ViewDataBinding  {
     }
 
     // Listener Stub Implementations
-    public static class LikeClickListener implements View.OnClickListener  {
+    public static class AnalyzeClickListener implements View.OnClickListener  {
 
         private StalkingListContract.StalkingItemView item;
 
-        public LikeClickListener setItem(StalkingListContract.StalkingItemView value) {
+        public AnalyzeClickListener setItem(StalkingListContract.StalkingItemView value) {
             this.item = value;
             return (value == null) ? null : this;
         }
@@ -285,11 +285,11 @@ public class ListItemBinding extends ViewDataBinding  {
     }
 
     // Listener Stub Implementations
-    public static class ShareClickListener implements View.OnClickListener  {
+    public static class SettingsClickListener implements View.OnClickListener  {
 
         private StalkingListContract.StalkingItemView item;
 
-        public ShareClickListener setItem(StalkingListContract.StalkingItemView value) {
+        public SettingsClickListener setItem(StalkingListContract.StalkingItemView value) {
             this.item = value;
             return (value == null) ? null : this;
         }
