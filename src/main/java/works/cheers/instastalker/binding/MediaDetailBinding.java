@@ -44,17 +44,17 @@ public class MediaDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView avatarImage;
     @NonNull
-    private final android.widget.TextView ownerNameText;
+    private final android.widget.TextView likersText;
     @NonNull
     private final android.widget.TextView likesText;
     @NonNull
     private final android.widget.TextView usernameText;
     @NonNull
-    private final android.widget.TextView sniffsText;
+    private final android.widget.TextView dateText;
     @NonNull
-    private final android.widget.ImageView verifiedIcon;
+    private final android.widget.ImageView mediaTypeIcon;
     @NonNull
-    private final android.widget.TextView timeText;
+    private final android.widget.TextView eventText;
     @NonNull
     public final com.google.android.exoplayer2.ui.PlayerView videoPlayer;
     @NonNull
@@ -88,18 +88,18 @@ public class MediaDetailBinding extends ViewDataBinding {
         this.fab.setTag(null);
         this.avatarImage = (android.widget.ImageView) bindings[2];
         this.avatarImage.setTag(null);
-        this.ownerNameText = (android.widget.TextView) bindings[10];
-        this.ownerNameText.setTag(null);
+        this.likersText = (android.widget.TextView) bindings[10];
+        this.likersText.setTag(null);
         this.likesText = (android.widget.TextView) bindings[11];
         this.likesText.setTag(null);
         this.usernameText = (android.widget.TextView) bindings[3];
         this.usernameText.setTag(null);
-        this.sniffsText = (android.widget.TextView) bindings[4];
-        this.sniffsText.setTag(null);
-        this.verifiedIcon = (android.widget.ImageView) bindings[8];
-        this.verifiedIcon.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[9];
-        this.timeText.setTag(null);
+        this.dateText = (android.widget.TextView) bindings[4];
+        this.dateText.setTag(null);
+        this.mediaTypeIcon = (android.widget.ImageView) bindings[8];
+        this.mediaTypeIcon.setTag(null);
+        this.eventText = (android.widget.TextView) bindings[9];
+        this.eventText.setTag(null);
         this.videoPlayer = (com.google.android.exoplayer2.ui.PlayerView) bindings[5];
         this.videoPlayer.setTag(null);
         this.thumbnail = (android.widget.ImageView) bindings[6];
@@ -194,17 +194,17 @@ public class MediaDetailBinding extends ViewDataBinding {
         int itemHeightPostImage = 0;
         boolean itemFabVisible = false;
         OwnerClickListener ownerListener = null;
-        CharSequence itemOwnerName = null;
+        CharSequence itemLikers = null;
         CharSequence itemLikesLabel = null;
         FabClickListener fabListener = null;
         boolean itemLikesVisible = false;
         CharSequence itemOwnerUsername = null;
         CharSequence itemOwnerProfilePictureUrl = null;
         boolean itemCarouselVisible = false;
-        int itemVerifiedIcon = 0;
-        CharSequence itemSniffsLabel = null;
-        CharSequence itemTimestamp = null;
-        boolean itemTimestampVisible = false;
+        int itemMediaTypeIcon = 0;
+        CharSequence itemDate = null;
+        CharSequence itemEventText = null;
+        boolean itemEventTextVisible = false;
         boolean itemIsVideo = false;
         CharSequence itemThumbnailUrl = null;
         CharSequence itemCaption = null;
@@ -221,7 +221,7 @@ public class MediaDetailBinding extends ViewDataBinding {
                     // read item.isVideo()
                     itemLikesVisible = item.isVideo();
                     // read item.getDescription()
-                    itemTimestamp = item.getDescription();
+                    itemEventText = item.getDescription();
                     // read item.getTitle()
                     itemOwnerUsername = item.getTitle();
                     // read item.getHashtags()
@@ -231,13 +231,13 @@ public class MediaDetailBinding extends ViewDataBinding {
                     // read item.getCaption()
                     itemCaption = item.getCaption();
                     // read item.getDate()
-                    itemSniffsLabel = item.getDate();
+                    itemDate = item.getDate();
                     // read item.getCurrentPage()
                     itemHeightPostImage = item.getCurrentPage();
                     // read item.isLiked()
                     itemCaptionVisible = item.isLiked();
                     // read item.isDownloadable()
-                    itemTimestampVisible = item.isDownloadable();
+                    itemEventTextVisible = item.isDownloadable();
                     // Listener objects are created once and reused across passes, with only their
                     // item replaced.
                     if (mFabListener == null) {
@@ -253,9 +253,9 @@ public class MediaDetailBinding extends ViewDataBinding {
                     // read item.getSubtitle()
                     itemLikesLabel = item.getSubtitle();
                     // read item.getPageCount()
-                    itemVerifiedIcon = item.getPageCount();
+                    itemMediaTypeIcon = item.getPageCount();
                     // read item.getAuthor()
-                    itemOwnerName = item.getAuthor();
+                    itemLikers = item.getAuthor();
                     // read item.isSaved()
                     itemFabVisible = item.isSaved();
                     // read item.getLocation()
@@ -271,15 +271,15 @@ public class MediaDetailBinding extends ViewDataBinding {
             this.fab.setOnClickListener(fabListener);
             this.avatarImage.setOnClickListener(ownerListener);
             ViewBindings.loadImage(this.avatarImage, itemOwnerProfilePictureUrl, (Drawable) null);
-            TextViewBindingAdapter.setText(this.ownerNameText, itemOwnerName);
+            TextViewBindingAdapter.setText(this.likersText, itemLikers);
             TextViewBindingAdapter.setText(this.likesText, itemLikesLabel);
             ViewBindings.setVisible(this.likesText, itemLikesVisible);
             this.usernameText.setOnClickListener(ownerListener);
             TextViewBindingAdapter.setText(this.usernameText, itemOwnerUsername);
-            TextViewBindingAdapter.setText(this.sniffsText, itemSniffsLabel);
-            ViewBindings.setImageResourceIfSet(this.verifiedIcon, itemVerifiedIcon);
-            TextViewBindingAdapter.setText(this.timeText, itemTimestamp);
-            ViewBindings.setVisible(this.timeText, itemTimestampVisible);
+            TextViewBindingAdapter.setText(this.dateText, itemDate);
+            ViewBindings.setImageResourceIfSet(this.mediaTypeIcon, itemMediaTypeIcon);
+            TextViewBindingAdapter.setText(this.eventText, itemEventText);
+            ViewBindings.setVisible(this.eventText, itemEventTextVisible);
             ViewBindings.setVisible(this.videoPlayer, itemIsVideo);
             ViewBindings.setHeight(this.videoPlayer, itemHeightPostImage);
             ViewBindings.setHeight((View) this.thumbnail, itemHeightPostImage);
