@@ -25,9 +25,9 @@ public class ThumbnailItemBinding extends ViewDataBinding  {
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    public final ImageView image;
+    public final ImageView selectedMark;
     @NonNull
-    public final ImageView icon;
+    public final ImageView avatar;
     @NonNull
     private final RelativeLayout root;
     @NonNull
@@ -43,12 +43,12 @@ public class ThumbnailItemBinding extends ViewDataBinding  {
 
     public ThumbnailItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        // Five slots: 0 root, 1 icon, 2 title, 3 subtitle, 4 image. The casts rely on this order.
+        // Five slots: 0 root, 1 avatar, 2 title, 3 subtitle, 4 selectedMark. The casts rely on this order.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.image = (ImageView) bindings[4];
-        this.image.setTag(null);
-        this.icon = (ImageView) bindings[1];
-        this.icon.setTag(null);
+        this.selectedMark = (ImageView) bindings[4];
+        this.selectedMark.setTag(null);
+        this.avatar = (ImageView) bindings[1];
+        this.avatar.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.title = (TextView) bindings[2];
@@ -154,8 +154,8 @@ public class ThumbnailItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // A change in isSelected reaches the view only when the item notifies with fieldId
                 // 0 or is set again. onChangeItem ignores other property ids.
-                ViewBindings.setVisible(this.image, modelItemSelected);
-                ViewBindings.loadImageWithPlaceholder(this.icon, itemAvatarUrl, null);
+                ViewBindings.setVisible(this.selectedMark, modelItemSelected);
+                ViewBindings.loadImageWithPlaceholder(this.avatar, itemAvatarUrl, null);
                 this.root.setOnClickListener(clickListenerSetItem);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemUsername);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemFullname);
