@@ -27,7 +27,7 @@ public class SquareImageBinding extends ViewDataBinding {
     /**
      * Both listeners are created on the first bind with a non-null page and reused on later binds.
      */
-    private SquareImageBinding.ZoomClickListener mZoomListener;
+    private SquareImageBinding.AvatarClickListener mAvatarListener;
     private SquareImageBinding.ImageClickListener mImageListener;
     @NonNull
     public final SquareImageView squareImage;
@@ -135,7 +135,7 @@ public class SquareImageBinding extends ViewDataBinding {
         boolean pageIsUserEvent = false;
         boolean pageIsMediaPlayable = false;
         works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page = mPage;
-        works.cheers.instastalker.binding.SquareImageBinding.ZoomClickListener pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingZoomClickListener = null;
+        works.cheers.instastalker.binding.SquareImageBinding.AvatarClickListener pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingAvatarClickListener = null;
         java.lang.CharSequence pageGetAvatarUrl = null;
         int pageGetMediaIcon = 0;
         works.cheers.instastalker.binding.SquareImageBinding.ImageClickListener pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingImageClickListener = null;
@@ -155,10 +155,10 @@ public class SquareImageBinding extends ViewDataBinding {
                     pageIsMediaPlayable = page.isMediaPlayable();
 
 
-                    if(mZoomListener == null) {
-                        mZoomListener = new SquareImageBinding.ZoomClickListener();
+                    if(mAvatarListener == null) {
+                        mAvatarListener = new SquareImageBinding.AvatarClickListener();
                     }
-                    pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingZoomClickListener = mZoomListener.bindPage(page);
+                    pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingAvatarClickListener = mAvatarListener.bindPage(page);
                         // read page.getMediaIcon()
                     pageGetMediaIcon = page.getMediaIcon();
                         // read page.getAvatarUrl()
@@ -179,7 +179,7 @@ public class SquareImageBinding extends ViewDataBinding {
             // The overlay image and the overlay view share isUserEvent, so they always show and
             // hide together.
             ViewBindings.setVisible(this.overlayImage, pageIsUserEvent);
-            this.overlayImage.setOnClickListener(pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingZoomClickListener);
+            this.overlayImage.setOnClickListener(pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingAvatarClickListener);
             ViewBindings.loadImageWithPlaceholder(this.overlayImage, pageGetAvatarUrl, (Drawable) null);
             ViewBindings.setVisible(this.overlay, pageIsUserEvent);
             // The icon and the badge's visibility come from different calls. A set icon stays
@@ -207,9 +207,9 @@ public class SquareImageBinding extends ViewDataBinding {
      * Forwards avatar clicks to onAvatarClicked. A null page yields a null listener, so onClick
      * only runs while a page is bound.
      */
-    public static class ZoomClickListener implements android.view.View.OnClickListener{
+    public static class AvatarClickListener implements android.view.View.OnClickListener{
         private works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page;
-        public ZoomClickListener bindPage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page) {
+        public AvatarClickListener bindPage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page) {
             this.page = page;
             return (page == null) ? null : this;
         }
