@@ -112,7 +112,7 @@ public class ListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // With a null presenter, this null is what the list receives.
-        android.support.v7.widget.RecyclerView.Adapter viewModelFragmentComponent = null;
+        android.support.v7.widget.RecyclerView.Adapter viewModelAdapter = null;
         Presenter viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,12 +120,12 @@ public class ListBinding extends ViewDataBinding {
 
 
                     if (viewModel != null) {
-                        viewModelFragmentComponent = viewModel.getAdapter();
+                        viewModelAdapter = viewModel.getAdapter();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 // This runs on every pass with bit 0x1 or 0x2. A null presenter leaves the list with no adapter.
-this.recyclerView.setAdapter(viewModelFragmentComponent);
+this.recyclerView.setAdapter(viewModelAdapter);
         }
     }
 }

@@ -111,7 +111,7 @@ public class SwipeListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.Adapter pagegetFragmentComponent = null;
+        RecyclerView.Adapter pagegetAdapter = null;
         works.cheers.instastalker.ui.base.presenter.AdapterPresenter page = mPage;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,12 +122,12 @@ public class SwipeListBinding extends ViewDataBinding {
                 // the recycler with a null adapter.
                 if (page != null) {
                     // read page.getAdapter()
-                    pagegetFragmentComponent = page.getAdapter();
+                    pagegetAdapter = page.getAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.recycler.setAdapter(pagegetFragmentComponent);
+            this.recycler.setAdapter(pagegetAdapter);
         }
     }
 }
