@@ -135,7 +135,7 @@ public class FrameTextBinding extends ViewDataBinding {
         }
         RecyclerView.Adapter pagegetAdapter = null;
         boolean pageIsDisabled = false;
-        boolean pageIsLoading = false;
+        boolean pageHasMoreItems = false;
         works.cheers.instastalker.ui.stalkingevents.StalkingEventsContract.Presenter page = mPage;
         java.lang.CharSequence pageGetDisabledMessage = null;
 
@@ -154,12 +154,12 @@ public class FrameTextBinding extends ViewDataBinding {
                     // read page.getDisabledMessage()
                     pageGetDisabledMessage = page.getDisabledMessage();
                     // read page.hasMoreItems()
-                    pageIsLoading = page.hasMoreItems();
+                    pageHasMoreItems = page.hasMoreItems();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.setVisible(this.image, pageIsLoading);
+            ViewBindings.setVisible(this.image, pageHasMoreItems);
             // The header's visibility and the title's text are set independently, so the message
             // is applied even while the header is hidden.
             ViewBindings.setVisible(this.header, pageIsDisabled);
