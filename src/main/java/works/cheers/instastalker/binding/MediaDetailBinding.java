@@ -282,7 +282,7 @@ public class MediaDetailBinding extends ViewDataBinding {
             ViewBindings.setVisible(this.eventText, itemEventTextVisible);
             ViewBindings.setVisible(this.videoPlayer, itemIsVideo);
             ViewBindings.setHeight(this.videoPlayer, itemHeightPostImage);
-            ViewBindings.setHeight((View) this.thumbnail, itemHeightPostImage);
+            ViewBindings.setHeight(this.thumbnail, itemHeightPostImage);
             ViewBindings.loadImage(this.thumbnail, itemThumbnailUrl, (Drawable) null);
             TextViewBindingAdapter.setText(this.caption, itemCaption);
             ViewBindings.setVisible(this.caption, itemCaptionVisible);
