@@ -42,15 +42,15 @@ public class ListItemBinding extends ViewDataBinding  {
     @NonNull
     public final CardView card;
     @NonNull
-    public final TextView caption;
+    public final TextView fullNameText;
     @NonNull
-    private final TextView commentCount;
+    private final TextView buyButton;
     @NonNull
-    private final ImageView likeIcon;
+    private final ImageView analyzeIcon;
     @NonNull
-    private final ImageView shareIcon;
+    private final ImageView settingsIcon;
     @NonNull
-    public final TextView likeCount;
+    public final TextView statusText;
     @NonNull
     public final View topSeparator;
     @NonNull
@@ -58,15 +58,15 @@ public class ListItemBinding extends ViewDataBinding  {
     @NonNull
     public final LinearLayout userLayout;
     @NonNull
-    public final TextView dateText;
+    public final TextView usernameText;
     // variables
     @Nullable
     private StalkingListContract.StalkingItemView item;
     // listeners
     private RowClickListener rowListener;
-    private CommentClickListener commentListener;
-    private LikeClickListener likeListener;
-    private ShareClickListener shareListener;
+    private PurchaseClickListener purchaseListener;
+    private AnalyzeClickListener analyzeListener;
+    private SettingsClickListener settingsListener;
     private long mDirtyFlags = -1L;
 
     public ListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,22 +79,22 @@ public class ListItemBinding extends ViewDataBinding  {
         this.bottomSeparator = (View) bindings[11];
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
-        this.caption = (TextView) bindings[3];
-        this.caption.setTag(null);
-        this.commentCount = (TextView) bindings[5];
-        this.commentCount.setTag(null);
-        this.likeIcon = (ImageView) bindings[6];
-        this.likeIcon.setTag(null);
-        this.shareIcon = (ImageView) bindings[7];
-        this.shareIcon.setTag(null);
-        this.likeCount = (TextView) bindings[2];
-        this.likeCount.setTag(null);
+        this.fullNameText = (TextView) bindings[3];
+        this.fullNameText.setTag(null);
+        this.buyButton = (TextView) bindings[5];
+        this.buyButton.setTag(null);
+        this.analyzeIcon = (ImageView) bindings[6];
+        this.analyzeIcon.setTag(null);
+        this.settingsIcon = (ImageView) bindings[7];
+        this.settingsIcon.setTag(null);
+        this.statusText = (TextView) bindings[2];
+        this.statusText.setTag(null);
         this.topSeparator = (View) bindings[8];
         this.avatar = (ImageView) bindings[1];
         this.avatar.setTag(null);
         this.userLayout = (LinearLayout) bindings[9];
-        this.dateText = (TextView) bindings[4];
-        this.dateText.setTag(null);
+        this.usernameText = (TextView) bindings[4];
+        this.usernameText.setTag(null);
         setRootTag(root);
         // Schedules an initial full pass so every row view is filled before any item arrives.
         invalidateAll();
@@ -175,18 +175,18 @@ public class ListItemBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         StalkingListContract.StalkingItemView item = this.item;
-        ListItemBinding.ShareClickListener shareListenerSetItem = null;
+        ListItemBinding.SettingsClickListener settingsListenerSetItem = null;
         CharSequence modelItemStatusText = null;
         boolean modelItemIsExpired = false;
-        ListItemBinding.LikeClickListener likeListenerSetItem = null;
+        ListItemBinding.AnalyzeClickListener analyzeListenerSetItem = null;
         CharSequence itemAvatarUrl = null;
-        ListItemBinding.CommentClickListener commentListenerSetItem = null;
+        ListItemBinding.PurchaseClickListener purchaseListenerSetItem = null;
         ListItemBinding.RowClickListener rowListenerSetItem = null;
         CharSequence itemUsername = null;
         int itemStatusIcon = 0;
         CharSequence itemFullname = null;
         // With a null item, texts and the avatar URL are null and the status icon is 0.
-        // commentCount is hidden and all four click listeners are cleared.
+        // buyButton is hidden and all four click listeners are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     itemUsername = item.getUsername();
@@ -198,48 +198,48 @@ public class ListItemBinding extends ViewDataBinding  {
                     rowListenerSetItem = rowListener.setItem(item);
                     modelItemStatusText = item.getStatusText();
                     itemStatusIcon = item.getStatusIcon();
-                    if (commentListener == null) {
-                            commentListener = new CommentClickListener();
+                    if (purchaseListener == null) {
+                            purchaseListener = new PurchaseClickListener();
                     }
-                    commentListenerSetItem = commentListener.setItem(item);
+                    purchaseListenerSetItem = purchaseListener.setItem(item);
                     modelItemIsExpired = item.isExpired();
                     itemAvatarUrl = item.getAvatarUrl();
-                    if (likeListener == null) {
-                            likeListener = new LikeClickListener();
+                    if (analyzeListener == null) {
+                            analyzeListener = new AnalyzeClickListener();
                     }
-                    likeListenerSetItem = likeListener.setItem(item);
+                    analyzeListenerSetItem = analyzeListener.setItem(item);
                     itemFullname = item.getFullname();
-                    if (shareListener == null) {
-                            shareListener = new ShareClickListener();
+                    if (settingsListener == null) {
+                            settingsListener = new SettingsClickListener();
                     }
-                    shareListenerSetItem = shareListener.setItem(item);
+                    settingsListenerSetItem = settingsListener.setItem(item);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                // Card tap calls onItemClick. commentCount calls onPurchaseClick, likeIcon
-                // onAnalyzeClick and shareIcon onSettingsClick.
+                // Card tap calls onItemClick. buyButton calls onPurchaseClick, analyzeIcon
+                // onAnalyzeClick and settingsIcon onSettingsClick.
                 this.card.setOnClickListener(rowListenerSetItem);
-                // caption shows the full name. dateText, further down, shows the username.
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.caption, itemFullname);
-                // commentCount is visible only while the item reports itself expired.
-                ViewBindings.setVisible(this.commentCount, modelItemIsExpired);
-                this.commentCount.setOnClickListener(commentListenerSetItem);
-                this.likeIcon.setOnClickListener(likeListenerSetItem);
-                this.shareIcon.setOnClickListener(shareListenerSetItem);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, modelItemStatusText);
-                // The status icon goes at the start of likeCount, tinted with R.color.status_tint
-                // resolved through likeCount.
-                ViewBindings.setTintedStartDrawable(this.likeCount, itemStatusIcon, getColorFromResource(this.likeCount, R.color.status_tint));
+                // fullNameText shows the full name. usernameText, further down, shows the username.
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, itemFullname);
+                // buyButton is visible only while the item reports itself expired.
+                ViewBindings.setVisible(this.buyButton, modelItemIsExpired);
+                this.buyButton.setOnClickListener(purchaseListenerSetItem);
+                this.analyzeIcon.setOnClickListener(analyzeListenerSetItem);
+                this.settingsIcon.setOnClickListener(settingsListenerSetItem);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, modelItemStatusText);
+                // The status icon goes at the start of statusText, tinted with R.color.status_tint
+                // resolved through statusText.
+                ViewBindings.setTintedStartDrawable(this.statusText, itemStatusIcon, getColorFromResource(this.statusText, R.color.status_tint));
                 ViewBindings.loadImage(this.avatar, itemAvatarUrl, null);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemUsername);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, itemUsername);
         }
     }
     // Listener Stub Implementations
-    public static class CommentClickListener implements View.OnClickListener  {
+    public static class PurchaseClickListener implements View.OnClickListener  {
 
         private StalkingListContract.StalkingItemView item;
 
-        public CommentClickListener setItem(StalkingListContract.StalkingItemView value) {
+        public PurchaseClickListener setItem(StalkingListContract.StalkingItemView value) {
             this.item = value;
             // Returning null for a null item keeps a listener that would dereference null off the
             // view.
@@ -253,11 +253,11 @@ public class ListItemBinding extends ViewDataBinding  {
     }
 
     // Listener Stub Implementations
-    public static class LikeClickListener implements View.OnClickListener  {
+    public static class AnalyzeClickListener implements View.OnClickListener  {
 
         private StalkingListContract.StalkingItemView item;
 
-        public LikeClickListener setItem(StalkingListContract.StalkingItemView value) {
+        public AnalyzeClickListener setItem(StalkingListContract.StalkingItemView value) {
             this.item = value;
             return (value == null) ? null : this;
         }
@@ -285,11 +285,11 @@ public class ListItemBinding extends ViewDataBinding  {
     }
 
     // Listener Stub Implementations
-    public static class ShareClickListener implements View.OnClickListener  {
+    public static class SettingsClickListener implements View.OnClickListener  {
 
         private StalkingListContract.StalkingItemView item;
 
-        public ShareClickListener setItem(StalkingListContract.StalkingItemView value) {
+        public SettingsClickListener setItem(StalkingListContract.StalkingItemView value) {
             this.item = value;
             return (value == null) ? null : this;
         }

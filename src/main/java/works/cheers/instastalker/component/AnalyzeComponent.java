@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import works.cheers.instastalker.AnalyticsTracker;
 import works.cheers.instastalker.data.api.StalkerApi;
 import works.cheers.instastalker.data.repository.InstaRepository;
-import works.cheers.instastalker.di.ProvideRepositoryFactory;
-import works.cheers.instastalker.di.ViewBasePresenterFactory;
+import works.cheers.instastalker.di.ViewAnalyticsTrackerFactory;
+import works.cheers.instastalker.di.ViewNavigatorFactory;
 import works.cheers.instastalker.di.ViewContextFactory;
 import works.cheers.instastalker.di.ViewModule;
 import works.cheers.instastalker.ui.analyze.ranking.CommenterPresenter;
@@ -100,8 +100,8 @@ public final class AnalyzeComponent implements AnalyzeInjector {
     this.appContextProvider = new ContextProvider(builder.appDependencies);
     this.instaRepositoryProvider = new InstaRepositoryProvider(builder.appDependencies);
     this.navigatorProvider =
-        DoubleCheck.provider(ViewBasePresenterFactory.create(builder.viewModule));
-    this.analyticsTrackerProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.viewModule));
+        DoubleCheck.provider(ViewNavigatorFactory.create(builder.viewModule));
+    this.analyticsTrackerProvider = DoubleCheck.provider(ViewAnalyticsTrackerFactory.create(builder.viewModule));
     this.stalkerApiProvider = new StalkerApiProvider(builder.appDependencies);
     this.contextProvider = DoubleCheck.provider(ViewContextFactory.create(builder.viewModule));
     // The only presenter factory that also takes the context wrapper from AppDependencies, in

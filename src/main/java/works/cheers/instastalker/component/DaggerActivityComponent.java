@@ -15,11 +15,11 @@ import works.cheers.instastalker.data.api.InstagramApi;
 import works.cheers.instastalker.data.api.StalkerApi;
 import works.cheers.instastalker.data.repository.InstaRepository;
 import works.cheers.instastalker.di.ActivityModule;
-import works.cheers.instastalker.di.BasePresenterFactory;
+import works.cheers.instastalker.di.NavigatorFactory;
 import works.cheers.instastalker.di.ContextFactory;
 import works.cheers.instastalker.di.FragmentManagerFactory;
 import works.cheers.instastalker.di.IabPresenterFactory;
-import works.cheers.instastalker.di.InstaStalkerFactory;
+import works.cheers.instastalker.di.AnalyticsTrackerFactory;
 import works.cheers.instastalker.ui.analyze.AnalyzePresenter;
 import works.cheers.instastalker.ui.analyze.AnalyzePresenterFactory;
 import works.cheers.instastalker.ui.analyze.AnalyzeUserActivity;
@@ -131,8 +131,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Not cached. Each get calls the dependencies again and checks the result, so any reuse is
         // up to AppDependencies.
         this.instaRepositoryProvider = new DaggerActivityComponent.InstaRepositoryProvider(builder.dependencies);
-        this.navigatorProvider = DoubleCheck.provider(BasePresenterFactory.create(builder.activityModule));
-        this.analyticsTrackerProvider = DoubleCheck.provider(InstaStalkerFactory.create(builder.activityModule));
+        this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule));
+        this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.activityModule));
         this.stalkerApiProvider = new DaggerActivityComponent.StalkerApiProvider(builder.dependencies);
         this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(this.contextProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
         // Kept for the direct getRealm, getStalkerApi and getInstaRepository calls made on every
@@ -219,7 +219,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.mainPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         // Only MainActivity and StalkingDetailActivity receive the billing manager.
         BaseIabActivityFieldSetter.setBillingManager(instance, this.billingManagerProvider.get());
         // Passes the provider itself so the activity can defer the lookup. Every get still returns
@@ -235,7 +235,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.mediaDetailPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -243,7 +243,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.userDetailPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         UserDetailActivityInjector.injectPagerAdapter(instance, this.userDetailPagerAdapterProvider.get());
         return instance;
     }
@@ -260,7 +260,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.analyzePresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         AnalyzeUserInjections.injectHeaderAdapter(instance, this.likerAdapterProvider.get());
         AnalyzeUserInjections.injectStatsAdapter(instance, this.commenterAdapterProvider.get());
         AnalyzeUserInjections.injectMediaAdapter(instance, this.taggedUserAdapterProvider.get());
@@ -274,7 +274,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.stalkingDetailPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         BaseIabActivityFieldSetter.setBillingManager(instance, this.billingManagerProvider.get());
         StalkingDetailActivityInjector.injectPagerAdapter(instance, this.stalkingDetailPagerAdapterProvider.get());
         return instance;
@@ -284,7 +284,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.stalkingSettingsPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -293,7 +293,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setViewModel(instance, this.friendshipPresenterProvider.get());
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
-        BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
         FriendshipActivityInjector.injectAdapter(instance, this.friendshipAdapterProvider.get());
         return instance;
     }

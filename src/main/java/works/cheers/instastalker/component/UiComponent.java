@@ -6,9 +6,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import works.cheers.instastalker.AnalyticsTracker;
-import works.cheers.instastalker.di.FragmentBasePresenterFactory;
+import works.cheers.instastalker.di.FragmentNavigatorFactory;
 import works.cheers.instastalker.di.FragmentContextFactory;
-import works.cheers.instastalker.di.FragmentInstaStalkerFactory;
+import works.cheers.instastalker.di.FragmentAnalyticsTrackerFactory;
 import works.cheers.instastalker.di.FragmentModule;
 import works.cheers.instastalker.ui.base.BaseFragmentFieldSetter;
 import works.cheers.instastalker.ui.base.BottomSheetFieldSetter;
@@ -171,7 +171,7 @@ public final class UiComponent implements UiInjector {
 
   /**
    * Order matters. contextProvider must be assigned before analyticsTrackerProvider, because
-   * FragmentInstaStalkerFactory.create captures the provider reference passed to it. A null
+   * FragmentAnalyticsTrackerFactory.create captures the provider reference passed to it. A null
    * captured here would only fail later, on get().
    */
   private void initialize(final UiComponentBuilder builder) {
@@ -182,11 +182,11 @@ public final class UiComponent implements UiInjector {
     // time, so nothing from AppDependencies is cached by this component.
     this.appComponent = builder.appDependencies;
     this.navigatorProvider =
-        DoubleCheck.provider(FragmentBasePresenterFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(FragmentNavigatorFactory.create(builder.fragmentModule));
     // Depends on contextProvider, which is already assigned above.
     this.analyticsTrackerProvider =
         DoubleCheck.provider(
-            FragmentInstaStalkerFactory.create(builder.fragmentModule, contextProvider));
+            FragmentAnalyticsTrackerFactory.create(builder.fragmentModule, contextProvider));
     this.stalkedUsersAdapterProvider = DoubleCheck.provider(StalkedUsersAdapterProvider.create());
     this.userListAdapterProvider = DoubleCheck.provider(UserListAdapterFactory.create());
     this.stalkingSwitchAdapterProvider = DoubleCheck.provider(StalkingSwitchAdapterFactory.getInstance());

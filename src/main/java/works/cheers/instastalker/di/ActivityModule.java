@@ -26,11 +26,11 @@ public class ActivityModule {
         return activity.getSupportFragmentManager();
     }
 
-    Navigator getBasePresenter() {
+    Navigator getNavigator() {
         return new ActivityNavigator(activity);
     }
 
-    AnalyticsTracker getInstaStalker() {
+    AnalyticsTracker getAnalyticsTracker() {
         return new AnalyticsTracker(activity);
     }
 

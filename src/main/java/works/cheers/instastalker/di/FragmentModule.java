@@ -20,11 +20,11 @@ public class FragmentModule  {
         return fragment.getActivity();
     }
 
-    Navigator getBasePresenter() {
+    Navigator getNavigator() {
         return new FragmentNavigator(fragment);
     }
 
-    AnalyticsTracker provideInstaStalker(Context context) {
+    AnalyticsTracker provideAnalyticsTracker(Context context) {
         return new AnalyticsTracker((AppCompatActivity) context);
     }
 }

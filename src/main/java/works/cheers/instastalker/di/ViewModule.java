@@ -21,11 +21,11 @@ public class ViewModule {
         return activity;
     }
 
-    Navigator getBasePresenter() {
+    Navigator getNavigator() {
         return new ActivityNavigator(activity);
     }
 
-    AnalyticsTracker getInstaStalker() {
+    AnalyticsTracker getAnalyticsTracker() {
         return new AnalyticsTracker(activity);
     }
 
