@@ -26,7 +26,7 @@ import works.cheers.instastalker.ui.analyze.AnalyzeUserContract;
 
 /**
  * Binding for the analyze layout. Six ranked sections (title and list, shown only while enabled and
- * filled) and three charts are filled from one AnalyzeUserContract.View2, bound through
+ * filled) and three charts are filled from one AnalyzeUserContract.Presenter, bound through
  * setViewModel. The lists get their adapters from the activity.
  */
 public class ActivityAnalyzeUserBinding extends ViewDataBinding {
@@ -104,7 +104,7 @@ public class ActivityAnalyzeUserBinding extends ViewDataBinding {
     public final LineChart lineChart;
     // variables
     @Nullable
-    private AnalyzeUserContract.View2 mViewModel;
+    private AnalyzeUserContract.Presenter mViewModel;
     // bit 0: view model changed, bit 1: everything invalidated
     private long mDirtyFlags = -1L;
 
@@ -185,14 +185,14 @@ public class ActivityAnalyzeUserBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 3 is the only variable id, the view model.
         if (3 == variableId) {
-            setViewModel((AnalyzeUserContract.View2) variable);
+            setViewModel((AnalyzeUserContract.Presenter) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable AnalyzeUserContract.View2 viewModel) {
+    public void setViewModel(@Nullable AnalyzeUserContract.Presenter viewModel) {
         // Slot 0 observes the view model, so its notifyChange reaches onFieldChange.
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
@@ -207,12 +207,12 @@ public class ActivityAnalyzeUserBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((AnalyzeUserContract.View2) object, fieldId);
+                return onChangeViewModel((AnalyzeUserContract.Presenter) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(AnalyzeUserContract.View2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(AnalyzeUserContract.Presenter viewModel, int fieldId) {
         // Only field id 0, a change of the whole view model, marks it dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -232,7 +232,7 @@ public class ActivityAnalyzeUserBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AnalyzeUserContract.View2 viewModel = mViewModel;
+        AnalyzeUserContract.Presenter viewModel = mViewModel;
         CharSequence likersText = null;
         CharSequence commentersText = null;
         CharSequence taggedUserText = null;

@@ -50,9 +50,9 @@ import works.cheers.instastalker.ui.userdetail.UserDetailActivity;
 import works.cheers.instastalker.util.NotificationPrefs;
 import works.cheers.instastalker.util.UserContext;
 
-public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presenter>
+public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         implements CommenterPresenter.CommenterClickListener, LikerPresenter.LikerClickListener,
-        works.cheers.instastalker.ui.analyze.ranking.TaggedUserPresenter.TaggedUserClickListener, AnalyzeUserContract.View2, CommentedUserPresenter.OnCommentedUserClickListener,
+        works.cheers.instastalker.ui.analyze.ranking.TaggedUserPresenter.TaggedUserClickListener, AnalyzeUserContract.Presenter, CommentedUserPresenter.OnCommentedUserClickListener,
         LikedUserPresenter.OnLikedUserClickListener, TaggedUserPresenter.OnTaggedUserClickListener {
 
     private final LikerAdapter likersAdapter;

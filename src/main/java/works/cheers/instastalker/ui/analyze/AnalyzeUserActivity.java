@@ -23,7 +23,7 @@ import works.cheers.instastalker.util.SpannableUtils;
 /**
  * Screen with the statistics of one stalked user, who arrives in the intent extras.
  */
-public class AnalyzeUserActivity extends BaseActivity<ActivityAnalyzeUserBinding, AnalyzeUserContract.View2> implements AnalyzeUserContract.Presenter {
+public class AnalyzeUserActivity extends BaseActivity<ActivityAnalyzeUserBinding, AnalyzeUserContract.Presenter> implements AnalyzeUserContract.View {
 
     LikerAdapter headerAdapter;
     CommenterAdapter statsAdapter;

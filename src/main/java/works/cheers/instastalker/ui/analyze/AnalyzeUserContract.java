@@ -18,13 +18,13 @@ public interface AnalyzeUserContract {
     /**
      * Implemented by {@link AnalyzeUserActivity}.
      */
-    interface Presenter extends BaseView {
+    interface View extends BaseView {
     }
 
     /**
      * Presenter of the user statistics screen.
      */
-    interface View2 extends works.cheers.instastalker.ui.base.presenter.Presenter<AnalyzeUserContract.Presenter> {
+    interface Presenter extends works.cheers.instastalker.ui.base.presenter.Presenter<AnalyzeUserContract.View> {
 
         /**
          * Getters for RecyclerView adapters.
