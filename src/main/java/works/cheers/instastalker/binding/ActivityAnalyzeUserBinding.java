@@ -252,39 +252,39 @@ public class ActivityAnalyzeUserBinding extends ViewDataBinding {
         WeekData weekData = null;
         HourData hourData = null;
         int chartHeight = 0;
-        OnChartValueSelectedListener chartMarker = null;
+        OnChartValueSelectedListener chartValueSelectedListener = null;
 
         // With a null view model, every title is null, every section hidden and the charts get no
         // data.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // top likers (100)
-                likersText = viewModel.getLikesText();
-                likersVisible = viewModel.isFollowing();
+                likersText = viewModel.getLikersTitle();
+                likersVisible = viewModel.isLikersVisible();
                 // top commenters (103)
-                commentersText = viewModel.getCommentsText();
-                commentersVisible = viewModel.isFollowedBy();
+                commentersText = viewModel.getCommentersTitle();
+                commentersVisible = viewModel.isCommentersVisible();
                 // users the stalked user tagged (101)
-                taggedUserText = viewModel.getAverageLikesText();
-                taggedUserVisible = viewModel.isPrivateAccount();
+                taggedUserText = viewModel.getTaggedUserTitle();
+                taggedUserVisible = viewModel.isTaggedUserVisible();
                 // users whose posts the stalked user liked (1, 2)
-                likedUsersText = viewModel.getAverageCommentsText();
-                likedUsersVisible = viewModel.isVerifiedAccount();
+                likedUsersText = viewModel.getLikedUsersTitle();
+                likedUsersVisible = viewModel.isLikedUsersVisible();
                 // users the stalked user commented on (47)
-                commentedUsersText = viewModel.getEngagementText();
-                commentedUsersVisible = viewModel.hasStories();
+                commentedUsersText = viewModel.getCommentedUsersTitle();
+                commentedUsersVisible = viewModel.isCommentedUsersVisible();
                 // users who tagged the stalked user (926)
-                taggedUsersText = viewModel.getLastUpdatedText();
-                taggedUsersVisible = viewModel.hasCharts();
+                taggedUsersText = viewModel.getTaggedUsersTitle();
+                taggedUsersVisible = viewModel.isTaggedUsersVisible();
                 // charts: events by user, by weekday and by hour
-                eventsText = viewModel.getFollowersText();
-                weekText = viewModel.getFollowingText();
-                hourText = viewModel.getPostsText();
+                eventsText = viewModel.getEventsTitle();
+                weekText = viewModel.getWeekTitle();
+                hourText = viewModel.getHourTitle();
                 likeData = viewModel.getLikeData();
                 weekData = viewModel.getWeekData();
                 hourData = viewModel.getHourData();
-                chartHeight = viewModel.getMediaCount();
-                chartMarker = viewModel.getChartMarker();
+                chartHeight = viewModel.getChartHeight();
+                chartValueSelectedListener = viewModel.getChartValueSelectedListener();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -304,7 +304,7 @@ public class ActivityAnalyzeUserBinding extends ViewDataBinding {
             ViewBindings.setHeight(this.pieChart, chartHeight);
             ViewBindings.bindPieChart(this.pieChart, likeData);
             // A tapped slice opens the user it stands for.
-            this.pieChart.setOnChartValueSelectedListener(chartMarker);
+            this.pieChart.setOnChartValueSelectedListener(chartValueSelectedListener);
             TextViewBindingAdapter.setText(this.weekTitle, weekText);
             ViewBindings.setHeight(this.barChart, chartHeight);
             ViewBindings.bindBarChart(this.barChart, weekData);

@@ -110,32 +110,32 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public RecyclerView.Adapter getHeaderAdapter() {
+    public RecyclerView.Adapter getLikersAdapter() {
         return likersAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getStatsAdapter() {
+    public RecyclerView.Adapter getCommentersAdapter() {
         return commentersAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getMediaAdapter() {
+    public RecyclerView.Adapter getTaggedUserAdapter() {
         return taggersAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getLikeChartAdapter() {
+    public RecyclerView.Adapter getLikedUsersAdapter() {
         return taggedAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getWeekChartAdapter() {
+    public RecyclerView.Adapter getCommentedUsersAdapter() {
         return commentedAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getHourChartAdapter() {
+    public RecyclerView.Adapter getTaggedUsersAdapter() {
         return likedAdapter;
     }
 
@@ -325,22 +325,22 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public CharSequence getFollowersText() {
+    public CharSequence getEventsTitle() {
         return context9.getString(R.string.graph_title_events);
     }
 
     @Override
-    public CharSequence getFollowingText() {
+    public CharSequence getWeekTitle() {
         return context9.getString(R.string.graph_title_week);
     }
 
     @Override
-    public CharSequence getPostsText() {
+    public CharSequence getHourTitle() {
         return context9.getString(R.string.graph_title_hour);
     }
 
     @Override
-    public CharSequence getLikesText() {
+    public CharSequence getLikersTitle() {
         // stalking is set only in loadEvents, so these titles are null until the first load has
         // started.
         if (stalking != null) {
@@ -350,7 +350,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public CharSequence getCommentsText() {
+    public CharSequence getCommentersTitle() {
         if (stalking != null) {
             return context9.getString(R.string.graph_title_commenters, stalking.realmGet$user().realmGet$username());
         }
@@ -358,7 +358,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public CharSequence getAverageLikesText() {
+    public CharSequence getTaggedUserTitle() {
         if (stalking != null) {
             return context9.getString(R.string.graph_title_tagged_users, stalking.realmGet$user().realmGet$username());
         }
@@ -366,7 +366,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public CharSequence getAverageCommentsText() {
+    public CharSequence getLikedUsersTitle() {
         if (stalking != null) {
             return context9.getString(R.string.graph_title_liked_users, stalking.realmGet$user().realmGet$username());
         }
@@ -374,7 +374,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public CharSequence getEngagementText() {
+    public CharSequence getCommentedUsersTitle() {
         if (stalking != null) {
             return context9.getString(R.string.graph_title_commented_users, stalking.realmGet$user().realmGet$username());
         }
@@ -382,7 +382,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     @Override
-    public CharSequence getLastUpdatedText() {
+    public CharSequence getTaggedUsersTitle() {
         if (stalking != null) {
             return context9.getString(R.string.graph_title_taggers, stalking.realmGet$user().realmGet$username());
         }
@@ -406,47 +406,46 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     // Width of the screen in pixels
     @Override
-    public int getMediaCount() {
-        // Returns the screen width rather than a media count.
+    public int getChartHeight() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     @Override
-    public boolean isFollowing() {
+    public boolean isLikersVisible() {
         // likersEnabled is a Boolean that is unboxed here. Calling this before showStalking
-        // assigns it throws a NullPointerException. The same holds for the other is/has methods
+        // assigns it throws a NullPointerException. The same holds for the other is*Visible methods
         // below.
         return likersEnabled && likersAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean isFollowedBy() {
+    public boolean isCommentersVisible() {
         return commentersEnabled && commentersAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean isPrivateAccount() {
+    public boolean isTaggedUserVisible() {
         return taggersEnabled && taggersAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean isVerifiedAccount() {
+    public boolean isLikedUsersVisible() {
         return taggedEnabled && taggedAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean hasStories() {
+    public boolean isCommentedUsersVisible() {
         return commentedEnabled && commentedAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean hasCharts() {
+    public boolean isTaggedUsersVisible() {
         return likedEnabled && likedAdapter.getItemCount() > 0;
     }
 
     // Opens the detail screen of the user behind the selected chart entry
     @Override
-    public OnChartValueSelectedListener getChartMarker() {
+    public OnChartValueSelectedListener getChartValueSelectedListener() {
         return new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {

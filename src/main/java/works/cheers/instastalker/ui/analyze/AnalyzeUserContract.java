@@ -29,40 +29,40 @@ public interface AnalyzeUserContract {
         /**
          * Getters for RecyclerView adapters.
          */
-        RecyclerView.Adapter getHeaderAdapter();
+        RecyclerView.Adapter getLikersAdapter();
 
-        RecyclerView.Adapter getStatsAdapter();
+        RecyclerView.Adapter getCommentersAdapter();
 
-        RecyclerView.Adapter getMediaAdapter();
+        RecyclerView.Adapter getTaggedUserAdapter();
 
-        RecyclerView.Adapter getLikeChartAdapter();
+        RecyclerView.Adapter getLikedUsersAdapter();
 
-        RecyclerView.Adapter getWeekChartAdapter();
+        RecyclerView.Adapter getCommentedUsersAdapter();
 
-        RecyclerView.Adapter getHourChartAdapter();
+        RecyclerView.Adapter getTaggedUsersAdapter();
 
         /**
          * Setup stalking object to be shown.
          */
         void showStalking(InstaStalking stalking);
 
-        CharSequence getFollowersText();
+        CharSequence getEventsTitle();
 
-        CharSequence getFollowingText();
+        CharSequence getWeekTitle();
 
-        CharSequence getPostsText();
+        CharSequence getHourTitle();
 
-        CharSequence getLikesText();
+        CharSequence getLikersTitle();
 
-        CharSequence getCommentsText();
+        CharSequence getCommentersTitle();
 
-        CharSequence getAverageLikesText();
+        CharSequence getTaggedUserTitle();
 
-        CharSequence getAverageCommentsText();
+        CharSequence getLikedUsersTitle();
 
-        CharSequence getEngagementText();
+        CharSequence getCommentedUsersTitle();
 
-        CharSequence getLastUpdatedText();
+        CharSequence getTaggedUsersTitle();
 
         /**
          * Getter for the pie chart data.
@@ -79,21 +79,21 @@ public interface AnalyzeUserContract {
          */
         HourData getHourData();
 
-        int getMediaCount();
+        int getChartHeight();
 
-        boolean isFollowing();
+        boolean isLikersVisible();
 
-        boolean isFollowedBy();
+        boolean isCommentersVisible();
 
-        boolean isPrivateAccount();
+        boolean isTaggedUserVisible();
 
-        boolean isVerifiedAccount();
+        boolean isLikedUsersVisible();
 
-        boolean hasStories();
+        boolean isCommentedUsersVisible();
 
-        boolean hasCharts();
+        boolean isTaggedUsersVisible();
 
-        OnChartValueSelectedListener getChartMarker();
+        OnChartValueSelectedListener getChartValueSelectedListener();
 
     }
 
