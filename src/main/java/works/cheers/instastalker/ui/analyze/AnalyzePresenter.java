@@ -57,11 +57,11 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     private final LikerAdapter likersAdapter;
     private final CommenterAdapter commentersAdapter;
-    private final TaggedUserAdapter taggersAdapter;
+    private final TaggedUserAdapter taggedUserAdapter;
 
     private final InstaRepository dataSource;
     private final CommentedUsersAdapter commentedAdapter;
-    private final TaggedUsersAdapter likedAdapter;
+    private final TaggedUsersAdapter taggedUsersAdapter;
 
     private InstaStalking stalking;
 
@@ -71,7 +71,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     private Boolean taggedEnabled;
     private Boolean commentedEnabled;
     private Boolean likedEnabled;
-    private final LikedUsersAdapter taggedAdapter;
+    private final LikedUsersAdapter likedUsersAdapter;
     private final Context context9;
 
     private LikeData likeData;
@@ -86,18 +86,18 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     public AnalyzePresenter(Context context9,
                             LikerAdapter likersAdapter,
                             CommenterAdapter commentersAdapter,
-                            TaggedUserAdapter taggersAdapter,
-                            LikedUsersAdapter taggedAdapter,
+                            TaggedUserAdapter taggedUserAdapter,
+                            LikedUsersAdapter likedUsersAdapter,
                             CommentedUsersAdapter commentedAdapter,
-                            TaggedUsersAdapter likedAdapter,
+                            TaggedUsersAdapter taggedUsersAdapter,
                             InstaRepository dataSource) {
         this.context9 = context9;
         this.likersAdapter = likersAdapter;
         this.commentersAdapter = commentersAdapter;
-        this.taggersAdapter = taggersAdapter;
-        this.taggedAdapter = taggedAdapter;
+        this.taggedUserAdapter = taggedUserAdapter;
+        this.likedUsersAdapter = likedUsersAdapter;
         this.commentedAdapter = commentedAdapter;
-        this.likedAdapter = likedAdapter;
+        this.taggedUsersAdapter = taggedUsersAdapter;
         this.dataSource = dataSource;
     }
 
@@ -121,12 +121,12 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public RecyclerView.Adapter getTaggedUserAdapter() {
-        return taggersAdapter;
+        return taggedUserAdapter;
     }
 
     @Override
     public RecyclerView.Adapter getLikedUsersAdapter() {
-        return taggedAdapter;
+        return likedUsersAdapter;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public RecyclerView.Adapter getTaggedUsersAdapter() {
-        return likedAdapter;
+        return taggedUsersAdapter;
     }
 
     /**
@@ -174,11 +174,11 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                         },
                         () -> {
                             likersAdapter.notifyDataSetChanged();
-                            taggedAdapter.notifyDataSetChanged();
+                            likedUsersAdapter.notifyDataSetChanged();
                             commentersAdapter.notifyDataSetChanged();
                             commentedAdapter.notifyDataSetChanged();
-                            taggersAdapter.notifyDataSetChanged();
-                            likedAdapter.notifyDataSetChanged();
+                            taggedUserAdapter.notifyDataSetChanged();
+                            taggedUsersAdapter.notifyDataSetChanged();
                             notifyChange();
                             dismissLoadingDialog();
                         }));
@@ -240,7 +240,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     private void bindCommenters(List<InstaEvent> events) {
-        taggedAdapter.setClickListener(this);
+        likedUsersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
@@ -248,7 +248,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 })
                 .forEach(group -> {
                     group.toList().subscribe(instaEvents -> {
-                        taggedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                        likedUsersAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
                         Timber.e(e);
                         Crashlytics.logException(e);
@@ -291,7 +291,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     private void bindCommented(List<InstaEvent> events) {
-        taggersAdapter.setClickListener(this);
+        taggedUserAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 101 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
@@ -299,7 +299,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 })
                 .forEach(group -> {
                     group.toList().subscribe(instaEvents -> {
-                        taggersAdapter.addTaggedUser(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                        taggedUserAdapter.addTaggedUser(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
                         Timber.e(e);
                         Crashlytics.logException(e);
@@ -308,7 +308,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     }
 
     private void bindLiked(List<InstaEvent> events) {
-        likedAdapter.setClickListener(this);
+        taggedUsersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 926 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
@@ -316,7 +316,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 })
                 .forEach(group -> {
                     group.toList().subscribe(instaEvents -> {
-                        likedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                        taggedUsersAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
                         Timber.e(e);
                         Crashlytics.logException(e);
@@ -425,12 +425,12 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public boolean isTaggedUserVisible() {
-        return taggersEnabled && taggersAdapter.getItemCount() > 0;
+        return taggersEnabled && taggedUserAdapter.getItemCount() > 0;
     }
 
     @Override
     public boolean isLikedUsersVisible() {
-        return taggedEnabled && taggedAdapter.getItemCount() > 0;
+        return taggedEnabled && likedUsersAdapter.getItemCount() > 0;
     }
 
     @Override
@@ -440,7 +440,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public boolean isTaggedUsersVisible() {
-        return likedEnabled && likedAdapter.getItemCount() > 0;
+        return likedEnabled && taggedUsersAdapter.getItemCount() > 0;
     }
 
     // Opens the detail screen of the user behind the selected chart entry
