@@ -67,10 +67,10 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     private Boolean likersEnabled;
     private Boolean commentersEnabled;
-    private Boolean taggersEnabled;
-    private Boolean taggedEnabled;
+    private Boolean taggedUserEnabled;
+    private Boolean likedUsersEnabled;
     private Boolean commentedEnabled;
-    private Boolean likedEnabled;
+    private Boolean taggedUsersEnabled;
     private final LikedUsersAdapter likedUsersAdapter;
     private final Context context9;
 
@@ -141,18 +141,17 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     /**
      * Each flag read here is stored as a snapshot, so a later preference change shows only on the
-     * next call. The flag names do not follow the key names (taggedEnabled uses the likes key,
-     * likedEnabled the taggers key). Each flag gates the adapter with the matching field name in
-     * the is/has methods below.
+     * next call. Each flag gates the adapter with the matching field name in the is*Visible
+     * methods below.
      */
     public void showStalking(final InstaStalking stalking) {
         final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context9));
         likersEnabled = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get();
         commentersEnabled = preferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get();
-        taggedEnabled = preferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
+        likedUsersEnabled = preferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
         commentedEnabled = preferences.getBoolean(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).get();
-        taggersEnabled = preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
-        likedEnabled = preferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
+        taggedUserEnabled = preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
+        taggedUsersEnabled = preferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
         // loadEvents fills every adapter and sets stalking. Only after it finishes are the
         // adapters notified and the view updated.
         disposables2.add(Observable.fromCallable(new Callable<Object>() {
@@ -425,12 +424,12 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public boolean isTaggedUserVisible() {
-        return taggersEnabled && taggedUserAdapter.getItemCount() > 0;
+        return taggedUserEnabled && taggedUserAdapter.getItemCount() > 0;
     }
 
     @Override
     public boolean isLikedUsersVisible() {
-        return taggedEnabled && likedUsersAdapter.getItemCount() > 0;
+        return likedUsersEnabled && likedUsersAdapter.getItemCount() > 0;
     }
 
     @Override
@@ -440,7 +439,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public boolean isTaggedUsersVisible() {
-        return likedEnabled && taggedUsersAdapter.getItemCount() > 0;
+        return taggedUsersEnabled && taggedUsersAdapter.getItemCount() > 0;
     }
 
     // Opens the detail screen of the user behind the selected chart entry
