@@ -191,11 +191,11 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         this.stalking = stalking;
         final List<InstaEvent> events = dataSource.getUserEvents(stalking.realmGet$user().realmGet$id(), true);
         bindLikers(events);
-        bindTaggers(events);
-        bindCommented(events);
         bindCommenters(events);
-        bindTagged(events);
-        bindLiked(events);
+        bindTaggedUser(events);
+        bindLikedUsers(events);
+        bindCommentedUsers(events);
+        bindTaggedUsers(events);
         // The chart data groups the events by other user, by weekday and by hour of day
         disposables2.add(Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -238,7 +238,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 });
     }
 
-    private void bindCommenters(List<InstaEvent> events) {
+    private void bindLikedUsers(List<InstaEvent> events) {
         likedUsersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -255,7 +255,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 });
     }
 
-    private void bindTaggers(List<InstaEvent> events) {
+    private void bindCommenters(List<InstaEvent> events) {
         commentersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 103 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -272,7 +272,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 });
     }
 
-    private void bindTagged(List<InstaEvent> events) {
+    private void bindCommentedUsers(List<InstaEvent> events) {
         commentedAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 47 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -289,7 +289,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 });
     }
 
-    private void bindCommented(List<InstaEvent> events) {
+    private void bindTaggedUser(List<InstaEvent> events) {
         taggedUserAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 101 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -306,7 +306,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 });
     }
 
-    private void bindLiked(List<InstaEvent> events) {
+    private void bindTaggedUsers(List<InstaEvent> events) {
         taggedUsersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 926 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
