@@ -79,7 +79,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     private HourData hourData;
 
     private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
-    private Map<String, List<InstaEvent>> likersByUser = new HashMap<>();
+    private Map<String, List<InstaEvent>> eventsByUser = new HashMap<>();
     private Map<Integer, List<InstaEvent>> weekEvents = new HashMap<>();
     private Map<Integer, List<InstaEvent>> hourEvents = new HashMap<>();
 
@@ -202,7 +202,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                 .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .subscribe(group -> group.toList().subscribe(instaEvents -> likersByUser.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildLikeData()));
+                .subscribe(group -> group.toList().subscribe(instaEvents -> eventsByUser.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildLikeData()));
 
         // Every event counts here, including ones without another user, grouped by the weekday of
         // its timestamp.
@@ -449,8 +449,8 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
             @Override
             public void onValueSelected(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 final PieEntry chartEntry = (PieEntry) entry;
-                if (likersByUser.containsKey(chartEntry.getLabel())) {
-                    final InstaUser user = likersByUser.get(chartEntry.getLabel()).get(0).realmGet$other();
+                if (eventsByUser.containsKey(chartEntry.getLabel())) {
+                    final InstaUser user = eventsByUser.get(chartEntry.getLabel()).get(0).realmGet$other();
                     if (user != null && stalking != null) {
                         final UserContext context = new UserContext(stalking, user);
                         navigatorProvider.get().startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(context));
@@ -476,7 +476,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     private void buildLikeData() {
         // The lists are sorted by size, largest first. For example, sizes 2, 5 and 3 give the
         // order 5, 3, 2.
-        final ArrayList<List<InstaEvent>> values = new ArrayList<>(likersByUser.values());
+        final ArrayList<List<InstaEvent>> values = new ArrayList<>(eventsByUser.values());
         Collections.sort(values, (lhs, rhs) -> Integer.valueOf(rhs.size()).compareTo(lhs.size()));
         likeData = new LikeData(values);
         // Each of the three build methods calls notifyChange, as does the completion in
