@@ -216,28 +216,28 @@ public class MediaDetailBinding extends ViewDataBinding {
                 // With a null item, every local keeps its default: false visibility, null text and
                 // listeners, and 0 height and icon. Those defaults are then written to the views.
                 if (item != null) {
-                    // read item.isError()
-                    itemIsVideo = item.isError();
                     // read item.isVideo()
-                    itemLikesVisible = item.isVideo();
+                    itemIsVideo = item.isVideo();
+                    // read item.hasCaption()
+                    itemLikesVisible = item.hasCaption();
                     // read item.getDescription()
                     itemTimestamp = item.getDescription();
                     // read item.getTitle()
                     itemOwnerUsername = item.getTitle();
-                    // read item.getHashtags()
-                    itemOwnerProfilePictureUrl = item.getHashtags();
-                    // read item.isLoading()
-                    itemCarouselVisible = item.isLoading();
+                    // read item.getOwnerProfilePictureUrl()
+                    itemOwnerProfilePictureUrl = item.getOwnerProfilePictureUrl();
+                    // read item.isCarousel()
+                    itemCarouselVisible = item.isCarousel();
                     // read item.getCaption()
                     itemCaption = item.getCaption();
                     // read item.getDate()
                     itemSniffsLabel = item.getDate();
-                    // read item.getCurrentPage()
-                    itemHeightPostImage = item.getCurrentPage();
-                    // read item.isLiked()
-                    itemCaptionVisible = item.isLiked();
-                    // read item.isDownloadable()
-                    itemTimestampVisible = item.isDownloadable();
+                    // read item.getImageHeight()
+                    itemHeightPostImage = item.getImageHeight();
+                    // read item.isCaptionVisible()
+                    itemCaptionVisible = item.isCaptionVisible();
+                    // read item.isDescriptionVisible()
+                    itemTimestampVisible = item.isDescriptionVisible();
                     // Listener objects are created once and reused across passes, with only their
                     // item replaced.
                     if (mFabListener == null) {
@@ -252,14 +252,14 @@ public class MediaDetailBinding extends ViewDataBinding {
                     ownerListener = mOwnerListener.setItem(item);
                     // read item.getSubtitle()
                     itemLikesLabel = item.getSubtitle();
-                    // read item.getPageCount()
-                    itemVerifiedIcon = item.getPageCount();
-                    // read item.getAuthor()
-                    itemOwnerName = item.getAuthor();
-                    // read item.isSaved()
-                    itemFabVisible = item.isSaved();
-                    // read item.getLocation()
-                    itemThumbnailUrl = item.getLocation();
+                    // read item.getMediaIcon()
+                    itemVerifiedIcon = item.getMediaIcon();
+                    // read item.getLikesText()
+                    itemOwnerName = item.getLikesText();
+                    // read item.isFabVisible()
+                    itemFabVisible = item.isFabVisible();
+                    // read item.getThumbnailUrl()
+                    itemThumbnailUrl = item.getThumbnailUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

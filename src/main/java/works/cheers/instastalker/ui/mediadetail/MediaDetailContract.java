@@ -27,24 +27,24 @@ public interface MediaDetailContract {
          */
         void loadMedia(MediaDetailContext args);
 
-        boolean isLiked();
-        boolean isSaved();
+        boolean isCaptionVisible();
+        boolean isFabVisible();
+        boolean hasCaption();
+        boolean isCarousel();
         boolean isVideo();
-        boolean isLoading();
-        boolean isError();
-        boolean isDownloadable();
+        boolean isDescriptionVisible();
 
-        int getCurrentPage();
-        int getPageCount();
+        int getImageHeight();
+        int getMediaIcon();
 
-        CharSequence getAuthor();
+        CharSequence getLikesText();
         CharSequence getDate();
         CharSequence getTitle();
         CharSequence getSubtitle();
         CharSequence getDescription();
         CharSequence getCaption();
-        CharSequence getHashtags();
-        CharSequence getLocation();
+        CharSequence getOwnerProfilePictureUrl();
+        CharSequence getThumbnailUrl();
 
         void openInInstagram();
         void downloadMedia();

@@ -187,7 +187,7 @@ public class MediaDetailPresenter
      * is shown.
      */
     @Override
-    public CharSequence getAuthor() {
+    public CharSequence getLikesText() {
         if (item == null)
             return null;
 
@@ -271,7 +271,7 @@ public class MediaDetailPresenter
     }
 
     @Override
-    public CharSequence getLocation() {
+    public CharSequence getThumbnailUrl() {
         if (mediaContext != null) {
             return mediaContext.instaMedia.realmGet$imageUrl();
         }
@@ -280,7 +280,7 @@ public class MediaDetailPresenter
     }
 
     @Override
-    public CharSequence getHashtags() {
+    public CharSequence getOwnerProfilePictureUrl() {
         return item == null ? null : item.getUser().getProfilePicUrl();
     }
 
@@ -289,42 +289,42 @@ public class MediaDetailPresenter
     //region boolean checks
 
     @Override
-    public boolean isDownloadable() {
+    public boolean isDescriptionVisible() {
         return mediaContext != null
                 && mediaContext.instaEvent != null;
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean hasCaption() {
         return item != null
                 && item.getCaption() != null
                 && !TextUtils.isEmpty(item.getCaption().getText());
     }
 
     @Override
-    public boolean isLiked() {
+    public boolean isCaptionVisible() {
         return item != null
                 && item.getPreviewComments() != null
                 && !item.getPreviewComments().isEmpty();
     }
 
     @Override
-    public boolean isSaved() {
+    public boolean isFabVisible() {
         return mediaContext != null
                 && mediaContext.instaEvent != null;
     }
 
     /**
      * Requires loadMedia to have run first, because mediaContext is dereferenced without a null
-     * check. The same applies to isError and getPageCount.
+     * check. The same applies to isVideo and getMediaIcon.
      */
     @Override
-    public boolean isLoading() {
+    public boolean isCarousel() {
         return mediaContext.instaMedia.realmGet$mediaType() == 8;
     }
 
     @Override
-    public boolean isError() {
+    public boolean isVideo() {
         return mediaContext.instaMedia.realmGet$mediaType() == 2;
     }
 
@@ -333,7 +333,7 @@ public class MediaDetailPresenter
     //region icon action callbacks
 
     @Override
-    public int getPageCount() {
+    public int getMediaIcon() {
         if (mediaContext.instaMedia == null)
             return 0;
 
@@ -357,7 +357,7 @@ public class MediaDetailPresenter
      * original 1080x1350 with width 540 gives 1350*540/1080 = 675.
      */
     @Override
-    public int getCurrentPage() {
+    public int getImageHeight() {
         if (mediaContext == null) {
             return 0;
         }
