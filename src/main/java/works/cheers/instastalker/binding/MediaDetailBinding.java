@@ -302,7 +302,7 @@ public class MediaDetailBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) {
             // The click is forwarded to the presenter of the most recent non-null binding pass.
             // The presenter receives the clicked view.
-            this.item.setImageView(arg0);
+            this.item.onOwnerClick(arg0);
         }
     }
     public static class FabClickListener implements android.view.View.OnClickListener{
@@ -313,7 +313,7 @@ public class MediaDetailBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.setVideoView(arg0);
+            this.item.onFabClick(arg0);
         }
     }
     /* flag mapping

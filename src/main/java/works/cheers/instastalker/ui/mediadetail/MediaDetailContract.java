@@ -55,10 +55,9 @@ public interface MediaDetailContract {
         void pausePlayer();
 
         /**
-         * Takes a plain View, so an implementation must cast it to the concrete video view it
-         * needs.
+         * Opens the friendship of the two users of the event the post was reached from.
          */
-        void setVideoView(View videoView);
-        void setImageView(View imageView);
+        void onFabClick(View view);
+        void onOwnerClick(View view);
     }
 }

@@ -494,7 +494,7 @@ public class MediaDetailPresenter
     //region navigation callbacks
 
     @Override
-    public void setImageView(View view) {
+    public void onOwnerClick(View view) {
         // Opens the author's detail screen only for posts reached from an event, and only when a
         // stalking record exists for that event's user.
         if (item == null || mediaContext == null || mediaContext.instaEvent == null) {
@@ -510,7 +510,7 @@ public class MediaDetailPresenter
     }
 
     @Override
-    public void setVideoView(View view) {
+    public void onFabClick(View view) {
         if (mediaContext != null && mediaContext.instaEvent != null) {
             analytics.logSimpleEvent("friendship_clicked");
             InstaStalking stalking = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
