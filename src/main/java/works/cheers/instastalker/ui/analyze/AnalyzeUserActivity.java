@@ -45,7 +45,7 @@ public class AnalyzeUserActivity extends BaseActivity<ActivityAnalyzeUserBinding
 
         // The intent must carry a Parceler-wrapped InstaStalking under "_args", since the title
         // below dereferences it.
-        InstaStalking stalking = (InstaStalking) Parcels.unwrap(getIntent().getParcelableExtra("_args"));
+        InstaStalking stalking = Parcels.unwrap(getIntent().getParcelableExtra("_args"));
 
         // Setup recycler views
         binding.likerList.setHasFixedSize(true);

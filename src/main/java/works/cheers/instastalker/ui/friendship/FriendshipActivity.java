@@ -51,8 +51,8 @@ public class FriendshipActivity
     com.jakewharton.rxbinding2.widget.RxAdapterView.itemSelections(binding.filterSelector)
         .skip(1L)
         .subscribeOn(AndroidSchedulers.mainThread())
-        .subscribe((io.reactivex.functions.Consumer<Integer>) category -> viewModel.showFilter(category),
-            (io.reactivex.functions.Consumer<Throwable>) throwable -> Timber.e(throwable, throwable.getMessage()));
+        .subscribe(category -> viewModel.showFilter(category),
+            throwable -> Timber.e(throwable, throwable.getMessage()));
 
     binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.expandedAppBarTitleInvisible);
     // Built from both usernames, e.g. "first" and "second" give "@first & @second".

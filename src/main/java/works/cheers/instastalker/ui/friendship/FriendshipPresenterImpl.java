@@ -4,7 +4,6 @@ import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import io.reactivex.functions.Predicate;
 import io.realm.Sort;
 
 import java.util.List;
@@ -120,7 +119,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
         adapter.clearEvents();
 
         disposables.add(Observable.fromIterable(events)
-                .filter((Predicate<InstaEvent>) event -> event.realmGet$other() != null
+                .filter(event -> event.realmGet$other() != null
                         && event.realmGet$other().realmGet$id() == user.realmGet$id())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.NumberFormat;
@@ -400,7 +399,7 @@ public class MediaDetailPresenter
 
         Disposable disposable = Observable.just(new Object())
                 .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .subscribe((Consumer<Boolean>) granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // Media types other than 1, 8 and 2 enqueue nothing and show no dialog.
                         if (item.getMediaType() == 1) {
@@ -453,7 +452,7 @@ public class MediaDetailPresenter
                     } else {
                         Timber.d("permission request denied", new Object[0]);
                     }
-                }, (Consumer<Throwable>) Timber::e);
+                }, Timber::e);
 
         disposables.add(disposable);
     }

@@ -49,7 +49,7 @@ public class CommenterAdapter extends RecyclerView.Adapter<CommenterViewHolder> 
     public void bindItem(CommenterViewHolder commenterViewHolder, int position) {
         // The presenter gets the new entry before the bindings run, so a reused holder shows this
         // row's data.
-        CommenterContract.CommenterView commenterPresenter = (CommenterContract.CommenterView) commenterViewHolder.getViewModel();
+        CommenterContract.CommenterView commenterPresenter = commenterViewHolder.getViewModel();
         commenterPresenter.bind(commenters.get(position), clickListener);
         commenterViewHolder.executeBindings();
     }

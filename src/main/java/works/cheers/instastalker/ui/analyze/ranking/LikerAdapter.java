@@ -49,7 +49,7 @@ public class LikerAdapter extends RecyclerView.Adapter<LikerViewHolder> {
     public void bindItem(LikerViewHolder likerViewHolder, int position) {
         // The presenter gets the new entry before the bindings run, so a reused holder shows this
         // row's data.
-        LikerContract.LikerView likerPresenter = (LikerContract.LikerView) likerViewHolder.getViewModel();
+        LikerContract.LikerView likerPresenter = likerViewHolder.getViewModel();
         likerPresenter.bind(likers.get(position), clickListener);
         likerViewHolder.executeBindings();
     }

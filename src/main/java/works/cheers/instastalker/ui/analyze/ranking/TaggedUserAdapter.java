@@ -49,7 +49,7 @@ public class TaggedUserAdapter extends RecyclerView.Adapter<TaggedUserViewHolder
     public void bindItem(TaggedUserViewHolder taggedUserViewHolder, int position) {
         // The presenter gets the new entry before the bindings run, so a reused holder shows this
         // row's data.
-        TaggedUserContract.TaggedUserView taggedUserPresenter = (TaggedUserContract.TaggedUserView) taggedUserViewHolder.getViewModel();
+        TaggedUserContract.TaggedUserView taggedUserPresenter = taggedUserViewHolder.getViewModel();
         taggedUserPresenter.bind(taggedUsers.get(position), clickListener);
         taggedUserViewHolder.executeBindings();
     }

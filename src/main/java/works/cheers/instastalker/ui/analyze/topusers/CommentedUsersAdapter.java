@@ -43,7 +43,7 @@ public class CommentedUsersAdapter extends RecyclerView.Adapter {
         return new CommentedUserViewHolder(v);
     }
     public void bindViewHolder(CommentedUserViewHolder holder, final int position) {
-        final CommentedUsersContract.CommentedUsersView commentedUser = (CommentedUsersContract.CommentedUsersView) holder.getViewModel();
+        final CommentedUsersContract.CommentedUsersView commentedUser = holder.getViewModel();
         // bind runs before executeBindings so the flush reads this position's item and listener.
         commentedUser.bind(items.get(position), clickListener);
         holder.executeBindings();

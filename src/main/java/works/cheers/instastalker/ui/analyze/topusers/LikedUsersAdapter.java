@@ -43,7 +43,7 @@ public class LikedUsersAdapter extends RecyclerView.Adapter {
         return new LikedUserViewHolder(v);
     }
     public void bindViewHolder(LikedUserViewHolder holder, final int position) {
-        final LikedUsersContract.LikedUsersView likedUser = (LikedUsersContract.LikedUsersView) holder.getViewModel();
+        final LikedUsersContract.LikedUsersView likedUser = holder.getViewModel();
         // bind runs before executeBindings so the flush sees this position's item and listener.
         likedUser.bind(items.get(position), clickListener);
         holder.executeBindings();

@@ -43,7 +43,7 @@ public class TaggedUsersAdapter extends RecyclerView.Adapter {
         return new TaggedUserViewHolder(v);
     }
     public void bindViewHolder(TaggedUserViewHolder holder, final int position) {
-        final TaggedUsersContract.TaggedUsersView taggedUser = (TaggedUsersContract.TaggedUsersView) holder.getViewModel();
+        final TaggedUsersContract.TaggedUsersView taggedUser = holder.getViewModel();
         // bind runs before executeBindings so the flush uses this position's item and listener.
         taggedUser.bind(items.get(position), clickListener);
         holder.executeBindings();
