@@ -110,7 +110,7 @@ public class MediaDetailPresenter
      */
     @Override
     public void pausePlayer() {
-        Timber.d("stopping video", new Object[0]);
+        Timber.d("stopping video");
         if (player != null) {
             player.stop();
             player.release();
@@ -144,7 +144,7 @@ public class MediaDetailPresenter
                             // item holds, which may still be null.
                             notifyChange();
                         },
-                        () -> Timber.d("completed", new Object[0]));
+                        () -> Timber.d("completed"));
 
         disposables.add(disposable);
     }
@@ -386,7 +386,7 @@ public class MediaDetailPresenter
                 .content(R.string.dialog_content_open_post_in_instagram)
                 .positiveText(R.string.dialog_button_open)
                 .negativeText(R.string.dialog_button_cancel)
-                .onPositive(((dialog, which) -> launchInstagram()))
+                .onPositive((dialog, which) -> launchInstagram())
                 .show();
     }
 
@@ -450,7 +450,7 @@ public class MediaDetailPresenter
                                     context.getString(R.string.dialog_content_download_video_started));
                         }
                     } else {
-                        Timber.d("permission request denied", new Object[0]);
+                        Timber.d("permission request denied");
                     }
                 }, Timber::e);
 
