@@ -78,7 +78,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     private WeekData weekData;
     private HourData hourData;
 
-    private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Map<String, List<InstaEvent>> eventsByUser = new HashMap<>();
     private Map<Integer, List<InstaEvent>> weekEvents = new HashMap<>();
     private Map<Integer, List<InstaEvent>> hourEvents = new HashMap<>();
@@ -103,10 +103,10 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public void detachView() {
-        // The subscriptions from showStalking and loadEvents are collected in disposables2, which
+        // The subscriptions from showStalking and loadEvents are collected in disposables, which
         // is handled here once the view detaches.
         super.detachView();
-        disposables2.clear();
+        disposables.clear();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         taggedUsersEnabled = preferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
         // loadEvents fills every adapter and sets stalking. Only after it finishes are the
         // adapters notified and the view updated.
-        disposables2.add(Observable.fromCallable(new Callable<Object>() {
+        disposables.add(Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 loadEvents(stalking);
@@ -197,7 +197,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         bindCommentedUsers(events);
         bindTaggedUsers(events);
         // The chart data groups the events by other user, by weekday and by hour of day
-        disposables2.add(Observable.fromIterable(events)
+        disposables.add(Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
@@ -206,12 +206,12 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
         // Every event counts here, including ones without another user, grouped by the weekday of
         // its timestamp.
-        disposables2.add(Observable.fromIterable(events)
+        disposables.add(Observable.fromIterable(events)
                 .groupBy(this::getWeekday)
                 .subscribe(group -> group.toList().subscribe(instaEvents -> weekEvents.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildWeekData()));
 
         // Every event counts here as well, grouped by the hour of day of its timestamp.
-        disposables2.add(Observable.fromIterable(events)
+        disposables.add(Observable.fromIterable(events)
                 .groupBy(this::getHourOfDay)
                 .subscribe(group -> group.toList().subscribe(instaEvents -> hourEvents.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildHourData()));
     }
