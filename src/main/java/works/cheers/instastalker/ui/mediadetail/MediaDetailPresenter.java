@@ -500,10 +500,10 @@ public class MediaDetailPresenter
             return;
         }
 
-        InstaStalking alias = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
+        InstaStalking stalking = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
 
-        if (alias != null) {
-            UserContext userContext = new UserContext(alias, UserMapper.fromMediaAuthor(item.getUser()));
+        if (stalking != null) {
+            UserContext userContext = new UserContext(stalking, UserMapper.fromMediaAuthor(item.getUser()));
             navigatorProvider.get().startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(userContext));
         }
     }
