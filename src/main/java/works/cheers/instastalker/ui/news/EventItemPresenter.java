@@ -26,7 +26,7 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
     /**
      * Application context used for the texts.
      */
-    protected final Context context2;
+    protected final Context applicationContext;
     /**
      * Currently handled event.
      */
@@ -40,7 +40,7 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
     public EventItemPresenter(Context context, InstaRepository repository) {
         // The application context is kept so that a presenter held by a row does not hold on to an
         // activity.
-        this.context2 = context.getApplicationContext();
+        this.applicationContext = context.getApplicationContext();
         this.repository = repository;
     }
 
@@ -101,7 +101,7 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
         org.joda.time.DateTime dateTime = new org.joda.time.DateTime(event.realmGet$timestamp());
         // The text is relative to the current time, so it only updates when the row is bound
         // again.
-        return DateUtils.getRelativeTimeSpanString(context2, dateTime.getMillis());
+        return DateUtils.getRelativeTimeSpanString(applicationContext, dateTime.getMillis());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
         if (event == null) {
             return null;
         }
-        return NewsEventText.getEventText(event, context2);
+        return NewsEventText.getEventText(event, applicationContext);
     }
 
     @Override
