@@ -71,6 +71,6 @@ public class TaggedUserAdapter extends RecyclerView.Adapter<TaggedUserViewHolder
         taggedUsers.add(entry);
 
         // Highest count first
-        Collections.sort(taggedUsers, (InstaUser0, instaUser1) -> instaUser1.second.compareTo(InstaUser0.second));
+        Collections.sort(taggedUsers, (taggedUser0, taggedUser1) -> taggedUser1.second.compareTo(taggedUser0.second));
     }
 }
