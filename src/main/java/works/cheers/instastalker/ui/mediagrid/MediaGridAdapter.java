@@ -44,10 +44,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
   }
 
   public MediaGridViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-    LayoutInflater sLayoutInflater = LayoutInflater.from(parent.getContext());
+    LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
     // attachToRoot is false because the RecyclerView attaches item views itself.
-    View view = sLayoutInflater.inflate(R.layout.item_grid_post, parent, false);
+    View view = layoutInflater.inflate(R.layout.item_grid_post, parent, false);
     return new MediaGridViewHolder(view);
   }
 
