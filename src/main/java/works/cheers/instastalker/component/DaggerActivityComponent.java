@@ -44,7 +44,7 @@ import works.cheers.instastalker.ui.friendship.FriendshipActivityInjector;
 import works.cheers.instastalker.ui.friendship.FriendshipAdapter;
 import works.cheers.instastalker.ui.friendship.FriendshipAdapterFactory;
 import works.cheers.instastalker.ui.friendship.FriendshipEventAdapterFactory;
-import works.cheers.instastalker.ui.friendship.FriendshipEventHolder;
+import works.cheers.instastalker.ui.friendship.FriendshipEventAdapter;
 import works.cheers.instastalker.ui.friendship.FriendshipPresenterFactory;
 import works.cheers.instastalker.ui.friendship.FriendshipPresenterImpl;
 import works.cheers.instastalker.ui.main.MainActivity;
@@ -105,7 +105,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<StalkingDetailPresenter> stalkingDetailPresenterProvider;
     private Provider<StalkingDetailPagerAdapter> stalkingDetailViewModelProvider;
     private Provider<StalkingSettingsPresenterImpl> stalkingSettingsPresenterProvider;
-    private Provider<FriendshipEventHolder> friendshipPresenterProvider;
+    private Provider<FriendshipEventAdapter> friendshipPresenterProvider;
     private Provider<FriendshipPresenterImpl> friendshipListProvider;
     private Provider<FriendshipAdapter> friendsPresenterProvider;
 
@@ -165,7 +165,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // created anywhere in this method.
         this.friendshipPresenterProvider = DoubleCheck.provider(FriendshipEventAdapterFactory.getInstance());
         // friendshipListProvider holds the FriendshipPresenterImpl, which receives the cached
-        // FriendshipEventHolder. The FriendshipAdapter in friendsPresenterProvider is not passed to it.
+        // FriendshipEventAdapter. The FriendshipAdapter in friendsPresenterProvider is not passed to it.
         this.friendshipListProvider = DoubleCheck.provider(FriendshipPresenterFactory.newInstance(this.contextProvider, this.friendshipPresenterProvider, this.dataRepositoryProvider, this.navigatorProvider, this.applicationProvider, this.repositoryProvider));
         this.friendsPresenterProvider = DoubleCheck.provider(FriendshipAdapterFactory.getInstance());
     }

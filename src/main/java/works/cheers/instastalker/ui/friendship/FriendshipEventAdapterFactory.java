@@ -3,21 +3,21 @@ package works.cheers.instastalker.ui.friendship;
 import dagger.internal.Factory;
 
 /**
- * Holds no state; each call returns a new FriendshipEventHolder, so each presenter built with it
+ * Holds no state; each call returns a new FriendshipEventAdapter, so each presenter built with it
  * gets its own event list.
  */
-public final class FriendshipEventAdapterFactory implements Factory<FriendshipEventHolder> {
+public final class FriendshipEventAdapterFactory implements Factory<FriendshipEventAdapter> {
   @Override
-  public FriendshipEventHolder get() {
+  public FriendshipEventAdapter get() {
     return createAdapter();
   }
 
-  public FriendshipEventHolder createAdapter() {
+  public FriendshipEventAdapter createAdapter() {
     return newAdapter();
   }
 
-  public static FriendshipEventHolder newAdapter() {
-    return new FriendshipEventHolder();
+  public static FriendshipEventAdapter newAdapter() {
+    return new FriendshipEventAdapter();
   }
 
   private static final FriendshipEventAdapterFactory instance =

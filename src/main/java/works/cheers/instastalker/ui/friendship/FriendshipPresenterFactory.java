@@ -25,14 +25,14 @@ public final class FriendshipPresenterFactory implements Factory<FriendshipPrese
      * Set once in the constructor and reused for every presenter built.
      */
     private final Provider<Context> contextProvider;
-    private final Provider<FriendshipEventHolder> adapterProvider;
+    private final Provider<FriendshipEventAdapter> adapterProvider;
     private final Provider<InstaRepository> repositoryProvider;
     private final Provider<Navigator> baseDependencyProvider;
     private final Provider<AnalyticsTracker> appProvider;
     private final Provider<StalkerApi> settingsProvider;
 
     public FriendshipPresenterFactory(Provider<Context> contextProvider,
-        Provider<FriendshipEventHolder> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<FriendshipEventAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
         Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
         Provider<StalkerApi> settingsProvider) {
 
@@ -55,7 +55,7 @@ public final class FriendshipPresenterFactory implements Factory<FriendshipPrese
      * providers.
      */
     public static FriendshipPresenterImpl createWithInjection(Provider<Context> contextProvider,
-        Provider<FriendshipEventHolder> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<FriendshipEventAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
         Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
         Provider<StalkerApi> settingsProvider) {
 
@@ -73,7 +73,7 @@ public final class FriendshipPresenterFactory implements Factory<FriendshipPrese
      * Only stores the providers; no presenter is built until createPresenter or get() runs.
      */
     public static FriendshipPresenterFactory newInstance(Provider<Context> contextProvider,
-        Provider<FriendshipEventHolder> adapterProvider, Provider<InstaRepository> repositoryProvider,
+        Provider<FriendshipEventAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
         Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
         Provider<StalkerApi> settingsProvider) {
 

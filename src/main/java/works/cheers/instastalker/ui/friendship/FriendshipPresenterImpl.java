@@ -21,7 +21,7 @@ import works.cheers.instastalker.util.UserContext;
  */
 public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.View>
         implements FriendshipContract.Presenter {
-    private final FriendshipEventHolder adapter;
+    private final FriendshipEventAdapter adapter;
     private final InstaRepository repository;
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -29,7 +29,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
     private InstaStalking stalking;
     private InstaUser user;
 
-    public FriendshipPresenterImpl(Context context, FriendshipEventHolder adapter, InstaRepository repository) {
+    public FriendshipPresenterImpl(Context context, FriendshipEventAdapter adapter, InstaRepository repository) {
         super();
         this.context = context;
         this.adapter = adapter;
@@ -43,7 +43,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
     }
 
     @Override
-    public FriendshipEventHolder getAdapter() {
+    public FriendshipEventAdapter getAdapter() {
         return adapter;
     }
 
