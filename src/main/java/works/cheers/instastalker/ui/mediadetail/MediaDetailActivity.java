@@ -42,7 +42,7 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
   @Override
   protected void onPause() {
     // Playback is paused before the base onPause runs.
-    viewModel.pausePlayer();
+    viewModel.releasePlayer();
     super.onPause();
   }
 

@@ -52,7 +52,7 @@ public interface MediaDetailContract {
         /**
          * MediaDetailActivity calls this in onPause before its own base onPause.
          */
-        void pausePlayer();
+        void releasePlayer();
 
         /**
          * Opens the friendship of the two users of the event the post was reached from.

@@ -100,7 +100,7 @@ public class MediaDetailPresenter
         // Runs before super.detachView() so pending results cannot call back into a view that is
         // going away.
         disposables.clear();
-        pausePlayer();
+        releasePlayer();
         super.detachView();
     }
 
@@ -109,7 +109,7 @@ public class MediaDetailPresenter
      * post, does nothing. setupVideoPlayer builds a new player each time.
      */
     @Override
-    public void pausePlayer() {
+    public void releasePlayer() {
         Timber.d("stopping video");
         if (player != null) {
             player.stop();
