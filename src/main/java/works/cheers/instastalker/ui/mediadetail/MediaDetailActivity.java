@@ -100,7 +100,7 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
   }
 
   @Override
-  public void setImageGalleryVisible(boolean visible) {
+  public void setThumbnailVisible(boolean visible) {
     // GONE rather than INVISIBLE, so a hidden thumbnail takes up no space.
     binding.thumbnail.setVisibility(
         visible

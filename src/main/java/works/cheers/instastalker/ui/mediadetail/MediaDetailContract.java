@@ -13,7 +13,7 @@ import works.cheers.instastalker.util.MediaDetailContext;
 public interface MediaDetailContract {
     interface MediaDetailView extends BaseView {
         void showImages(List<String> images);
-        void setImageGalleryVisible(boolean visible);
+        void setThumbnailVisible(boolean visible);
         /**
          * Thumbnail width in pixels. It is 0 until the view has been measured.
          */

@@ -629,7 +629,7 @@ public class MediaDetailPresenter
             case com.google.android.exoplayer2.Player.STATE_READY:
                 // Hides the still image once the video can actually play, so the image stays
                 // visible while the video buffers.
-                getView().setImageGalleryVisible(false);
+                getView().setThumbnailVisible(false);
                 break;
             case com.google.android.exoplayer2.Player.STATE_ENDED:
                 // Seeking to 0 while playWhenReady is still true restarts the video, so it loops.
