@@ -41,7 +41,7 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
 
   @Override
   protected void onPause() {
-    // Playback is paused before the base onPause runs.
+    // The player is released before the base onPause runs.
     viewModel.releasePlayer();
     super.onPause();
   }
