@@ -261,12 +261,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setAnalytics(instance, this.applicationProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setPreferenceStore(instance, Preconditions.checkNotNull(this.dependencies.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
-        AnalyzeUserInjections.injectHeaderAdapter(instance, this.analyzePresenterProvider.get());
-        AnalyzeUserInjections.injectStatsAdapter(instance, this.analyzeTaskProvider.get());
-        AnalyzeUserInjections.injectMediaAdapter(instance, this.analyzeStepProvider.get());
-        AnalyzeUserInjections.injectLikeChartAdapter(instance, this.analyzeHeaderPresenterProvider.get());
-        AnalyzeUserInjections.injectWeekChartAdapter(instance, this.analyzeSummaryPresenterProvider.get());
-        AnalyzeUserInjections.injectHourChartAdapter(instance, this.analyzeStatsPresenterProvider.get());
+        AnalyzeUserInjections.injectLikersAdapter(instance, this.analyzePresenterProvider.get());
+        AnalyzeUserInjections.injectCommentersAdapter(instance, this.analyzeTaskProvider.get());
+        AnalyzeUserInjections.injectTaggedUserAdapter(instance, this.analyzeStepProvider.get());
+        AnalyzeUserInjections.injectLikedUsersAdapter(instance, this.analyzeHeaderPresenterProvider.get());
+        AnalyzeUserInjections.injectCommentedUsersAdapter(instance, this.analyzeSummaryPresenterProvider.get());
+        AnalyzeUserInjections.injectTaggedUsersAdapter(instance, this.analyzeStatsPresenterProvider.get());
         return instance;
     }
 

@@ -25,12 +25,12 @@ import works.cheers.instastalker.util.SpannableUtils;
  */
 public class AnalyzeUserActivity extends BaseActivity<ActivityAnalyzeUserBinding, AnalyzeUserContract.Presenter> implements AnalyzeUserContract.View {
 
-    LikerAdapter headerAdapter;
-    CommenterAdapter statsAdapter;
-    TaggedUserAdapter mediaAdapter;
-    LikedUsersAdapter likeChartAdapter;
-    CommentedUsersAdapter weekChartAdapter;
-    TaggedUsersAdapter hourChartAdapter;
+    LikerAdapter likersAdapter;
+    CommenterAdapter commentersAdapter;
+    TaggedUserAdapter taggedUserAdapter;
+    LikedUsersAdapter likedUsersAdapter;
+    CommentedUsersAdapter commentedUsersAdapter;
+    TaggedUsersAdapter taggedUsersAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,22 +52,22 @@ public class AnalyzeUserActivity extends BaseActivity<ActivityAnalyzeUserBinding
         // Every list scrolls horizontally. Fixed size lets RecyclerView skip resizing the list
         // itself when its contents change.
         binding.likerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.likerList.setAdapter(headerAdapter);
+        binding.likerList.setAdapter(likersAdapter);
         binding.commenterList.setHasFixedSize(true);
         binding.commenterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.commenterList.setAdapter(statsAdapter);
+        binding.commenterList.setAdapter(commentersAdapter);
         binding.taggedUserList.setHasFixedSize(true);
         binding.taggedUserList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.taggedUserList.setAdapter(mediaAdapter);
+        binding.taggedUserList.setAdapter(taggedUserAdapter);
         binding.likedUsersList.setHasFixedSize(true);
         binding.likedUsersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.likedUsersList.setAdapter(likeChartAdapter);
+        binding.likedUsersList.setAdapter(likedUsersAdapter);
         binding.commentedUsersList.setHasFixedSize(true);
         binding.commentedUsersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.commentedUsersList.setAdapter(weekChartAdapter);
+        binding.commentedUsersList.setAdapter(commentedUsersAdapter);
         binding.taggedUsersList.setHasFixedSize(true);
         binding.taggedUsersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.taggedUsersList.setAdapter(hourChartAdapter);
+        binding.taggedUsersList.setAdapter(taggedUsersAdapter);
 
         // The stalking is handed to the presenter before the title is built from its user.
         viewModel.showStalking(stalking);

@@ -16,28 +16,28 @@ public final class AnalyzeUserInjections {
      * These write the activity's fields directly. The fields must stay non-private and this class
      * must stay in the same package.
      */
-    public static void injectHeaderAdapter(AnalyzeUserActivity activity, LikerAdapter headerAdapter) {
-        activity.headerAdapter = headerAdapter;
+    public static void injectLikersAdapter(AnalyzeUserActivity activity, LikerAdapter likersAdapter) {
+        activity.likersAdapter = likersAdapter;
     }
 
-    public static void injectStatsAdapter(AnalyzeUserActivity activity, CommenterAdapter statsAdapter) {
-        activity.statsAdapter = statsAdapter;
+    public static void injectCommentersAdapter(AnalyzeUserActivity activity, CommenterAdapter commentersAdapter) {
+        activity.commentersAdapter = commentersAdapter;
     }
 
-    public static void injectMediaAdapter(AnalyzeUserActivity activity, TaggedUserAdapter mediaAdapter) {
-        activity.mediaAdapter = mediaAdapter;
+    public static void injectTaggedUserAdapter(AnalyzeUserActivity activity, TaggedUserAdapter taggedUserAdapter) {
+        activity.taggedUserAdapter = taggedUserAdapter;
     }
 
-    public static void injectLikeChartAdapter(AnalyzeUserActivity activity, LikedUsersAdapter likeChartAdapter) {
-        activity.likeChartAdapter = likeChartAdapter;
+    public static void injectLikedUsersAdapter(AnalyzeUserActivity activity, LikedUsersAdapter likedUsersAdapter) {
+        activity.likedUsersAdapter = likedUsersAdapter;
     }
 
-    public static void injectWeekChartAdapter(AnalyzeUserActivity activity, CommentedUsersAdapter weekChartAdapter) {
-        activity.weekChartAdapter = weekChartAdapter;
+    public static void injectCommentedUsersAdapter(AnalyzeUserActivity activity, CommentedUsersAdapter commentedUsersAdapter) {
+        activity.commentedUsersAdapter = commentedUsersAdapter;
     }
 
-    public static void injectHourChartAdapter(AnalyzeUserActivity activity, TaggedUsersAdapter hourChartAdapter) {
-        activity.hourChartAdapter = hourChartAdapter;
+    public static void injectTaggedUsersAdapter(AnalyzeUserActivity activity, TaggedUsersAdapter taggedUsersAdapter) {
+        activity.taggedUsersAdapter = taggedUsersAdapter;
     }
 
 }
