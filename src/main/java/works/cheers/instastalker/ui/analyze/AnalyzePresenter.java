@@ -72,7 +72,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     private Boolean commentedEnabled;
     private Boolean taggedUsersEnabled;
     private final LikedUsersAdapter likedUsersAdapter;
-    private final Context context9;
+    private final Context context;
 
     private LikeData likeData;
     private WeekData weekData;
@@ -83,7 +83,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     private Map<Integer, List<InstaEvent>> weekEvents = new HashMap<>();
     private Map<Integer, List<InstaEvent>> hourEvents = new HashMap<>();
 
-    public AnalyzePresenter(Context context9,
+    public AnalyzePresenter(Context context,
                             LikerAdapter likersAdapter,
                             CommenterAdapter commentersAdapter,
                             TaggedUserAdapter taggedUserAdapter,
@@ -91,7 +91,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
                             CommentedUsersAdapter commentedAdapter,
                             TaggedUsersAdapter taggedUsersAdapter,
                             InstaRepository dataSource) {
-        this.context9 = context9;
+        this.context = context;
         this.likersAdapter = likersAdapter;
         this.commentersAdapter = commentersAdapter;
         this.taggedUserAdapter = taggedUserAdapter;
@@ -145,7 +145,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
      * methods below.
      */
     public void showStalking(final InstaStalking stalking) {
-        final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context9));
+        final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context));
         likersEnabled = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get();
         commentersEnabled = preferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get();
         likedUsersEnabled = preferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
@@ -163,7 +163,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> showProgressDialog(context9, R.string.dialog_content_loading_news))
+                .doOnSubscribe(disposable -> showProgressDialog(context, R.string.dialog_content_loading_news))
                 .subscribe(o -> {},
                         throwable -> {
                             // The loading dialog is dismissed on failure as well, so it never
@@ -325,17 +325,17 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
 
     @Override
     public CharSequence getEventsTitle() {
-        return context9.getString(R.string.graph_title_events);
+        return context.getString(R.string.graph_title_events);
     }
 
     @Override
     public CharSequence getWeekTitle() {
-        return context9.getString(R.string.graph_title_week);
+        return context.getString(R.string.graph_title_week);
     }
 
     @Override
     public CharSequence getHourTitle() {
-        return context9.getString(R.string.graph_title_hour);
+        return context.getString(R.string.graph_title_hour);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         // stalking is set only in loadEvents, so these titles are null until the first load has
         // started.
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_likers, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_likers, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
@@ -351,7 +351,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     @Override
     public CharSequence getCommentersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_commenters, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_commenters, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
@@ -359,7 +359,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     @Override
     public CharSequence getTaggedUserTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_tagged_users, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_tagged_users, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
@@ -367,7 +367,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     @Override
     public CharSequence getLikedUsersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_liked_users, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_liked_users, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
@@ -375,7 +375,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     @Override
     public CharSequence getCommentedUsersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_commented_users, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_commented_users, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
@@ -383,7 +383,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
     @Override
     public CharSequence getTaggedUsersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_taggers, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_taggers, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
