@@ -43,18 +43,18 @@ public final class EventPresenterFactory implements Factory<EventItemPresenter> 
     public static EventItemPresenter injectPresenter(
             Provider<Context> contextProvider, Provider<InstaRepository> repositoryProvider, Provider<Navigator> schedulerProvider, Provider<AnalyticsTracker> appProvider, Provider<StalkerApi> cacheProvider, Provider<Context> applicationContextProvider) {
         // The constructor keeps only the application context of the context given here.
-        EventItemPresenter EventItemPresenter = new EventItemPresenter(contextProvider.get(), repositoryProvider.get());
+        EventItemPresenter presenter = new EventItemPresenter(contextProvider.get(), repositoryProvider.get());
         // The provider itself is injected, so the navigator is resolved when a click navigates,
         // not at build time.
-        PresenterInjector.injectNavigatorProvider(EventItemPresenter, schedulerProvider);
-        PresenterInjector.injectAnalytics(EventItemPresenter, appProvider.get());
-        PresenterInjector.injectPurchaseRepository(EventItemPresenter, cacheProvider.get());
+        PresenterInjector.injectNavigatorProvider(presenter, schedulerProvider);
+        PresenterInjector.injectAnalytics(presenter, appProvider.get());
+        PresenterInjector.injectPurchaseRepository(presenter, cacheProvider.get());
         // The repository provider is asked a second time here. The constructor and the injected
         // field only share one repository if the provider returns the same instance.
-        PresenterInjector.injectStalkingRepository(EventItemPresenter, repositoryProvider.get());
+        PresenterInjector.injectStalkingRepository(presenter, repositoryProvider.get());
         // The context comes from a different provider than the constructor's.
-        PresenterInjector.injectContext(EventItemPresenter, applicationContextProvider.get());
-        return EventItemPresenter;
+        PresenterInjector.injectContext(presenter, applicationContextProvider.get());
+        return presenter;
     }
 
     public static EventPresenterFactory newFactory(
