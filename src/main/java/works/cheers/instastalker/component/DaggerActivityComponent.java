@@ -44,7 +44,7 @@ import works.cheers.instastalker.ui.friendship.FriendshipActivityInjector;
 import works.cheers.instastalker.ui.friendship.FriendshipAdapter;
 import works.cheers.instastalker.ui.friendship.FriendshipAdapterFactory;
 import works.cheers.instastalker.ui.friendship.FriendshipEventAdapterFactory;
-import works.cheers.instastalker.ui.friendship.FriendshipEventHolder;
+import works.cheers.instastalker.ui.friendship.FriendshipEventAdapter;
 import works.cheers.instastalker.ui.friendship.FriendshipPresenterFactory;
 import works.cheers.instastalker.ui.friendship.FriendshipPresenterImpl;
 import works.cheers.instastalker.ui.main.MainActivity;
@@ -105,7 +105,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<StalkingDetailPresenter> stalkingDetailPresenterProvider;
     private Provider<StalkingDetailPagerAdapter> stalkingDetailPagerAdapterProvider;
     private Provider<StalkingSettingsPresenterImpl> stalkingSettingsPresenterProvider;
-    private Provider<FriendshipEventHolder> friendshipEventHolderProvider;
+    private Provider<FriendshipEventAdapter> friendshipEventAdapterProvider;
     private Provider<FriendshipPresenterImpl> friendshipPresenterProvider;
     private Provider<FriendshipAdapter> friendshipAdapterProvider;
 
@@ -163,10 +163,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.stalkingSettingsPresenterProvider = DoubleCheck.provider(StalkingSettingsPresenterFactory.create(this.contextProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
         // This factory and the adapter factories take no inputs, so their providers could be
         // created anywhere in this method.
-        this.friendshipEventHolderProvider = DoubleCheck.provider(FriendshipEventAdapterFactory.getInstance());
+        this.friendshipEventAdapterProvider = DoubleCheck.provider(FriendshipEventAdapterFactory.getInstance());
         // friendshipPresenterProvider holds the FriendshipPresenterImpl, which receives the cached
-        // FriendshipEventHolder. The FriendshipAdapter in friendshipAdapterProvider is not passed to it.
-        this.friendshipPresenterProvider = DoubleCheck.provider(FriendshipPresenterFactory.newInstance(this.contextProvider, this.friendshipEventHolderProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
+        // FriendshipEventAdapter. The FriendshipAdapter in friendshipAdapterProvider is not passed to it.
+        this.friendshipPresenterProvider = DoubleCheck.provider(FriendshipPresenterFactory.newInstance(this.contextProvider, this.friendshipEventAdapterProvider, this.instaRepositoryProvider, this.navigatorProvider, this.analyticsTrackerProvider, this.stalkerApiProvider));
         this.friendshipAdapterProvider = DoubleCheck.provider(FriendshipAdapterFactory.getInstance());
     }
 
@@ -261,12 +261,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
         BaseActivityFieldSetter.setAnalytics(instance, this.analyticsTrackerProvider.get());
         BaseActivityFieldSetter.setRealm(instance, Preconditions.checkNotNull(this.dependencies.getRealm(), "Cannot return null from a non-@Nullable component method"));
         BaseActivityFieldSetter.setStalkerApi(instance, Preconditions.checkNotNull(this.dependencies.getStalkerApi(), "Cannot return null from a non-@Nullable component method"));
-        AnalyzeUserInjections.injectHeaderAdapter(instance, this.likerAdapterProvider.get());
-        AnalyzeUserInjections.injectStatsAdapter(instance, this.commenterAdapterProvider.get());
-        AnalyzeUserInjections.injectMediaAdapter(instance, this.taggedUserAdapterProvider.get());
-        AnalyzeUserInjections.injectLikeChartAdapter(instance, this.likedUsersAdapterProvider.get());
-        AnalyzeUserInjections.injectWeekChartAdapter(instance, this.commentedUsersAdapterProvider.get());
-        AnalyzeUserInjections.injectHourChartAdapter(instance, this.taggedUsersAdapterProvider.get());
+        AnalyzeUserInjections.injectLikersAdapter(instance, this.likerAdapterProvider.get());
+        AnalyzeUserInjections.injectCommentersAdapter(instance, this.commenterAdapterProvider.get());
+        AnalyzeUserInjections.injectTaggedUserAdapter(instance, this.taggedUserAdapterProvider.get());
+        AnalyzeUserInjections.injectLikedUsersAdapter(instance, this.likedUsersAdapterProvider.get());
+        AnalyzeUserInjections.injectCommentedUsersAdapter(instance, this.commentedUsersAdapterProvider.get());
+        AnalyzeUserInjections.injectTaggedUsersAdapter(instance, this.taggedUsersAdapterProvider.get());
         return instance;
     }
 

@@ -50,112 +50,111 @@ import works.cheers.instastalker.ui.userdetail.UserDetailActivity;
 import works.cheers.instastalker.util.NotificationPrefs;
 import works.cheers.instastalker.util.UserContext;
 
-public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presenter>
+public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.View>
         implements CommenterPresenter.CommenterClickListener, LikerPresenter.LikerClickListener,
-        works.cheers.instastalker.ui.analyze.ranking.TaggedUserPresenter.TaggedUserClickListener, AnalyzeUserContract.View2, CommentedUserPresenter.OnCommentedUserClickListener,
+        works.cheers.instastalker.ui.analyze.ranking.TaggedUserPresenter.TaggedUserClickListener, AnalyzeUserContract.Presenter, CommentedUserPresenter.OnCommentedUserClickListener,
         LikedUserPresenter.OnLikedUserClickListener, TaggedUserPresenter.OnTaggedUserClickListener {
 
     private final LikerAdapter likersAdapter;
     private final CommenterAdapter commentersAdapter;
-    private final TaggedUserAdapter taggersAdapter;
+    private final TaggedUserAdapter taggedUserAdapter;
 
     private final InstaRepository dataSource;
     private final CommentedUsersAdapter commentedAdapter;
-    private final TaggedUsersAdapter likedAdapter;
+    private final TaggedUsersAdapter taggedUsersAdapter;
 
     private InstaStalking stalking;
 
     private Boolean likersEnabled;
     private Boolean commentersEnabled;
-    private Boolean taggersEnabled;
-    private Boolean taggedEnabled;
+    private Boolean taggedUserEnabled;
+    private Boolean likedUsersEnabled;
     private Boolean commentedEnabled;
-    private Boolean likedEnabled;
-    private final LikedUsersAdapter taggedAdapter;
-    private final Context context9;
+    private Boolean taggedUsersEnabled;
+    private final LikedUsersAdapter likedUsersAdapter;
+    private final Context context;
 
     private LikeData likeData;
     private WeekData weekData;
     private HourData hourData;
 
-    private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
-    private Map<String, List<InstaEvent>> likersByUser = new HashMap<>();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private Map<String, List<InstaEvent>> eventsByUser = new HashMap<>();
     private Map<Integer, List<InstaEvent>> weekEvents = new HashMap<>();
     private Map<Integer, List<InstaEvent>> hourEvents = new HashMap<>();
 
-    public AnalyzePresenter(Context context9,
+    public AnalyzePresenter(Context context,
                             LikerAdapter likersAdapter,
                             CommenterAdapter commentersAdapter,
-                            TaggedUserAdapter taggersAdapter,
-                            LikedUsersAdapter taggedAdapter,
+                            TaggedUserAdapter taggedUserAdapter,
+                            LikedUsersAdapter likedUsersAdapter,
                             CommentedUsersAdapter commentedAdapter,
-                            TaggedUsersAdapter likedAdapter,
+                            TaggedUsersAdapter taggedUsersAdapter,
                             InstaRepository dataSource) {
-        this.context9 = context9;
+        this.context = context;
         this.likersAdapter = likersAdapter;
         this.commentersAdapter = commentersAdapter;
-        this.taggersAdapter = taggersAdapter;
-        this.taggedAdapter = taggedAdapter;
+        this.taggedUserAdapter = taggedUserAdapter;
+        this.likedUsersAdapter = likedUsersAdapter;
         this.commentedAdapter = commentedAdapter;
-        this.likedAdapter = likedAdapter;
+        this.taggedUsersAdapter = taggedUsersAdapter;
         this.dataSource = dataSource;
     }
 
     @Override
     public void detachView() {
-        // The subscriptions from showStalking and loadEvents are collected in disposables2, which
+        // The subscriptions from showStalking and loadEvents are collected in disposables, which
         // is handled here once the view detaches.
         super.detachView();
-        disposables2.clear();
+        disposables.clear();
     }
 
     @Override
-    public RecyclerView.Adapter getHeaderAdapter() {
+    public RecyclerView.Adapter getLikersAdapter() {
         return likersAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getStatsAdapter() {
+    public RecyclerView.Adapter getCommentersAdapter() {
         return commentersAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getMediaAdapter() {
-        return taggersAdapter;
+    public RecyclerView.Adapter getTaggedUserAdapter() {
+        return taggedUserAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getLikeChartAdapter() {
-        return taggedAdapter;
+    public RecyclerView.Adapter getLikedUsersAdapter() {
+        return likedUsersAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getWeekChartAdapter() {
+    public RecyclerView.Adapter getCommentedUsersAdapter() {
         return commentedAdapter;
     }
 
     @Override
-    public RecyclerView.Adapter getHourChartAdapter() {
-        return likedAdapter;
+    public RecyclerView.Adapter getTaggedUsersAdapter() {
+        return taggedUsersAdapter;
     }
 
     /**
      * Each flag read here is stored as a snapshot, so a later preference change shows only on the
-     * next call. The flag names do not follow the key names (taggedEnabled uses the likes key,
-     * likedEnabled the taggers key). Each flag gates the adapter with the matching field name in
-     * the is/has methods below.
+     * next call. Each flag gates the adapter with the matching field name in the is*Visible
+     * methods below.
      */
     public void showStalking(final InstaStalking stalking) {
-        final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context9));
+        final RxSharedPreferences preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context));
         likersEnabled = preferences.getBoolean(NotificationPrefs.getLikersKey(stalking.realmGet$user())).get();
         commentersEnabled = preferences.getBoolean(NotificationPrefs.getCommentersKey(stalking.realmGet$user())).get();
-        taggedEnabled = preferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
+        likedUsersEnabled = preferences.getBoolean(NotificationPrefs.getLikesKey(stalking.realmGet$user())).get();
         commentedEnabled = preferences.getBoolean(NotificationPrefs.getCommentsKey(stalking.realmGet$user())).get();
-        taggersEnabled = preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
-        likedEnabled = preferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
+        taggedUserEnabled = preferences.getBoolean(NotificationPrefs.getTagsKey(stalking.realmGet$user())).get();
+        taggedUsersEnabled = preferences.getBoolean(NotificationPrefs.getTaggersKey(stalking.realmGet$user())).get();
         // loadEvents fills every adapter and sets stalking. Only after it finishes are the
         // adapters notified and the view updated.
-        disposables2.add(Observable.fromCallable(new Callable<Object>() {
+        disposables.add(Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 loadEvents(stalking);
@@ -164,7 +163,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
         })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> showProgressDialog(context9, R.string.dialog_content_loading_news))
+                .doOnSubscribe(disposable -> showProgressDialog(context, R.string.dialog_content_loading_news))
                 .subscribe(o -> {},
                         throwable -> {
                             // The loading dialog is dismissed on failure as well, so it never
@@ -174,11 +173,11 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                         },
                         () -> {
                             likersAdapter.notifyDataSetChanged();
-                            taggedAdapter.notifyDataSetChanged();
+                            likedUsersAdapter.notifyDataSetChanged();
                             commentersAdapter.notifyDataSetChanged();
                             commentedAdapter.notifyDataSetChanged();
-                            taggersAdapter.notifyDataSetChanged();
-                            likedAdapter.notifyDataSetChanged();
+                            taggedUserAdapter.notifyDataSetChanged();
+                            taggedUsersAdapter.notifyDataSetChanged();
                             notifyChange();
                             dismissLoadingDialog();
                         }));
@@ -192,27 +191,27 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
         this.stalking = stalking;
         final List<InstaEvent> events = dataSource.getUserEvents(stalking.realmGet$user().realmGet$id(), true);
         bindLikers(events);
-        bindTaggers(events);
-        bindCommented(events);
         bindCommenters(events);
-        bindTagged(events);
-        bindLiked(events);
+        bindTaggedUser(events);
+        bindLikedUsers(events);
+        bindCommentedUsers(events);
+        bindTaggedUsers(events);
         // The chart data groups the events by other user, by weekday and by hour of day
-        disposables2.add(Observable.fromIterable(events)
+        disposables.add(Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
                     return ev.realmGet$other().realmGet$username();
                 })
-                .subscribe(group -> group.toList().subscribe(instaEvents -> likersByUser.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildLikeData()));
+                .subscribe(group -> group.toList().subscribe(instaEvents -> eventsByUser.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildLikeData()));
 
         // Every event counts here, including ones without another user, grouped by the weekday of
         // its timestamp.
-        disposables2.add(Observable.fromIterable(events)
+        disposables.add(Observable.fromIterable(events)
                 .groupBy(this::getWeekday)
                 .subscribe(group -> group.toList().subscribe(instaEvents -> weekEvents.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildWeekData()));
 
         // Every event counts here as well, grouped by the hour of day of its timestamp.
-        disposables2.add(Observable.fromIterable(events)
+        disposables.add(Observable.fromIterable(events)
                 .groupBy(this::getHourOfDay)
                 .subscribe(group -> group.toList().subscribe(instaEvents -> hourEvents.put(group.getKey(), instaEvents), Timber::e), Timber::e, () -> buildHourData()));
     }
@@ -239,8 +238,8 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 });
     }
 
-    private void bindCommenters(List<InstaEvent> events) {
-        taggedAdapter.setClickListener(this);
+    private void bindLikedUsers(List<InstaEvent> events) {
+        likedUsersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> (ev.realmGet$type() == 1 || ev.realmGet$type() == 2) && ev.realmGet$other() != null && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
@@ -248,7 +247,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 })
                 .forEach(group -> {
                     group.toList().subscribe(instaEvents -> {
-                        taggedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                        likedUsersAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
                         Timber.e(e);
                         Crashlytics.logException(e);
@@ -256,7 +255,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 });
     }
 
-    private void bindTaggers(List<InstaEvent> events) {
+    private void bindCommenters(List<InstaEvent> events) {
         commentersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 103 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -273,7 +272,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 });
     }
 
-    private void bindTagged(List<InstaEvent> events) {
+    private void bindCommentedUsers(List<InstaEvent> events) {
         commentedAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 47 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
@@ -290,8 +289,8 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 });
     }
 
-    private void bindCommented(List<InstaEvent> events) {
-        taggersAdapter.setClickListener(this);
+    private void bindTaggedUser(List<InstaEvent> events) {
+        taggedUserAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 101 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
@@ -299,7 +298,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 })
                 .forEach(group -> {
                     group.toList().subscribe(instaEvents -> {
-                        taggersAdapter.addTaggedUser(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                        taggedUserAdapter.addTaggedUser(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
                         Timber.e(e);
                         Crashlytics.logException(e);
@@ -307,8 +306,8 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 });
     }
 
-    private void bindLiked(List<InstaEvent> events) {
-        likedAdapter.setClickListener(this);
+    private void bindTaggedUsers(List<InstaEvent> events) {
+        taggedUsersAdapter.setClickListener(this);
         Observable.fromIterable(events)
                 .filter(ev -> ev.realmGet$type() == 926 && ev.realmGet$other().realmGet$id() != stalking.realmGet$user().realmGet$id())
                 .groupBy(ev -> {
@@ -316,7 +315,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
                 })
                 .forEach(group -> {
                     group.toList().subscribe(instaEvents -> {
-                        likedAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
+                        taggedUsersAdapter.addItem(new Pair<>(instaEvents.get(0).realmGet$other(), instaEvents.size()));
                     }, e -> {
                         Timber.e(e);
                         Crashlytics.logException(e);
@@ -325,66 +324,66 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
     }
 
     @Override
-    public CharSequence getFollowersText() {
-        return context9.getString(R.string.graph_title_events);
+    public CharSequence getEventsTitle() {
+        return context.getString(R.string.graph_title_events);
     }
 
     @Override
-    public CharSequence getFollowingText() {
-        return context9.getString(R.string.graph_title_week);
+    public CharSequence getWeekTitle() {
+        return context.getString(R.string.graph_title_week);
     }
 
     @Override
-    public CharSequence getPostsText() {
-        return context9.getString(R.string.graph_title_hour);
+    public CharSequence getHourTitle() {
+        return context.getString(R.string.graph_title_hour);
     }
 
     @Override
-    public CharSequence getLikesText() {
+    public CharSequence getLikersTitle() {
         // stalking is set only in loadEvents, so these titles are null until the first load has
         // started.
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_likers, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_likers, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
 
     @Override
-    public CharSequence getCommentsText() {
+    public CharSequence getCommentersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_commenters, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_commenters, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
 
     @Override
-    public CharSequence getAverageLikesText() {
+    public CharSequence getTaggedUserTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_tagged_users, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_tagged_users, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
 
     @Override
-    public CharSequence getAverageCommentsText() {
+    public CharSequence getLikedUsersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_liked_users, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_liked_users, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
 
     @Override
-    public CharSequence getEngagementText() {
+    public CharSequence getCommentedUsersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_commented_users, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_commented_users, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
 
     @Override
-    public CharSequence getLastUpdatedText() {
+    public CharSequence getTaggedUsersTitle() {
         if (stalking != null) {
-            return context9.getString(R.string.graph_title_taggers, stalking.realmGet$user().realmGet$username());
+            return context.getString(R.string.graph_title_taggers, stalking.realmGet$user().realmGet$username());
         }
         return null;
     }
@@ -406,53 +405,52 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
 
     // Width of the screen in pixels
     @Override
-    public int getMediaCount() {
-        // Returns the screen width rather than a media count.
+    public int getChartHeight() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     @Override
-    public boolean isFollowing() {
+    public boolean isLikersVisible() {
         // likersEnabled is a Boolean that is unboxed here. Calling this before showStalking
-        // assigns it throws a NullPointerException. The same holds for the other is/has methods
+        // assigns it throws a NullPointerException. The same holds for the other is*Visible methods
         // below.
         return likersEnabled && likersAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean isFollowedBy() {
+    public boolean isCommentersVisible() {
         return commentersEnabled && commentersAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean isPrivateAccount() {
-        return taggersEnabled && taggersAdapter.getItemCount() > 0;
+    public boolean isTaggedUserVisible() {
+        return taggedUserEnabled && taggedUserAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean isVerifiedAccount() {
-        return taggedEnabled && taggedAdapter.getItemCount() > 0;
+    public boolean isLikedUsersVisible() {
+        return likedUsersEnabled && likedUsersAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean hasStories() {
+    public boolean isCommentedUsersVisible() {
         return commentedEnabled && commentedAdapter.getItemCount() > 0;
     }
 
     @Override
-    public boolean hasCharts() {
-        return likedEnabled && likedAdapter.getItemCount() > 0;
+    public boolean isTaggedUsersVisible() {
+        return taggedUsersEnabled && taggedUsersAdapter.getItemCount() > 0;
     }
 
     // Opens the detail screen of the user behind the selected chart entry
     @Override
-    public OnChartValueSelectedListener getChartMarker() {
+    public OnChartValueSelectedListener getChartValueSelectedListener() {
         return new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 final PieEntry chartEntry = (PieEntry) entry;
-                if (likersByUser.containsKey(chartEntry.getLabel())) {
-                    final InstaUser user = likersByUser.get(chartEntry.getLabel()).get(0).realmGet$other();
+                if (eventsByUser.containsKey(chartEntry.getLabel())) {
+                    final InstaUser user = eventsByUser.get(chartEntry.getLabel()).get(0).realmGet$other();
                     if (user != null && stalking != null) {
                         final UserContext context = new UserContext(stalking, user);
                         navigatorProvider.get().startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(context));
@@ -478,7 +476,7 @@ public class AnalyzePresenter extends BasePresenter<AnalyzeUserContract.Presente
     private void buildLikeData() {
         // The lists are sorted by size, largest first. For example, sizes 2, 5 and 3 give the
         // order 5, 3, 2.
-        final ArrayList<List<InstaEvent>> values = new ArrayList<>(likersByUser.values());
+        final ArrayList<List<InstaEvent>> values = new ArrayList<>(eventsByUser.values());
         Collections.sort(values, (lhs, rhs) -> Integer.valueOf(rhs.size()).compareTo(lhs.size()));
         likeData = new LikeData(values);
         // Each of the three build methods calls notifyChange, as does the completion in

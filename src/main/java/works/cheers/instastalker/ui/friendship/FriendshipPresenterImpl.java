@@ -4,7 +4,6 @@ import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import io.reactivex.functions.Predicate;
 import io.realm.Sort;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import works.cheers.instastalker.util.UserContext;
  */
 public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.View>
         implements FriendshipContract.Presenter {
-    private final FriendshipEventHolder adapter;
+    private final FriendshipEventAdapter adapter;
     private final InstaRepository repository;
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -30,7 +29,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
     private InstaStalking stalking;
     private InstaUser user;
 
-    public FriendshipPresenterImpl(Context context, FriendshipEventHolder adapter, InstaRepository repository) {
+    public FriendshipPresenterImpl(Context context, FriendshipEventAdapter adapter, InstaRepository repository) {
         super();
         this.context = context;
         this.adapter = adapter;
@@ -44,7 +43,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
     }
 
     @Override
-    public FriendshipEventHolder getAdapter() {
+    public FriendshipEventAdapter getAdapter() {
         return adapter;
     }
 
@@ -120,7 +119,7 @@ public class FriendshipPresenterImpl extends BasePresenter<FriendshipContract.Vi
         adapter.clearEvents();
 
         disposables.add(Observable.fromIterable(events)
-                .filter((Predicate<InstaEvent>) event -> event.realmGet$other() != null
+                .filter(event -> event.realmGet$other() != null
                         && event.realmGet$other().realmGet$id() == user.realmGet$id())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,8 +41,8 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
 
   @Override
   protected void onPause() {
-    // Playback is paused before the base onPause runs.
-    viewModel.pausePlayer();
+    // The player is released before the base onPause runs.
+    viewModel.releasePlayer();
     super.onPause();
   }
 
@@ -100,7 +100,7 @@ public class MediaDetailActivity extends BaseActivity<MediaDetailBinding,
   }
 
   @Override
-  public void setImageGalleryVisible(boolean visible) {
+  public void setThumbnailVisible(boolean visible) {
     // GONE rather than INVISIBLE, so a hidden thumbnail takes up no space.
     binding.thumbnail.setVisibility(
         visible

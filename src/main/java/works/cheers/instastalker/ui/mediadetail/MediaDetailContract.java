@@ -13,7 +13,7 @@ import works.cheers.instastalker.util.MediaDetailContext;
 public interface MediaDetailContract {
     interface MediaDetailView extends BaseView {
         void showImages(List<String> images);
-        void setImageGalleryVisible(boolean visible);
+        void setThumbnailVisible(boolean visible);
         /**
          * Thumbnail width in pixels. It is 0 until the view has been measured.
          */
@@ -27,24 +27,24 @@ public interface MediaDetailContract {
          */
         void loadMedia(MediaDetailContext args);
 
-        boolean isLiked();
-        boolean isSaved();
+        boolean isCaptionVisible();
+        boolean isFabVisible();
+        boolean hasCaption();
+        boolean isCarousel();
         boolean isVideo();
-        boolean isLoading();
-        boolean isError();
-        boolean isDownloadable();
+        boolean isDescriptionVisible();
 
-        int getCurrentPage();
-        int getPageCount();
+        int getImageHeight();
+        int getMediaIcon();
 
-        CharSequence getAuthor();
+        CharSequence getLikesText();
         CharSequence getDate();
         CharSequence getTitle();
         CharSequence getSubtitle();
         CharSequence getDescription();
         CharSequence getCaption();
-        CharSequence getHashtags();
-        CharSequence getLocation();
+        CharSequence getOwnerProfilePictureUrl();
+        CharSequence getThumbnailUrl();
 
         void openInInstagram();
         void downloadMedia();
@@ -52,13 +52,12 @@ public interface MediaDetailContract {
         /**
          * MediaDetailActivity calls this in onPause before its own base onPause.
          */
-        void pausePlayer();
+        void releasePlayer();
 
         /**
-         * Takes a plain View, so an implementation must cast it to the concrete video view it
-         * needs.
+         * Opens the friendship of the two users of the event the post was reached from.
          */
-        void setVideoView(View videoView);
-        void setImageView(View imageView);
+        void onFabClick(View view);
+        void onOwnerClick(View view);
     }
 }

@@ -39,7 +39,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.NumberFormat;
@@ -101,7 +100,7 @@ public class MediaDetailPresenter
         // Runs before super.detachView() so pending results cannot call back into a view that is
         // going away.
         disposables.clear();
-        pausePlayer();
+        releasePlayer();
         super.detachView();
     }
 
@@ -110,8 +109,8 @@ public class MediaDetailPresenter
      * post, does nothing. setupVideoPlayer builds a new player each time.
      */
     @Override
-    public void pausePlayer() {
-        Timber.d("stopping video", new Object[0]);
+    public void releasePlayer() {
+        Timber.d("stopping video");
         if (player != null) {
             player.stop();
             player.release();
@@ -145,7 +144,7 @@ public class MediaDetailPresenter
                             // item holds, which may still be null.
                             notifyChange();
                         },
-                        () -> Timber.d("completed", new Object[0]));
+                        () -> Timber.d("completed"));
 
         disposables.add(disposable);
     }
@@ -187,7 +186,7 @@ public class MediaDetailPresenter
      * is shown.
      */
     @Override
-    public CharSequence getAuthor() {
+    public CharSequence getLikesText() {
         if (item == null)
             return null;
 
@@ -271,7 +270,7 @@ public class MediaDetailPresenter
     }
 
     @Override
-    public CharSequence getLocation() {
+    public CharSequence getThumbnailUrl() {
         if (mediaContext != null) {
             return mediaContext.instaMedia.realmGet$imageUrl();
         }
@@ -280,7 +279,7 @@ public class MediaDetailPresenter
     }
 
     @Override
-    public CharSequence getHashtags() {
+    public CharSequence getOwnerProfilePictureUrl() {
         return item == null ? null : item.getUser().getProfilePicUrl();
     }
 
@@ -289,42 +288,42 @@ public class MediaDetailPresenter
     //region boolean checks
 
     @Override
-    public boolean isDownloadable() {
+    public boolean isDescriptionVisible() {
         return mediaContext != null
                 && mediaContext.instaEvent != null;
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean hasCaption() {
         return item != null
                 && item.getCaption() != null
                 && !TextUtils.isEmpty(item.getCaption().getText());
     }
 
     @Override
-    public boolean isLiked() {
+    public boolean isCaptionVisible() {
         return item != null
                 && item.getPreviewComments() != null
                 && !item.getPreviewComments().isEmpty();
     }
 
     @Override
-    public boolean isSaved() {
+    public boolean isFabVisible() {
         return mediaContext != null
                 && mediaContext.instaEvent != null;
     }
 
     /**
      * Requires loadMedia to have run first, because mediaContext is dereferenced without a null
-     * check. The same applies to isError and getPageCount.
+     * check. The same applies to isVideo and getMediaIcon.
      */
     @Override
-    public boolean isLoading() {
+    public boolean isCarousel() {
         return mediaContext.instaMedia.realmGet$mediaType() == 8;
     }
 
     @Override
-    public boolean isError() {
+    public boolean isVideo() {
         return mediaContext.instaMedia.realmGet$mediaType() == 2;
     }
 
@@ -333,7 +332,7 @@ public class MediaDetailPresenter
     //region icon action callbacks
 
     @Override
-    public int getPageCount() {
+    public int getMediaIcon() {
         if (mediaContext.instaMedia == null)
             return 0;
 
@@ -357,7 +356,7 @@ public class MediaDetailPresenter
      * original 1080x1350 with width 540 gives 1350*540/1080 = 675.
      */
     @Override
-    public int getCurrentPage() {
+    public int getImageHeight() {
         if (mediaContext == null) {
             return 0;
         }
@@ -387,7 +386,7 @@ public class MediaDetailPresenter
                 .content(R.string.dialog_content_open_post_in_instagram)
                 .positiveText(R.string.dialog_button_open)
                 .negativeText(R.string.dialog_button_cancel)
-                .onPositive(((dialog, which) -> launchInstagram()))
+                .onPositive((dialog, which) -> launchInstagram())
                 .show();
     }
 
@@ -400,7 +399,7 @@ public class MediaDetailPresenter
 
         Disposable disposable = Observable.just(new Object())
                 .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .subscribe((Consumer<Boolean>) granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // Media types other than 1, 8 and 2 enqueue nothing and show no dialog.
                         if (item.getMediaType() == 1) {
@@ -451,9 +450,9 @@ public class MediaDetailPresenter
                                     context.getString(R.string.dialog_content_download_video_started));
                         }
                     } else {
-                        Timber.d("permission request denied", new Object[0]);
+                        Timber.d("permission request denied");
                     }
-                }, (Consumer<Throwable>) Timber::e);
+                }, Timber::e);
 
         disposables.add(disposable);
     }
@@ -494,23 +493,23 @@ public class MediaDetailPresenter
     //region navigation callbacks
 
     @Override
-    public void setImageView(View view) {
+    public void onOwnerClick(View view) {
         // Opens the author's detail screen only for posts reached from an event, and only when a
         // stalking record exists for that event's user.
         if (item == null || mediaContext == null || mediaContext.instaEvent == null) {
             return;
         }
 
-        InstaStalking alias = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
+        InstaStalking stalking = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
 
-        if (alias != null) {
-            UserContext userContext = new UserContext(alias, UserMapper.fromMediaAuthor(item.getUser()));
+        if (stalking != null) {
+            UserContext userContext = new UserContext(stalking, UserMapper.fromMediaAuthor(item.getUser()));
             navigatorProvider.get().startActivityWithArgs(UserDetailActivity.class, Parcels.wrap(userContext));
         }
     }
 
     @Override
-    public void setVideoView(View view) {
+    public void onFabClick(View view) {
         if (mediaContext != null && mediaContext.instaEvent != null) {
             analytics.logSimpleEvent("friendship_clicked");
             InstaStalking stalking = stalkingStore.getStalkingByUserId(mediaContext.instaEvent.realmGet$user().realmGet$id(), true);
@@ -630,7 +629,7 @@ public class MediaDetailPresenter
             case com.google.android.exoplayer2.Player.STATE_READY:
                 // Hides the still image once the video can actually play, so the image stays
                 // visible while the video buffers.
-                getView().setImageGalleryVisible(false);
+                getView().setThumbnailVisible(false);
                 break;
             case com.google.android.exoplayer2.Player.STATE_ENDED:
                 // Seeking to 0 while playWhenReady is still true restarts the video, so it loops.

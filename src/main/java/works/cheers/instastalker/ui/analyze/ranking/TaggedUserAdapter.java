@@ -49,7 +49,7 @@ public class TaggedUserAdapter extends RecyclerView.Adapter<TaggedUserViewHolder
     public void bindItem(TaggedUserViewHolder taggedUserViewHolder, int position) {
         // The presenter gets the new entry before the bindings run, so a reused holder shows this
         // row's data.
-        TaggedUserContract.TaggedUserView taggedUserPresenter = (TaggedUserContract.TaggedUserView) taggedUserViewHolder.getViewModel();
+        TaggedUserContract.TaggedUserView taggedUserPresenter = taggedUserViewHolder.getViewModel();
         taggedUserPresenter.bind(taggedUsers.get(position), clickListener);
         taggedUserViewHolder.executeBindings();
     }
@@ -71,6 +71,6 @@ public class TaggedUserAdapter extends RecyclerView.Adapter<TaggedUserViewHolder
         taggedUsers.add(entry);
 
         // Highest count first
-        Collections.sort(taggedUsers, (InstaUser0, instaUser1) -> instaUser1.second.compareTo(InstaUser0.second));
+        Collections.sort(taggedUsers, (taggedUser0, taggedUser1) -> taggedUser1.second.compareTo(taggedUser0.second));
     }
 }
