@@ -227,21 +227,21 @@ public class UserDetailBinding extends ViewDataBinding {
 
 
                     if (user != null) {
-                        userName = user.getUsername3();
+                        userName = user.getUsername();
                         // Both click listeners are created once and reused. setTarget gets a
                         // non-null presenter here and returns the listener itself.
                         androidViewViewOnClickViewModelOnAddClickViewModel = (((fabListener == null) ? (fabListener = new FabClickListener()) : fabListener).setTarget(user));
-                        userInfo = user.getFollowingCount3();
+                        userInfo = user.getFollowingCount();
                         userIsVisibleBio = user.hasBiography();
                         userStateText = user.getFriendshipText();
-                        userInterval = user.getMediaCount3();
+                        userInterval = user.getMediaCount();
                         userIsVisibleFollow = user.isAddVisible();
-                        userProfilePic = user.getProfilePicUrl3();
+                        userProfilePic = user.getProfilePicUrl();
                         androidViewViewOnClickViewModelOnFriendshipClickViewModel = (((followListener == null) ? (followListener = new FollowClickListener()) : followListener).setTarget(user));
-                        userSnifferText = user.getFollowerCount3();
-                        userBio = user.getBiography3();
+                        userSnifferText = user.getFollowerCount();
+                        userBio = user.getBiography();
                         userState = user.isFriendshipVisible();
-                        userSniffedText = user.getFullName2();
+                        userSniffedText = user.getDisplayName();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -21,19 +21,19 @@ public interface UserDetailContract {
         /**
          * These getters return null, or false, until the user has loaded.
          */
-        CharSequence getProfilePicUrl3();
+        CharSequence getProfilePicUrl();
 
-        CharSequence getMediaCount3();
+        CharSequence getMediaCount();
 
-        CharSequence getFollowerCount3();
+        CharSequence getFollowerCount();
 
-        CharSequence getFollowingCount3();
+        CharSequence getFollowingCount();
 
-        CharSequence getUsername3();
+        CharSequence getUsername();
 
-        CharSequence getFullName2();
+        CharSequence getDisplayName();
 
-        CharSequence getBiography3();
+        CharSequence getBiography();
 
         CharSequence getFriendshipText();
 
