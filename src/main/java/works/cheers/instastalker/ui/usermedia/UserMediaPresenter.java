@@ -17,28 +17,28 @@ public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> i
     /**
      * Own container, because BasePresenter keeps its container private.
      */
-    private final io.reactivex.disposables.CompositeDisposable disposables4 = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final MediaGridAdapter adapter;
     private final InstagramApi feedRepository;
-    private final InstaRepository stalkingRepository2;
+    private final InstaRepository stalkingRepository;
 
     private InstaUser user;
     private String nextMaxId;
 
     public UserMediaPresenter(MediaGridAdapter adapter,
                               InstagramApi feedRepository,
-                              InstaRepository stalkingRepository2) {
+                              InstaRepository stalkingRepository) {
         this.adapter = adapter;
         this.feedRepository = feedRepository;
-        this.stalkingRepository2 = stalkingRepository2;
+        this.stalkingRepository = stalkingRepository;
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // Runs after super.detachView, so the base container is handled first.
-        disposables4.clear();
+        disposables.clear();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UserMediaPresenter extends BasePresenter<MediaContract.MediaView> i
         if ((adapter.getItemCount() > 0 && !CollectionUtils.isEmpty(nextMaxId))
                 || (adapter.getItemCount() == 0 && CollectionUtils.isEmpty(nextMaxId))) {
 
-            disposables4.add(feedRepository.getUserFeed(user.realmGet$id(), nextMaxId)
+            disposables.add(feedRepository.getUserFeed(user.realmGet$id(), nextMaxId)
                     .doOnNext(feedResponse -> {
                         // Stores the cursor that the next call sends.
                         nextMaxId = feedResponse.getNextMaxId();

@@ -75,7 +75,7 @@ public final class UserMediaPresenterFactory implements Factory<UserMediaPresent
    * Builds from constructor arguments only; no BasePresenter field is assigned.
    */
   public static UserMediaPresenter newInstance(MediaGridAdapter adapter, InstagramApi feedRepository,
-      InstaRepository stalkingRepository2) {
-    return new UserMediaPresenter(adapter, feedRepository, stalkingRepository2);
+      InstaRepository stalkingRepository) {
+    return new UserMediaPresenter(adapter, feedRepository, stalkingRepository);
   }
 }
