@@ -10,10 +10,10 @@ public interface StalkingEventsContract {
   /**
    * Adds nothing to BaseView.
    */
-  interface View2 extends BaseView {
+  interface View extends BaseView {
   }
 
-  interface Presenter extends PagedListPresenter<View2> {
+  interface Presenter extends PagedListPresenter<View> {
     void loadEvents(InstaStalking stalking, NotificationType type);
 
     /**

@@ -21,7 +21,7 @@ import works.cheers.instastalker.ui.base.BaseFragment;
  * loading, and this fragment only wires the recycler and starts it.
  */
 public class StalkingEventsFragment extends BaseFragment<FrameTextBinding, StalkingEventsContract.Presenter>
-    implements StalkingEventsContract.View2 {
+    implements StalkingEventsContract.View {
 
   private static final String ARG_TYPE = "TYPE";
   private static final String ARG_STALKING = "STALKING";

@@ -26,7 +26,7 @@ import works.cheers.instastalker.util.NotificationPrefs;
  * Loads one stalking's events of one notification type into the EventAdapter. If that type is
  * switched off in preferences, it marks the screen disabled instead.
  */
-public class StalkingEventsPresenter extends BasePresenter<StalkingEventsContract.View2>
+public class StalkingEventsPresenter extends BasePresenter<StalkingEventsContract.View>
     implements StalkingEventsContract.Presenter {
 
   private final Context context;

@@ -11,7 +11,7 @@ import works.cheers.instastalker.ui.base.view.BaseView;
  */
 public interface EventListContract {
 
-    interface Presenter extends PagedListPresenter<View2> {
+    interface Presenter extends PagedListPresenter<View> {
 
         void onChangeUserClicked(android.view.View view);
 
@@ -33,7 +33,7 @@ public interface EventListContract {
         void syncEvents();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * true means the load succeeded or there was nothing to load; false means it failed. In

@@ -50,7 +50,7 @@ import works.cheers.instastalker.worker.BaseEventWorker;
  * Loads, sorts and filters events for the selected stalking. It also gates stats and event access
  * on purchase or expiry.
  */
-public class EventListPresenter extends BasePresenter<EventListContract.View2> implements EventListContract.Presenter {
+public class EventListPresenter extends BasePresenter<EventListContract.View> implements EventListContract.Presenter {
     /**
      * These values are entity field names passed to the repository as sort keys. The default sort
      * is the event date.
@@ -92,7 +92,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
     }
 
     @Override
-    public void attachView(@NonNull EventListContract.View2 view, @Nullable Bundle args) {
+    public void attachView(@NonNull EventListContract.View view, @Nullable Bundle args) {
         super.attachView(view, args);
     }
 

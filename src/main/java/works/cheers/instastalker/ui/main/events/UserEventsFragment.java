@@ -35,7 +35,7 @@ import works.cheers.instastalker.ui.news.DefaultEventAdapter;
  * Event list for one user, picked by the username argument. Without a username, the presenter
  * falls back to the last used stalking.
  */
-public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, EventListContract.Presenter> implements EventListContract.View2 {
+public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, EventListContract.Presenter> implements EventListContract.View {
     private static final String ARG_USERNAME = "USERNAME";
 
     DefaultEventAdapter adapter;
