@@ -21,7 +21,7 @@ import works.cheers.instastalker.util.CollectionUtils;
  * Parcels-wrapped StalkingDetailContext.
  */
 public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBinding, StalkingDetailContract.ViewModel>
-        implements StalkingDetailContract.Presenter {
+        implements StalkingDetailContract.View {
 
     StalkingDetailPagerAdapter pagerAdapter;
 

@@ -1,7 +1,5 @@
 package works.cheers.instastalker.ui.stalkingdetail;
 
-import android.view.View;
-
 import works.cheers.instastalker.data.model.entity.InstaStalking;
 import works.cheers.instastalker.ui.base.view.BaseView;
 
@@ -9,7 +7,7 @@ public interface StalkingDetailContract {
     /**
      * Implemented by StalkingDetailActivity. This is the view side the presenter calls back into.
      */
-    interface Presenter extends BaseView {
+    interface View extends BaseView {
         void showRateDialog();
     }
 
@@ -17,7 +15,7 @@ public interface StalkingDetailContract {
      * Implemented by StalkingDetailPresenter. The getters return null, or false, until user data
      * has loaded.
      */
-    interface ViewModel extends works.cheers.instastalker.ui.base.presenter.Presenter<StalkingDetailContract.Presenter> {
+    interface ViewModel extends works.cheers.instastalker.ui.base.presenter.Presenter<StalkingDetailContract.View> {
 
         void showStalking(InstaStalking stalking);
 
@@ -39,6 +37,6 @@ public interface StalkingDetailContract {
 
         boolean isPurchaseRequired();
 
-        void onAnalyzeClicked(View view);
+        void onAnalyzeClicked(android.view.View view);
     }
 }

@@ -32,7 +32,7 @@ import works.cheers.instastalker.util.CollectionUtils;
  * Loads the stalked user's profile and exposes it to bindings. It asks for a purchase when the
  * stalking is expired and not purchased.
  */
-public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContract.Presenter> implements StalkingDetailContract.ViewModel {
+public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContract.View> implements StalkingDetailContract.ViewModel {
 
     private final Context context;
     private final InstagramApi userRepository;
