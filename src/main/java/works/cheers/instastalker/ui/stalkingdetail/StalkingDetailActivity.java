@@ -128,7 +128,7 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
     }
 
     @Override
-    public void showRateDialog() {
+    public void onUserDataChanged() {
         // Called from the presenter once user data has loaded.
         alignExpandedTitle();
     }

@@ -8,7 +8,7 @@ public interface StalkingDetailContract {
      * Implemented by StalkingDetailActivity. This is the view side the presenter calls back into.
      */
     interface View extends BaseView {
-        void showRateDialog();
+        void onUserDataChanged();
     }
 
     /**

@@ -90,7 +90,7 @@ public class StalkingDetailPresenter extends BasePresenter<StalkingDetailContrac
 
         notifyChange();
 
-        getView().showRateDialog();
+        getView().onUserDataChanged();
 
         // Same condition as isPurchaseRequired: not purchased and expired.
         if (!stalking.realmGet$purchased()) {

@@ -48,7 +48,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding, UserDeta
     }
 
     // Once laid out, aligns the expanded title with the counter view.
-    private void showRateDialog() {
+    private void alignExpandedTitle() {
         // The listener removes itself on its first call. Each onUserDataChanged registers a fresh
         // one.
         binding.collapsingToolbar.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -74,6 +74,6 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding, UserDeta
 
     @Override
     public void onUserDataChanged() {
-        showRateDialog();
+        alignExpandedTitle();
     }
 }
