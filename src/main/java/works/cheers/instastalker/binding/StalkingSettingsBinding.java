@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
-import works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView;
+import works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter;
 
 /**
- * Binds the stalking settings layout to a StalkingSettingsView: a title, nine switches with labels
+ * Binds the stalking settings layout to a StalkingSettingsPresenter: a title, nine switches with labels
  * and descriptions, and a reset button. It implements the generated checked-change Listener, so
  * every switch reports back through one method, told apart by the source id each callback was
  * built with.
@@ -90,7 +90,7 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
     private final Switch ninthSwitch;
     // variables
     @Nullable
-    private StalkingSettingsView mViewModel;
+    private StalkingSettingsPresenter mViewModel;
     // listeners
     private ButtonClickListener resetListener;
     @Nullable
@@ -224,7 +224,7 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
         // 3 is the only variable id this layout accepts. Any other id leaves the binding untouched
         // and returns false.
         if (3 == variableId) {
-            setViewModel((works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView) variable);
+            setViewModel((works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter) variable);
         }
         else {
             variableSet = false;
@@ -235,7 +235,7 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
     /**
      * Null is accepted. The views then get the defaults that executeBindings starts from.
      */
-    public void setViewModel(@Nullable works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView ViewModel) {
+    public void setViewModel(@Nullable works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter ViewModel) {
         // The new view model is registered in slot 0 before it is stored. Its notifications then
         // reach onFieldChange with localFieldId 0.
         updateRegistration(0, ViewModel);
@@ -255,11 +255,11 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
         // Only slot 0 is ever registered, so any other slot id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView) object, fieldId);
+                return onChangeViewModel((works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView ViewModel, int fieldId) {
+    private boolean onChangeViewModel(works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter ViewModel, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks the views for rebinding. A
         // notification that names one property returns false and leaves the views as they are.
         switch (fieldId) {
@@ -300,7 +300,7 @@ public class StalkingSettingsBinding extends ViewDataBinding implements android.
         java.lang.CharSequence viewModelNotificationsTitle = null;
         java.lang.CharSequence viewModelIncomingLikesSample = null;
         java.lang.CharSequence viewModelUsersLikesSample = null;
-        works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView viewModel = mViewModel;
+        works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter viewModel = mViewModel;
         java.lang.CharSequence viewModelIncomingLikesTitle = null;
         java.lang.CharSequence viewModelUsersFollowsTitle = null;
         java.lang.CharSequence viewModelLikesCommentTitle = null;
@@ -408,7 +408,7 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsView viewModel = mViewModel;
+        works.cheers.instastalker.ui.stalkingsettings.StalkingSettingsContract.StalkingSettingsPresenter viewModel = mViewModel;
         // This one flag is shared by every case. It is true only when viewModel is non-null.
         boolean viewModelJavaLangObjectNullViewModelOnNuevaPublicacionGuardadaCheckedChangeCallbackArg1 = false;
 
@@ -537,8 +537,8 @@ android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firs
              * binding's view model becomes null; the button is simply given a null listener
              * instead.
              */
-            private StalkingSettingsView value;
-            public ButtonClickListener setTarget(StalkingSettingsView value) {
+            private StalkingSettingsPresenter value;
+            public ButtonClickListener setTarget(StalkingSettingsPresenter value) {
                 this.value = value;
                 // Returning null for a null target lets the result go straight to
                 // setOnClickListener and leave the button without a handler.

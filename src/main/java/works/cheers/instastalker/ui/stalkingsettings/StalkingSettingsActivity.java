@@ -10,7 +10,7 @@ import works.cheers.instastalker.binding.StalkingSettingsBinding;
 import works.cheers.instastalker.data.model.entity.InstaUser;
 import works.cheers.instastalker.ui.base.BaseActivity;
 
-public class StalkingSettingsActivity extends BaseActivity<StalkingSettingsBinding, StalkingSettingsContract.StalkingSettingsView> implements StalkingSettingsContract.StalkingSettingsPresenter {
+public class StalkingSettingsActivity extends BaseActivity<StalkingSettingsBinding, StalkingSettingsContract.StalkingSettingsPresenter> implements StalkingSettingsContract.StalkingSettingsView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,11 +7,11 @@ import works.cheers.instastalker.ui.base.presenter.Presenter;
 import works.cheers.instastalker.ui.base.view.BaseView;
 
 public interface StalkingSettingsContract {
-    interface StalkingSettingsPresenter extends BaseView {
+    interface StalkingSettingsView extends BaseView {
 
     }
 
-    interface StalkingSettingsView extends Presenter<StalkingSettingsPresenter> {
+    interface StalkingSettingsPresenter extends Presenter<StalkingSettingsView> {
         void setUser(InstaUser instaUser);
 
         void setNotificationsEnabled(boolean enabled);

@@ -16,7 +16,7 @@ import works.cheers.instastalker.ui.base.presenter.BasePresenter;
 import works.cheers.instastalker.util.NotificationPrefs;
 import works.cheers.instastalker.util.SpannableUtils;
 
-public class StalkingSettingsPresenterImpl extends BasePresenter<StalkingSettingsContract.StalkingSettingsPresenter> implements StalkingSettingsContract.StalkingSettingsView {
+public class StalkingSettingsPresenterImpl extends BasePresenter<StalkingSettingsContract.StalkingSettingsView> implements StalkingSettingsContract.StalkingSettingsPresenter {
     private final InstaRepository dataManager;
     private RxSharedPreferences preferences;
     private Context context;
