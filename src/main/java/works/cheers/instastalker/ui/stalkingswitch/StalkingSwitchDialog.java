@@ -61,7 +61,7 @@ public class StalkingSwitchDialog
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recyclerView.setAdapter(adapter);
 
-    // The selection is set before loadUsers fills the list, so rows are marked on their first
+    // The selection is set before loadStalkings fills the list, so rows are marked on their first
     // bind. The dialog takes the clicks itself so it can dismiss after forwarding.
     adapter.setSelectedStalking(Parcels.unwrap(getArguments().getParcelable(ARG_SELECTED_STALKING)));
     adapter.setListener(this);
@@ -72,7 +72,7 @@ public class StalkingSwitchDialog
     // once the content is attached.
     bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
 
-    viewModel.loadUsers();
+    viewModel.loadStalkings();
     return dialog;
   }
 

@@ -35,7 +35,7 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
     }
 
     @Override
-    public void loadUsers() {
+    public void loadStalkings() {
         showProgressDialog(context, R.string.dialog_content_loading_users);
         // Notifying right after clearing stops the list from binding positions that are now gone.
         adapter.clearStalkings();
