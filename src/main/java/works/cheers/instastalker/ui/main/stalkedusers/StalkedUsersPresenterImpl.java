@@ -197,7 +197,7 @@ public class StalkedUsersPresenterImpl
                             .contains(text)
                     )
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(StalkingAdapterClickConsumer.create(adapter),
+                    .subscribe(AddStalkingConsumer.create(adapter),
                         throwable -> {
                             Timber.e(throwable);
                             Crashlytics.logException(throwable);

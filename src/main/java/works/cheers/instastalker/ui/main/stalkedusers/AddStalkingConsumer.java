@@ -7,15 +7,15 @@ import works.cheers.instastalker.ui.stalkinglist.StalkingListAdapter;
  * Each value it receives is cast to InstaStalking and appended to the adapter. Any other type
  * fails with ClassCastException.
  */
-final class StalkingAdapterClickConsumer implements io.reactivex.functions.Consumer {
+final class AddStalkingConsumer implements io.reactivex.functions.Consumer {
   private final StalkingListAdapter adapter;
 
-  private StalkingAdapterClickConsumer(StalkingListAdapter adapter) {
+  private AddStalkingConsumer(StalkingListAdapter adapter) {
     this.adapter = adapter;
   }
 
   static io.reactivex.functions.Consumer create(StalkingListAdapter adapter) {
-    return new StalkingAdapterClickConsumer(adapter);
+    return new AddStalkingConsumer(adapter);
   }
 
   @Override

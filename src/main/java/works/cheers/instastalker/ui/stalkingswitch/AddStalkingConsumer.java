@@ -6,15 +6,15 @@ import works.cheers.instastalker.data.model.entity.InstaStalking;
  * Adds each emitted stalking to the adapter without notifying; the caller refreshes the list once
  * all are in.
  */
-final class StalkingSelectionConsumer implements io.reactivex.functions.Consumer {
+final class AddStalkingConsumer implements io.reactivex.functions.Consumer {
   private final StalkingSwitchAdapter adapter;
 
-  private StalkingSelectionConsumer(StalkingSwitchAdapter adapter) {
+  private AddStalkingConsumer(StalkingSwitchAdapter adapter) {
     this.adapter = adapter;
   }
 
-  static StalkingSelectionConsumer of(StalkingSwitchAdapter adapter) {
-    return new StalkingSelectionConsumer(adapter);
+  static AddStalkingConsumer of(StalkingSwitchAdapter adapter) {
+    return new AddStalkingConsumer(adapter);
   }
 
   @Override public void accept(Object stalkingSelected) {
