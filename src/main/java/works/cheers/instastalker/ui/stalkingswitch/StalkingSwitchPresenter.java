@@ -48,7 +48,7 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
         disposables.add(Observable.fromIterable(stalkings)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AddStalkingConsumer.of(adapter), (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                .subscribe(AddStalkingConsumer.of(adapter), throwable -> {
                     timber.log.Timber.e(throwable);
                     Crashlytics.logException(throwable);
                     dismissLoadingDialog();

@@ -20,7 +20,6 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -372,7 +371,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View> im
                 disposables.add(filtering =
                         Observable.fromIterable(events)
                                 .subscribeOn(Schedulers.computation())
-                                .filter((Predicate<InstaEvent>) event -> matchesEvent(search, event))
+                                .filter(event -> matchesEvent(search, event))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         event -> {

@@ -13,9 +13,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import org.parceler.Parcels;
 
@@ -222,7 +219,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
                 if (searching != null) searching.dispose();
                 disposables.add(searching = Observable.fromIterable(new ArrayList<>(users))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                        .filter((Predicate<InstaUser>) user -> matchesUser(user, lowerText))
+                        .filter(user -> matchesUser(user, lowerText))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(user -> {
                             adapter.addUser(user);
@@ -259,7 +256,7 @@ public class FollowingUsersPresenter extends BasePresenter<FollowingUsersContrac
     private Observable<UsersResponse> fetchFollowingPage(long userId, String rankToken, String nextMaxId) {
         return InstaStalkerApp.getInstagramApi()
                 .getFollowing(userId, rankToken, nextMaxId)
-                .flatMap((Function<UsersResponse, ObservableSource<? extends UsersResponse>>) response -> {
+                .flatMap(response -> {
                     // Keep requesting the following pages while a next max id is returned
                     if (response.getNextMaxId() == null || response.getNextMaxId().isEmpty()) {
                         return Observable.just(response);

@@ -83,7 +83,7 @@ public class StalkedUsersFragment extends BaseFragment<FrameListBinding,
           "Could not load stalkings",
           Snackbar.LENGTH_INDEFINITE)
           .setAction(R.string.snackbar_action_retry, (View v) -> {
-            ((StalkedUsersContract.StalkedUsersPresenter) viewModel).loadStalkings();
+            viewModel.loadStalkings();
           })
           .show();
     }
