@@ -110,7 +110,7 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
             public void onGlobalLayout() {
                 // removeGlobalOnLayoutListener is the only variant available below API 16. The
                 // listener is removed first so it runs once per call.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     binding.collapsingToolbar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     binding.collapsingToolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -56,7 +56,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View> im
      */
     private static final String SORT_BY_EVENT_DATE = "timestamp";
     private static final String SORT_BY_FOUND_DATE = "created";
-    private static final String DEFAULT_SORT = "timestamp";
+    private static final String DEFAULT_SORT = SORT_BY_EVENT_DATE;
 
     private InstaStalking selectedStalking;
     private final DefaultEventAdapter adapter;

@@ -8,6 +8,7 @@ import org.parceler.Parcels;
 import timber.log.Timber;
 
 import works.cheers.instastalker.R;
+import works.cheers.instastalker.data.mapper.EventMapper;
 import works.cheers.instastalker.data.model.entity.InstaEvent;
 import works.cheers.instastalker.data.model.entity.InstaStalking;
 import works.cheers.instastalker.data.repository.InstaRepository;
@@ -49,10 +50,10 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
       return null;
     }
     // Only these four type codes show an avatar. Keep this list the same as in isUserEvent.
-    if (event.realmGet$type() == 100
-        || event.realmGet$type() == 101
-        || event.realmGet$type() == 103
-        || event.realmGet$type() == 14) {
+    if (event.realmGet$type() == EventMapper.NEWS_TYPE_INCOMING_LIKE
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_TAGGED_FRIENDS
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_INCOMING_COMMENT
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_LIKED_A_COMMENT) {
       return event.realmGet$other().realmGet$profilePictureUrl();
     } else {
       return null;
@@ -63,10 +64,10 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
     if (event == null) {
       return false;
     }
-    return event.realmGet$type() == 100
-        || event.realmGet$type() == 101
-        || event.realmGet$type() == 103
-        || event.realmGet$type() == 14;
+    return event.realmGet$type() == EventMapper.NEWS_TYPE_INCOMING_LIKE
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_TAGGED_FRIENDS
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_INCOMING_COMMENT
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_LIKED_A_COMMENT;
   }
 
   /**
@@ -115,14 +116,14 @@ public class EventItemPresenter extends BasePresenter<BaseView> implements Event
     args.putString("content_type", String.valueOf(event.realmGet$type()));
     analytics.logEvent("event_detail_clicked_in_stalking_detail", args);
     // These event types open the media detail, all others the user detail
-    if (event.realmGet$type() == 1
-        || event.realmGet$type() == 100
-        || event.realmGet$type() == 103
-        || event.realmGet$type() == 101
-        || event.realmGet$type() == 926
-        || event.realmGet$type() == 47
-        || event.realmGet$type() == 2
-        || event.realmGet$type() == 14) {
+    if (event.realmGet$type() == EventMapper.NEWS_TYPE_LIKED_ONE_MEDIA
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_INCOMING_LIKE
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_INCOMING_COMMENT
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_TAGGED_FRIENDS
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_TAGGED
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_COMMENTED
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_LIKED_MULTIPLE_MEDIA
+        || event.realmGet$type() == EventMapper.NEWS_TYPE_LIKED_A_COMMENT) {
       // The event is detached from the repository before it is parcelled into the detail screen's
       // arguments.
       InstaEvent detached = repository.detachEvent(this.event);
