@@ -14,7 +14,7 @@ import works.cheers.instastalker.ui.ViewBindings;
 import works.cheers.instastalker.ui.stalkingevents.item.EventItemContract;
 
 /**
- * Binds an EventItemContract.View2 to an image tile. The tile has an avatar overlay image, a
+ * Binds an EventItemContract.EventItemView to an image tile. The tile has an avatar overlay image, a
  * separate overlay view and a media badge.
  */
 public class SquareImageBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public class SquareImageBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @Nullable
-    private EventItemContract.View2 mPage;
+    private EventItemContract.EventItemView mPage;
     /**
      * Both listeners are created on the first bind with a non-null page and reused on later binds.
      */
@@ -82,7 +82,7 @@ public class SquareImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setPage((works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2)variable);
+            setPage((works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView)variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class SquareImageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setPage(@Nullable works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page) {
+    public void setPage(@Nullable works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView page) {
         // Slot 0 receives this page's change notifications; a new page replaces the old
         // registration.
         updateRegistration(0, page);
@@ -106,11 +106,11 @@ public class SquareImageBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangePage((works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2) object, fieldId);
+            return onChangePage((works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 Page, int fieldId) {
+    private boolean onChangePage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView Page, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the page dirty; other ids return false and nothing is rebound.
             case 0: {
@@ -134,7 +134,7 @@ public class SquareImageBinding extends ViewDataBinding {
         java.lang.CharSequence pageGetImageUrl = null;
         boolean pageIsUserEvent = false;
         boolean pageIsMediaPlayable = false;
-        works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page = mPage;
+        works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView page = mPage;
         works.cheers.instastalker.binding.SquareImageBinding.ZoomClickListener pagebindPageComWorksCheersInstastalkerBindingSquareImageBindingZoomClickListener = null;
         java.lang.CharSequence pageGetAvatarUrl = null;
         int pageGetMediaIcon = 0;
@@ -193,8 +193,8 @@ public class SquareImageBinding extends ViewDataBinding {
      * never holds this listener while its page is null.
      */
     public static class ImageClickListener implements android.view.View.OnClickListener{
-        private works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page;
-        public ImageClickListener bindPage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page) {
+        private works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView page;
+        public ImageClickListener bindPage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView page) {
             this.page = page;
             return (page == null) ? null : this;
         }
@@ -208,8 +208,8 @@ public class SquareImageBinding extends ViewDataBinding {
      * only runs while a page is bound.
      */
     public static class ZoomClickListener implements android.view.View.OnClickListener{
-        private works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page;
-        public ZoomClickListener bindPage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.View2 page) {
+        private works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView page;
+        public ZoomClickListener bindPage(works.cheers.instastalker.ui.stalkingevents.item.EventItemContract.EventItemView page) {
             this.page = page;
             return (page == null) ? null : this;
         }

@@ -47,7 +47,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventViewHolder> {
    * Rebinds the holder's view model to the event at this position, then runs its bindings.
    */
   public void bindEvent(EventViewHolder holder, int position) {
-    EventItemContract.View2 viewModel = holder.getViewModel();
+    EventItemContract.EventItemView viewModel = holder.getViewModel();
     viewModel.bind(events.get(position));
     holder.executeBindings();
   }

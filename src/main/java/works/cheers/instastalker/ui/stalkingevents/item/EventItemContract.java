@@ -12,7 +12,7 @@ public interface EventItemContract {
    * Per-cell view model. bind supplies the event, the getters derive what the cell shows, and the
    * click handlers open detail screens.
    */
-  interface View2 extends Presenter<BaseView> {
+  interface EventItemView extends Presenter<BaseView> {
 
     void bind(InstaEvent event);
 

@@ -23,7 +23,7 @@ import works.cheers.instastalker.util.UserContext;
  * View model for one grid cell. Until bind has supplied an event, the getters return null, false
  * or 0.
  */
-public class EventItemPresenter extends BasePresenter<BaseView> implements EventItemContract.View2 {
+public class EventItemPresenter extends BasePresenter<BaseView> implements EventItemContract.EventItemView {
 
   protected InstaEvent event;
   private final InstaRepository repository;

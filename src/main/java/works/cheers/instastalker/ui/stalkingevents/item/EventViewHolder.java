@@ -6,7 +6,7 @@ import works.cheers.instastalker.binding.SquareImageBinding;
 import works.cheers.instastalker.ui.base.BaseViewHolder;
 import works.cheers.instastalker.ui.base.view.BaseView;
 
-public class EventViewHolder extends BaseViewHolder<SquareImageBinding, EventItemContract.View2>
+public class EventViewHolder extends BaseViewHolder<SquareImageBinding, EventItemContract.EventItemView>
     implements BaseView {
 
   /**
