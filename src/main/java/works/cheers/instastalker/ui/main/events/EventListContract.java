@@ -39,7 +39,7 @@ public interface EventListContract {
          * true means the load succeeded or there was nothing to load; false means it failed. In
          * both cases the spinner stops.
          */
-        void showRefreshState(boolean refreshState);
+        void showRefreshState(boolean success);
 
         void setToolbarTitle(SpannableString spannableString);
     }

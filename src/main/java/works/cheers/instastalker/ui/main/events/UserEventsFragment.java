@@ -130,9 +130,9 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
     }
 
     @Override
-    public void showRefreshState(boolean refreshing) {
+    public void showRefreshState(boolean success) {
         binding.refresher.setRefreshing(false);
-        if (!refreshing) {
+        if (!success) {
             Snackbar.make(binding.recycler, R.string.snackbar_content_refresh_failed, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.snackbar_action_retry, view -> viewModel.refresh()).show();
         }
