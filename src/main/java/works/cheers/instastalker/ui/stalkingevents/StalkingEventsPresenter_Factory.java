@@ -18,11 +18,11 @@ import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
  * presenter's fields through PresenterInjector.
  */
 public final class StalkingEventsPresenter_Factory implements Factory<StalkingEventsPresenter> {
-  private Provider<Navigator> baseProvider;
+  private Provider<Navigator> navigatorProvider;
 
-  private Provider<AnalyticsTracker> applicationProvider;
+  private Provider<AnalyticsTracker> analyticsProvider;
 
-  private Provider<StalkerApi> dataProvider;
+  private Provider<StalkerApi> stalkerApiProvider;
 
   private Provider<Context> contextProvider;
 
@@ -32,34 +32,34 @@ public final class StalkingEventsPresenter_Factory implements Factory<StalkingEv
 
   public StalkingEventsPresenter_Factory(Provider<Context> contextProvider,
       Provider<EventAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
-      Provider<Navigator> baseProvider, Provider<AnalyticsTracker> applicationProvider,
-      Provider<StalkerApi> dataProvider) {
+      Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<StalkerApi> stalkerApiProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
     this.repositoryProvider = repositoryProvider;
-    this.baseProvider = baseProvider;
-    this.applicationProvider = applicationProvider;
-    this.dataProvider = dataProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.stalkerApiProvider = stalkerApiProvider;
   }
 
   @Override public StalkingEventsPresenter get() {
     // The context and repository providers are each called twice. With an unscoped provider, the
     // constructor argument and the injected field may be different instances.
-    return newInstance(contextProvider, adapterProvider, repositoryProvider, baseProvider,
-        applicationProvider, dataProvider);
+    return newInstance(contextProvider, adapterProvider, repositoryProvider, navigatorProvider,
+        analyticsProvider, stalkerApiProvider);
   }
 
   public static StalkingEventsPresenter newInstance(Provider<Context> contextProvider,
       Provider<EventAdapter> adapterProvider,
-      Provider<InstaRepository> repositoryProvider, Provider<Navigator> baseProvider,
-      Provider<AnalyticsTracker> applicationProvider, Provider<StalkerApi> dataProvider) {
+      Provider<InstaRepository> repositoryProvider, Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider, Provider<StalkerApi> stalkerApiProvider) {
     StalkingEventsPresenter instance =
         new StalkingEventsPresenter(contextProvider.get(), adapterProvider.get(), repositoryProvider
             .get());
     // The navigator is passed as the Provider itself, so it is resolved only when used.
-    PresenterInjector.injectNavigatorProvider(instance, baseProvider);
-    PresenterInjector.injectAnalytics(instance, applicationProvider.get());
-    PresenterInjector.injectPurchaseRepository(instance, dataProvider.get());
+    PresenterInjector.injectNavigatorProvider(instance, navigatorProvider);
+    PresenterInjector.injectAnalytics(instance, analyticsProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, stalkerApiProvider.get());
     PresenterInjector.injectStalkingRepository(instance, repositoryProvider.get());
     PresenterInjector.injectContext(instance, contextProvider.get());
     return instance;

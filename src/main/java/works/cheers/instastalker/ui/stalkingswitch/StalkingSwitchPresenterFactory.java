@@ -16,9 +16,9 @@ public final class StalkingSwitchPresenterFactory implements Factory<StalkingSwi
     private Provider<Context> contextProvider;
     private Provider<StalkingSwitchAdapter> adapterProvider;
     private Provider<InstaRepository> repositoryProvider;
-    private Provider<Navigator> baseDependencyProvider;
-    private Provider<AnalyticsTracker> appProvider;
-    private Provider<StalkerApi> settingsProvider;
+    private Provider<Navigator> navigatorProvider;
+    private Provider<AnalyticsTracker> analyticsProvider;
+    private Provider<StalkerApi> stalkerApiProvider;
 
 
     @Override
@@ -28,7 +28,7 @@ public final class StalkingSwitchPresenterFactory implements Factory<StalkingSwi
 
     public StalkingSwitchPresenter createPresenter() {
         return createWithInjection(contextProvider, adapterProvider, repositoryProvider,
-                baseDependencyProvider, appProvider, settingsProvider);
+                navigatorProvider, analyticsProvider, stalkerApiProvider);
     }
 
     /**
@@ -38,13 +38,13 @@ public final class StalkingSwitchPresenterFactory implements Factory<StalkingSwi
      */
     public static StalkingSwitchPresenter createWithInjection(Provider<Context> contextProvider,
         Provider<StalkingSwitchAdapter> adapterProvider, Provider<InstaRepository> repositoryProvider,
-        Provider<Navigator> baseDependencyProvider, Provider<AnalyticsTracker> appProvider,
-        Provider<StalkerApi> settingsProvider) {
+        Provider<Navigator> navigatorProvider, Provider<AnalyticsTracker> analyticsProvider,
+        Provider<StalkerApi> stalkerApiProvider) {
         StalkingSwitchPresenter presenter =
                 new StalkingSwitchPresenter(contextProvider.get(), adapterProvider.get(), repositoryProvider.get());
-        PresenterInjector.injectNavigatorProvider(presenter, baseDependencyProvider);
-        PresenterInjector.injectAnalytics(presenter, appProvider.get());
-        PresenterInjector.injectPurchaseRepository(presenter, settingsProvider.get());
+        PresenterInjector.injectNavigatorProvider(presenter, navigatorProvider);
+        PresenterInjector.injectAnalytics(presenter, analyticsProvider.get());
+        PresenterInjector.injectPurchaseRepository(presenter, stalkerApiProvider.get());
         PresenterInjector.injectStalkingRepository(presenter, repositoryProvider.get());
         PresenterInjector.injectContext(presenter, contextProvider.get());
         return presenter;

@@ -15,23 +15,23 @@ public final class StalkedUsersPresenter_Factory implements dagger.internal.Fact
   private javax.inject.Provider<Context> contextProvider;
   private javax.inject.Provider<StalkedUsersAdapter> adapterProvider;
   private javax.inject.Provider<InstaRepository> stalkingRepositoryProvider;
-  private javax.inject.Provider<Navigator> componentProvider;
-  private javax.inject.Provider<AnalyticsTracker> applicationProvider;
-  private javax.inject.Provider<StalkerApi> userSettingsProvider;
+  private javax.inject.Provider<Navigator> navigatorProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+  private javax.inject.Provider<StalkerApi> stalkerApiProvider;
 
   public StalkedUsersPresenter_Factory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<StalkedUsersAdapter> adapterProvider,
       javax.inject.Provider<InstaRepository> stalkingRepositoryProvider,
-      javax.inject.Provider<Navigator> componentProvider,
-      javax.inject.Provider<AnalyticsTracker> applicationProvider,
-      javax.inject.Provider<StalkerApi> userSettingsProvider) {
+      javax.inject.Provider<Navigator> navigatorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<StalkerApi> stalkerApiProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
     this.stalkingRepositoryProvider = stalkingRepositoryProvider;
-    this.componentProvider = componentProvider;
-    this.applicationProvider = applicationProvider;
-    this.userSettingsProvider = userSettingsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.stalkerApiProvider = stalkerApiProvider;
   }
 
   @Override
@@ -44,18 +44,18 @@ public final class StalkedUsersPresenter_Factory implements dagger.internal.Fact
         contextProvider,
         adapterProvider,
         stalkingRepositoryProvider,
-        componentProvider,
-        applicationProvider,
-        userSettingsProvider);
+        navigatorProvider,
+        analyticsProvider,
+        stalkerApiProvider);
   }
 
   public static StalkedUsersPresenterImpl newInstance(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<StalkedUsersAdapter> adapterProvider,
       javax.inject.Provider<InstaRepository> stalkingRepositoryProvider,
-      javax.inject.Provider<Navigator> componentProvider,
-      javax.inject.Provider<AnalyticsTracker> applicationProvider,
-      javax.inject.Provider<StalkerApi> userSettingsProvider) {
+      javax.inject.Provider<Navigator> navigatorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<StalkerApi> stalkerApiProvider) {
     // The constructor already gets context and repository. The injector calls below set them again
     // from fresh provider calls, so both agree only if those providers return the same instance.
     StalkedUsersPresenterImpl stalkedUsersPresenter =
@@ -63,9 +63,9 @@ public final class StalkedUsersPresenter_Factory implements dagger.internal.Fact
             contextProvider.get(), adapterProvider.get(), stalkingRepositoryProvider.get());
     // Unlike the other injections, the navigator is passed as its provider, not as a resolved
     // instance.
-    PresenterInjector.injectNavigatorProvider(stalkedUsersPresenter, componentProvider);
-    PresenterInjector.injectAnalytics(stalkedUsersPresenter, applicationProvider.get());
-    PresenterInjector.injectPurchaseRepository(stalkedUsersPresenter, userSettingsProvider.get());
+    PresenterInjector.injectNavigatorProvider(stalkedUsersPresenter, navigatorProvider);
+    PresenterInjector.injectAnalytics(stalkedUsersPresenter, analyticsProvider.get());
+    PresenterInjector.injectPurchaseRepository(stalkedUsersPresenter, stalkerApiProvider.get());
     PresenterInjector.injectStalkingRepository(
         stalkedUsersPresenter, stalkingRepositoryProvider.get());
     PresenterInjector.injectContext(stalkedUsersPresenter, contextProvider.get());
