@@ -23,39 +23,39 @@ public final class StalkingDetailPresenter_Factory implements Factory<StalkingDe
 
   private final Provider<InstaRepository> stalkerRepositoryProvider;
 
-  private final Provider<Navigator> baseProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AnalyticsTracker> appProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<StalkerApi> preferencesProvider;
+  private final Provider<StalkerApi> stalkerApiProvider;
 
   public StalkingDetailPresenter_Factory(
       Provider<Context> contextProvider, 
       Provider<InstagramApi> userRepositoryProvider, 
       Provider<InstaRepository> stalkerRepositoryProvider, 
-      Provider<Navigator> baseProvider, 
-      Provider<AnalyticsTracker> appProvider, 
-      Provider<StalkerApi> preferencesProvider) {  
+      Provider<Navigator> navigatorProvider, 
+      Provider<AnalyticsTracker> analyticsProvider, 
+      Provider<StalkerApi> stalkerApiProvider) {  
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.stalkerRepositoryProvider = stalkerRepositoryProvider;
-    this.baseProvider = baseProvider;
-    this.appProvider = appProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.stalkerApiProvider = stalkerApiProvider;
   }
 
   @Override
   public StalkingDetailPresenter get() {  
-    return newInstance(contextProvider, userRepositoryProvider, stalkerRepositoryProvider, baseProvider, appProvider, preferencesProvider);
+    return newInstance(contextProvider, userRepositoryProvider, stalkerRepositoryProvider, navigatorProvider, analyticsProvider, stalkerApiProvider);
   }
 
   public static StalkingDetailPresenter newInstance(
       Provider<Context> contextProvider, 
       Provider<InstagramApi> userRepositoryProvider, 
       Provider<InstaRepository> stalkerRepositoryProvider, 
-      Provider<Navigator> baseProvider, 
-      Provider<AnalyticsTracker> appProvider, 
-      Provider<StalkerApi> preferencesProvider) {
+      Provider<Navigator> navigatorProvider, 
+      Provider<AnalyticsTracker> analyticsProvider, 
+      Provider<StalkerApi> stalkerApiProvider) {
 
     // The constructor receives only the context and the two repositories. Navigator, analytics and
     // StalkerApi are set afterwards, so the constructor must not use them.
@@ -67,9 +67,9 @@ public final class StalkingDetailPresenter_Factory implements Factory<StalkingDe
     
     // The Provider itself is stored, not an instance; the presenter calls navigatorProvider.get()
     // at each use.
-    PresenterInjector.injectNavigatorProvider(instance, baseProvider);
-    PresenterInjector.injectAnalytics(instance, appProvider.get());
-    PresenterInjector.injectPurchaseRepository(instance, preferencesProvider.get());
+    PresenterInjector.injectNavigatorProvider(instance, navigatorProvider);
+    PresenterInjector.injectAnalytics(instance, analyticsProvider.get());
+    PresenterInjector.injectPurchaseRepository(instance, stalkerApiProvider.get());
     // Both providers are queried again here, so these base-class fields get whatever the bindings
     // return on this second call.
     PresenterInjector.injectStalkingRepository(instance, stalkerRepositoryProvider.get());
@@ -81,9 +81,9 @@ public final class StalkingDetailPresenter_Factory implements Factory<StalkingDe
       Provider<Context> contextProvider, 
       Provider<InstagramApi> userRepositoryProvider, 
       Provider<InstaRepository> stalkerRepositoryProvider, 
-      Provider<Navigator> baseProvider, 
-      Provider<AnalyticsTracker> appProvider, 
-      Provider<StalkerApi> preferencesProvider) {  
-    return new StalkingDetailPresenter_Factory(contextProvider, userRepositoryProvider, stalkerRepositoryProvider, baseProvider, appProvider, preferencesProvider);
+      Provider<Navigator> navigatorProvider, 
+      Provider<AnalyticsTracker> analyticsProvider, 
+      Provider<StalkerApi> stalkerApiProvider) {  
+    return new StalkingDetailPresenter_Factory(contextProvider, userRepositoryProvider, stalkerRepositoryProvider, navigatorProvider, analyticsProvider, stalkerApiProvider);
   }
 }

@@ -14,21 +14,21 @@ import works.cheers.instastalker.ui.base.presenter.PresenterInjector;
 public final class StalkingSettingsPresenterFactory implements Factory<StalkingSettingsPresenterImpl> {
     private final Provider<Context> contextProvider;
     private final Provider<InstaRepository> dataManagerProvider;
-    private final Provider<Navigator> baseDependencyProvider;
-    private final Provider<AnalyticsTracker> appProvider;
-    private final Provider<StalkerApi> dataPreferencesProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<StalkerApi> stalkerApiProvider;
 
     public StalkingSettingsPresenterFactory(
             Provider<Context> contextProvider,
             Provider<InstaRepository> dataManagerProvider,
-            Provider<Navigator> baseDependencyProvider,
-            Provider<AnalyticsTracker> appProvider,
-            Provider<StalkerApi> dataPreferencesProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<StalkerApi> stalkerApiProvider) {
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
-        this.baseDependencyProvider = baseDependencyProvider;
-        this.appProvider = appProvider;
-        this.dataPreferencesProvider = dataPreferencesProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.stalkerApiProvider = stalkerApiProvider;
     }
 
     @Override
@@ -36,26 +36,26 @@ public final class StalkingSettingsPresenterFactory implements Factory<StalkingS
         return provideInstance(
                 contextProvider,
                 dataManagerProvider,
-                baseDependencyProvider,
-                appProvider,
-                dataPreferencesProvider
+                navigatorProvider,
+                analyticsProvider,
+                stalkerApiProvider
         );
     }
 
     public static StalkingSettingsPresenterImpl provideInstance(
             Provider<Context> contextProvider,
             Provider<InstaRepository> dataManagerProvider,
-            Provider<Navigator> baseDependencyProvider,
-            Provider<AnalyticsTracker> appProvider,
-            Provider<StalkerApi> dataPreferencesProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<StalkerApi> stalkerApiProvider) {
 
         StalkingSettingsPresenterImpl instance = new StalkingSettingsPresenterImpl(
                 contextProvider.get(),
                 dataManagerProvider.get()
         );
-        PresenterInjector.injectNavigatorProvider(instance, baseDependencyProvider);
-        PresenterInjector.injectAnalytics(instance, appProvider.get());
-        PresenterInjector.injectPurchaseRepository(instance, dataPreferencesProvider.get());
+        PresenterInjector.injectNavigatorProvider(instance, navigatorProvider);
+        PresenterInjector.injectAnalytics(instance, analyticsProvider.get());
+        PresenterInjector.injectPurchaseRepository(instance, stalkerApiProvider.get());
         PresenterInjector.injectStalkingRepository(instance, dataManagerProvider.get());
         PresenterInjector.injectContext(instance, contextProvider.get());
         return instance;
@@ -64,16 +64,16 @@ public final class StalkingSettingsPresenterFactory implements Factory<StalkingS
     public static StalkingSettingsPresenterFactory create(
             Provider<Context> contextProvider,
             Provider<InstaRepository> dataManagerProvider,
-            Provider<Navigator> baseDependencyProvider,
-            Provider<AnalyticsTracker> appProvider,
-            Provider<StalkerApi> dataPreferencesProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<StalkerApi> stalkerApiProvider) {
 
         return new StalkingSettingsPresenterFactory(
                 contextProvider,
                 dataManagerProvider,
-                baseDependencyProvider,
-                appProvider,
-                dataPreferencesProvider
+                navigatorProvider,
+                analyticsProvider,
+                stalkerApiProvider
         );
     }
 }

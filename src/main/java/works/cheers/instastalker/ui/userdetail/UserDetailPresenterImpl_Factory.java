@@ -24,23 +24,23 @@ public final class UserDetailPresenterImpl_Factory implements Factory<UserDetail
 
   private final Provider<InstaRepository> localStoreProvider;
 
-  private final Provider<Navigator> presenterDependenciesProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AnalyticsTracker> appComponentProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   public UserDetailPresenterImpl_Factory(
       Provider<Context> contextProvider,
       Provider<InstagramApi> userRepositoryProvider,
       Provider<StalkerApi> stalkingApiProvider,
       Provider<InstaRepository> localStoreProvider,
-      Provider<Navigator> presenterDependenciesProvider,
-      Provider<AnalyticsTracker> appComponentProvider) {
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.stalkingApiProvider = stalkingApiProvider;
     this.localStoreProvider = localStoreProvider;
-    this.presenterDependenciesProvider = presenterDependenciesProvider;
-    this.appComponentProvider = appComponentProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class UserDetailPresenterImpl_Factory implements Factory<UserDetail
         userRepositoryProvider,
         stalkingApiProvider,
         localStoreProvider,
-        presenterDependenciesProvider,
-        appComponentProvider);
+        navigatorProvider,
+        analyticsProvider);
   }
 
   public static UserDetailPresenterImpl provideInstance(
@@ -59,8 +59,8 @@ public final class UserDetailPresenterImpl_Factory implements Factory<UserDetail
       Provider<InstagramApi> userRepositoryProvider,
       Provider<StalkerApi> stalkingApiProvider,
       Provider<InstaRepository> localStoreProvider,
-      Provider<Navigator> presenterDependenciesProvider,
-      Provider<AnalyticsTracker> appComponentProvider) {
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     // The constructor receives context, APIs and store. The base presenter fields are filled in
     // separately below.
     UserDetailPresenterImpl instance =
@@ -71,8 +71,8 @@ public final class UserDetailPresenterImpl_Factory implements Factory<UserDetail
             localStoreProvider.get());
     // The navigator goes in as a provider, so it is only resolved when a navigation actually
     // happens.
-    PresenterInjector.injectNavigatorProvider(instance, presenterDependenciesProvider);
-    PresenterInjector.injectAnalytics(instance, appComponentProvider.get());
+    PresenterInjector.injectNavigatorProvider(instance, navigatorProvider);
+    PresenterInjector.injectAnalytics(instance, analyticsProvider.get());
     // These providers are queried a second time, so the base fields get whatever this second get()
     // returns.
     PresenterInjector.injectPurchaseRepository(instance, stalkingApiProvider.get());
@@ -86,14 +86,14 @@ public final class UserDetailPresenterImpl_Factory implements Factory<UserDetail
       Provider<InstagramApi> userRepositoryProvider,
       Provider<StalkerApi> stalkingApiProvider,
       Provider<InstaRepository> localStoreProvider,
-      Provider<Navigator> presenterDependenciesProvider,
-      Provider<AnalyticsTracker> appComponentProvider) {
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new UserDetailPresenterImpl_Factory(
         contextProvider,
         userRepositoryProvider,
         stalkingApiProvider,
         localStoreProvider,
-        presenterDependenciesProvider,
-        appComponentProvider);
+        navigatorProvider,
+        analyticsProvider);
   }
 }
