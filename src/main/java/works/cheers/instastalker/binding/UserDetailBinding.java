@@ -227,21 +227,21 @@ public class UserDetailBinding extends ViewDataBinding {
 
 
                     if (user != null) {
-                        userName = user.getUsername3();
+                        userName = user.getUsername();
                         // Both click listeners are created once and reused. setTarget gets a
                         // non-null presenter here and returns the listener itself.
                         androidViewViewOnClickViewModelOnAddClickViewModel = (((fabListener == null) ? (fabListener = new FabClickListener()) : fabListener).setTarget(user));
-                        userFollowingCount = user.getFollowingCount3();
+                        userFollowingCount = user.getFollowingCount();
                         userIsVisibleBio = user.hasBiography();
                         userFriendshipText = user.getFriendshipText();
-                        userMediaCount = user.getMediaCount3();
+                        userMediaCount = user.getMediaCount();
                         userIsVisibleFollow = user.isAddVisible();
-                        userProfilePic = user.getProfilePicUrl3();
+                        userProfilePic = user.getProfilePicUrl();
                         androidViewViewOnClickViewModelOnFriendshipClickViewModel = (((followListener == null) ? (followListener = new FollowClickListener()) : followListener).setTarget(user));
-                        userFollowerCount = user.getFollowerCount3();
-                        userBio = user.getBiography3();
+                        userFollowerCount = user.getFollowerCount();
+                        userBio = user.getBiography();
                         userIsVisibleFriendship = user.isFriendshipVisible();
-                        userFullName = user.getFullName2();
+                        userFullName = user.getDisplayName();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

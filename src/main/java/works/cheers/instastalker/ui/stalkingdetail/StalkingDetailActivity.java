@@ -21,7 +21,7 @@ import works.cheers.instastalker.util.CollectionUtils;
  * Parcels-wrapped StalkingDetailContext.
  */
 public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBinding, StalkingDetailContract.ViewModel>
-        implements StalkingDetailContract.Presenter {
+        implements StalkingDetailContract.View {
 
     StalkingDetailPagerAdapter pagerAdapter;
 
@@ -110,7 +110,7 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
             public void onGlobalLayout() {
                 // removeGlobalOnLayoutListener is the only variant available below API 16. The
                 // listener is removed first so it runs once per call.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     binding.collapsingToolbar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     binding.collapsingToolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -128,7 +128,7 @@ public class StalkingDetailActivity extends BaseIabActivity<StalkingDetailBindin
     }
 
     @Override
-    public void showRateDialog() {
+    public void onUserDataChanged() {
         // Called from the presenter once user data has loaded.
         alignExpandedTitle();
     }

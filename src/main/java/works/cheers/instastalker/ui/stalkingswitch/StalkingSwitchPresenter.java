@@ -35,7 +35,7 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
     }
 
     @Override
-    public void loadUsers() {
+    public void loadStalkings() {
         showProgressDialog(context, R.string.dialog_content_loading_users);
         // Notifying right after clearing stops the list from binding positions that are now gone.
         adapter.clearStalkings();
@@ -48,7 +48,7 @@ public class StalkingSwitchPresenter extends BasePresenter<StalkingSwitchContrac
         disposables.add(Observable.fromIterable(stalkings)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StalkingSelectionConsumer.of(adapter), (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                .subscribe(AddStalkingConsumer.of(adapter), throwable -> {
                     timber.log.Timber.e(throwable);
                     Crashlytics.logException(throwable);
                     dismissLoadingDialog();

@@ -20,7 +20,6 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -50,14 +49,14 @@ import works.cheers.instastalker.worker.BaseEventWorker;
  * Loads, sorts and filters events for the selected stalking. It also gates stats and event access
  * on purchase or expiry.
  */
-public class EventListPresenter extends BasePresenter<EventListContract.View2> implements EventListContract.Presenter {
+public class EventListPresenter extends BasePresenter<EventListContract.View> implements EventListContract.Presenter {
     /**
      * These values are entity field names passed to the repository as sort keys. The default sort
      * is the event date.
      */
     private static final String SORT_BY_EVENT_DATE = "timestamp";
     private static final String SORT_BY_FOUND_DATE = "created";
-    private static final String DEFAULT_SORT = "timestamp";
+    private static final String DEFAULT_SORT = SORT_BY_EVENT_DATE;
 
     private InstaStalking selectedStalking;
     private final DefaultEventAdapter adapter;
@@ -92,7 +91,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
     }
 
     @Override
-    public void attachView(@NonNull EventListContract.View2 view, @Nullable Bundle args) {
+    public void attachView(@NonNull EventListContract.View view, @Nullable Bundle args) {
         super.attachView(view, args);
     }
 
@@ -372,7 +371,7 @@ public class EventListPresenter extends BasePresenter<EventListContract.View2> i
                 disposables.add(filtering =
                         Observable.fromIterable(events)
                                 .subscribeOn(Schedulers.computation())
-                                .filter((Predicate<InstaEvent>) event -> matchesEvent(search, event))
+                                .filter(event -> matchesEvent(search, event))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         event -> {

@@ -35,7 +35,7 @@ import works.cheers.instastalker.ui.news.DefaultEventAdapter;
  * Event list for one user, picked by the username argument. Without a username, the presenter
  * falls back to the last used stalking.
  */
-public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, EventListContract.Presenter> implements EventListContract.View2 {
+public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, EventListContract.Presenter> implements EventListContract.View {
     private static final String ARG_USERNAME = "USERNAME";
 
     DefaultEventAdapter adapter;
@@ -130,9 +130,9 @@ public class UserEventsFragment extends BaseFragment<CoordinatorSwipeBinding, Ev
     }
 
     @Override
-    public void showRefreshState(boolean refreshing) {
+    public void showRefreshState(boolean success) {
         binding.refresher.setRefreshing(false);
-        if (!refreshing) {
+        if (!success) {
             Snackbar.make(binding.recycler, R.string.snackbar_content_refresh_failed, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.snackbar_action_retry, view -> viewModel.refresh()).show();
         }
