@@ -15,7 +15,7 @@ import works.cheers.instastalker.ui.ViewBindings;
 import works.cheers.instastalker.ui.news.EventItemContract;
 
 /**
- * Binds an EventItemContract.View2 to a card with avatar, title, subtitle and two action images.
+ * Binds an EventItemContract.EventItemView to a card with avatar, title, subtitle and two action images.
  * For a given event kind at most one of the two is meant to be visible.
  */
 public class CardItemBinding extends ViewDataBinding  {
@@ -39,7 +39,7 @@ public class CardItemBinding extends ViewDataBinding  {
     public final TextView subtitle;
     // variables
     @Nullable
-    private EventItemContract.View2 item;
+    private EventItemContract.EventItemView item;
     // listeners
     private CardClickListener cardListener;
     private ActionClickListener actionListener;
@@ -90,7 +90,7 @@ public class CardItemBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // 3 is the id of the item variable
         if (3 == variableId) {
-            setItem((EventItemContract.View2) variable);
+            setItem((EventItemContract.EventItemView) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class CardItemBinding extends ViewDataBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable EventItemContract.View2 item) {
+    public void setItem(@Nullable EventItemContract.EventItemView item) {
         // Registers the item in observable slot 0 so its notifications are routed to onChangeItem.
         updateRegistration(0, item);
         this.item = item;
@@ -113,7 +113,7 @@ public class CardItemBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((EventItemContract.View2) object, fieldId);
+                return onChangeItem((EventItemContract.EventItemView) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class CardItemBinding extends ViewDataBinding  {
      * Reacts only to a whole-object notification. Single-property notifications leave the card
      * unchanged.
      */
-    private boolean onChangeItem(EventItemContract.View2 item, int fieldId) {
+    private boolean onChangeItem(EventItemContract.EventItemView item, int fieldId) {
         // 0 means that all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -140,7 +140,7 @@ public class CardItemBinding extends ViewDataBinding  {
             // Snapshot and reset happen atomically. Bits set during the pass schedule a new one.
             mDirtyFlags = 0;
         }
-        EventItemContract.View2 item = this.item;
+        EventItemContract.EventItemView item = this.item;
         CharSequence picUrl = null;
         CharSequence description = null;
         CharSequence relativeTime = null;
@@ -210,9 +210,9 @@ public class CardItemBinding extends ViewDataBinding  {
     // Listener Stub Implementations
     public static class ActionClickListener implements View.OnClickListener  {
 
-        private EventItemContract.View2 item;
+        private EventItemContract.EventItemView item;
 
-        public ActionClickListener setItem(EventItemContract.View2 value) {
+        public ActionClickListener setItem(EventItemContract.EventItemView value) {
             this.item = value;
             // A null item yields a null listener, so the views are left without a click handler.
             return (value == null) ? null : this;
@@ -227,9 +227,9 @@ public class CardItemBinding extends ViewDataBinding  {
     // Listener Stub Implementations
     public static class CardClickListener implements View.OnClickListener  {
 
-        private EventItemContract.View2 item;
+        private EventItemContract.EventItemView item;
 
-        public CardClickListener setItem(EventItemContract.View2 value) {
+        public CardClickListener setItem(EventItemContract.EventItemView value) {
             this.item = value;
             return (value == null) ? null : this;
         }

@@ -64,7 +64,7 @@ public class EventAdapter extends RecyclerView.Adapter {
     public void bindEventViewHolder(EventViewHolder holder, int position) {
         // Each holder keeps one presenter, and it is handed the event for the row it currently
         // shows.
-        EventItemContract.View2 viewModel = holder.getViewModel();
+        EventItemContract.EventItemView viewModel = holder.getViewModel();
         viewModel.setEvent(events.get(position));
         // Evaluates the bindings now instead of on the next frame, so a recycled row never shows
         // its old event.

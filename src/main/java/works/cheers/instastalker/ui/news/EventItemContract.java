@@ -14,7 +14,7 @@ public interface EventItemContract {
     /**
      * Presenter of a single event item.
      */
-    interface View2 extends Presenter<BaseView> {
+    interface EventItemView extends Presenter<BaseView> {
         /**
          * Gets the relative time string for the event to show.
          */

@@ -21,7 +21,7 @@ import works.cheers.instastalker.util.UserContext;
 /**
  * Presenter for one news row. When a row is recycled, the same presenter gets a new event.
  */
-public class EventItemPresenter extends BasePresenter<BaseView> implements EventItemContract.View2 {
+public class EventItemPresenter extends BasePresenter<BaseView> implements EventItemContract.EventItemView {
 
     /**
      * Application context used for the texts.

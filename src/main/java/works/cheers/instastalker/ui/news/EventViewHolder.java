@@ -9,7 +9,7 @@ import works.cheers.instastalker.ui.base.view.BaseView;
 /**
  * Custom implementation of a {@link android.support.v7.widget.RecyclerView.ViewHolder}.
  */
-public class EventViewHolder extends BaseViewHolder<CardItemBinding, EventItemContract.View2> implements BaseView {
+public class EventViewHolder extends BaseViewHolder<CardItemBinding, EventItemContract.EventItemView> implements BaseView {
 
     /**
      * One holder per row view. The adapter calls setEvent on its presenter on every bind.
